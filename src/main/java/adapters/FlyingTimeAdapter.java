@@ -1,0 +1,105 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranolix.racemanager.R;
+import com.dranolix.racemanager.datamodel.CatModel;
+import com.dranolix.racemanager.datamodel.FlyingTimeDataModel;
+import com.dranolix.racemanager.datamodel.RaceModelNew;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import database.DatabasePaths;
+import app.databinding.BaseDayEditBinding;
+import listeners.FlyingTimeClickListener;
+import app.parcel3.a2_2;
+import app.parcel3.b1_2;
+import app.dispatch2.TimeOffsets;
+
+/**
+ * Lists one flying-time row per race day. Row i is day i after the race date.
+ */
+public final class FlyingTimeAdapter extends b1_2 {
+    public final FlyingTimeClickListener flyingTimeClickListener;
+    public final RaceModelNew raceModel;
+    public final List dataSet;
+
+    public final boolean canEdit;
+
+    public FlyingTimeAdapter(List dataSet, FlyingTimeClickListener flyingTimeClickListener,
+
+                             RaceModelNew raceModel, CatModel selectedCategory, boolean editable) {
+        ce.s_2.j(dataSet, "dataSet");
+        ce.s_2.j(flyingTimeClickListener, "flyingTimeClickListener");
+        this.dataSet = dataSet;
+        this.flyingTimeClickListener = flyingTimeClickListener;
+        this.raceModel = raceModel;
+        this.canEdit = editable;
+    }
+
+
+
+    /**
+     * Turns minutes into "HH:mm", e.g. 605 gives "10:05". Values do not wrap, so 1500 gives
+     * "25:00".
+     */
+    public static String formatMinutes(int minute) {
+        return TimeOffsets.join(DatabasePaths.format(new Object[]{minute / 60}, 1, "%02d", "format(format, *args)"), ":", DatabasePaths.format(new Object[]{minute % 60}, 1, "%02d", "format(format, *args)"));
+    }
+
+    @Override
+    public void d(a2_2 viewHolder, int i) {
+        Object obj = dataSet.get(i);
+        ce.s_2.g(obj);
+
+        FlyingTimeDataModel flyingTimeDataModel = (FlyingTimeDataModel) obj;
+        BaseDayEditBinding binding = ((FlyingTimeViewHolder) viewHolder).binding;
+
+        // Day labels start at 0, so the first row reads "Day-0".
+        binding.dayText.setText("Day-" + i);
+
+        Calendar calender = Calendar.getInstance();
+        // Each row adds i whole days in milliseconds to the race date, e.g. i = 2 adds 172,800,000
+        // ms.
+        calender.setTimeInMillis(raceModel.getRaceDate() + ((i * 1000) * 60 * 60 * 24));
+        SimpleDateFormat formater = new SimpleDateFormat("dd-MMM-yyyy,EEE");
+        formater.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        String formatted = formater.format(calender.getTimeInMillis());
+        binding.date.setText(formatted);
+
+        binding.fromTime.setText((formatMinutes(flyingTimeDataModel.getStart())));
+        binding.toTime.setText((formatMinutes(flyingTimeDataModel.getEnd())));
+
+
+
+        // The add button appears only on the last row, only while the race status is not 4, and
+        // only when editing is allowed.
+        binding.addNew.setVisibility(dataSet.size() == i + 1 && raceModel.getStatus () != 4 && canEdit ? View.VISIBLE : View.GONE);
+        // The last argument picks the action: 0 start time, 1 end time, 2 add a new day.
+        binding.fromTime.setOnClickListener(new MultiActionClickListener(this, i, flyingTimeDataModel, 0));
+        binding.toTime.setOnClickListener(new MultiActionClickListener(this, i, flyingTimeDataModel, 1));
+        binding.addNew.setOnClickListener(new MultiActionClickListener(this, i, flyingTimeDataModel, 2));
+    }
+
+    @Override
+    public int a() {
+        return dataSet.size();
+    }
+
+    @Override
+    public a2_2 e(RecyclerView viewGroup, int viewType) {
+        ce.s_2.j(viewGroup, "parent");
+        // Create a new view, which defines the UI of the list item
+        BaseDayEditBinding binding =
+                (BaseDayEditBinding) androidx.databinding.e_2.q0(LayoutInflater.from(viewGroup.getContext()),
+                        R.layout.item_flying_time, viewGroup,
+                        false, null);
+        return new FlyingTimeViewHolder(binding);
+    }
+}

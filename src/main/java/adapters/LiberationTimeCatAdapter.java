@@ -1,0 +1,123 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.liberation.LiberationHolder;
+import app.ui.listeners.DispatchingClickListener;
+
+import com.dranolix.racemanager.datamodel.CatModel;
+
+import app.databinding.CatalogItemBindingBase;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import app.parcel3.a2_2;
+
+/**
+ * Lists one row per category with its liberation date and time. The set-time button's label and
+ * visibility depend on status, canEdit and how long ago the race started.
+ */
+public final class LiberationTimeCatAdapter extends m2.b1_2 {
+    public final List cats;
+    public final LiberationHolder liberationTimeClickListener;
+    /**
+     * This is a snapshot taken when the adapter is built. The one-hour window in d is measured
+     * against it, not against the clock at bind time.
+     */
+    public final long currentTime;
+    public final boolean canEdit;
+
+    public LiberationTimeCatAdapter(List list, LiberationHolder liberationHolder, long currentTimeMillis, boolean canEdit) {
+        ce.s_2.j(liberationHolder, "liberationTimeClickListener");
+        this.cats = list;
+        this.liberationTimeClickListener = liberationHolder;
+        this.currentTime = currentTimeMillis;
+        this.canEdit = canEdit;
+    }
+
+    @Override
+    public final int a() {
+        return this.cats.size();
+    }
+
+    @Override
+    public final void d(a2_2 holder, int position) {
+        BindingViewHolder2 viewHolder = (BindingViewHolder2) holder;
+        CatModel item = (CatModel) this.cats.get(position);
+        CatalogItemBindingBase catalogItemBindingBase = viewHolder.binding;
+        TextView nameText = catalogItemBindingBase.nameText;
+        boolean hasName = false;
+        if (item.getName().length() > 0) {
+            hasName = true;
+        }
+        String label;
+        // A category with an empty name is shown as "OPEN Category".
+        if (hasName) {
+            label = item.getName();
+        } else {
+            label = "OPEN Category";
+        }
+        nameText.setText(label);
+        Button setTimeButton = catalogItemBindingBase.setTimeButton;
+        setTimeButton.setOnClickListener(new DispatchingClickListener(5, this, item));
+        // Status 1 shows no time, so the start time is never read here and may be null. For any
+        // other status it is unboxed below, and a null would throw a NullPointerException.
+        if (item.getStatus() == 1) {
+            catalogItemBindingBase.dateText.setText("Race Not Started");
+            catalogItemBindingBase.timeText.setVisibility(8);
+            setTimeButton.setVisibility(this.canEdit ? 0 : 8);
+        } else {
+            Long raceStartTime = item.getRaceStartTime();
+            ce.s_2.g(raceStartTime);
+            long startTime = raceStartTime;
+            SimpleDateFormat dateFormat = new SimpleDateFormat(" dd -MMM - yyyy");
+            // Date and time always render in Asia/Kolkata, whatever the device zone. The MMM month
+            // text still follows the default locale.
+            dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+            Calendar dateCalendar = Calendar.getInstance();
+            dateCalendar.setTimeInMillis(startTime);
+            String date = dateFormat.format(Long.valueOf(dateCalendar.getTimeInMillis()));
+            ce.s_2.i(date, "formater.format(calender.timeInMillis)");
+            catalogItemBindingBase.dateText.setText("Liberation Date - ".concat(date));
+            catalogItemBindingBase.timeText.setVisibility(0);
+            long timeStart = item.getRaceStartTime();
+            SimpleDateFormat timeFormat = new SimpleDateFormat(" HH : mm : ss ");
+            timeFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+            Calendar timeCalendar = Calendar.getInstance();
+            timeCalendar.setTimeInMillis(timeStart);
+            String time = timeFormat.format(Long.valueOf(timeCalendar.getTimeInMillis()));
+            ce.s_2.i(time, "formater.format(calender.timeInMillis)");
+            catalogItemBindingBase.timeText.setText("Liberation Time - ".concat(time));
+            int visibility = 0;
+            if (this.canEdit) {
+                // The time can only be changed within an hour after the race start
+                if (this.currentTime - item.getRaceStartTime() < 3600000L && item.getStatus() == 2) {
+                    setTimeButton.setText("Change Time");
+                } else {
+                    setTimeButton.setText("Set Time");
+                    visibility = 8;
+                }
+            } else {
+                visibility = 8;
+            }
+            setTimeButton.setVisibility(visibility);
+        }
+        // Rows in this list never offer delete.
+        catalogItemBindingBase.deleteButton.setVisibility(8);
+    }
+
+    @Override
+    public final a2_2 e(RecyclerView recyclerView, int viewType) {
+        ce.s_2.j(recyclerView, "parent");
+        CatalogItemBindingBase inflate = (CatalogItemBindingBase) androidx.databinding.e_2.q0(LayoutInflater.from(recyclerView.getContext()), com.dranolix.racemanager.R.layout.item_liberation_time_cat, recyclerView, false, null);
+        ce.s_2.i(inflate, "inflate(\n            Lay…          false\n        )");
+        return new BindingViewHolder2(inflate);
+    }
+}

@@ -1,0 +1,82 @@
+package adapters;
+
+import android.view.View;
+
+import com.dranolix.racemanager.club.ClubMemberListFragment;
+import com.dranolix.racemanager.datamodel.RacerModelSmall;
+
+import app.club.ui.MemberListHolder;
+import app.databinding.SelectableUserItemBinding;
+
+/**
+ * Keeps selectedMembers in step with a row's check box: a uid is present with TRUE while checked
+ * and removed once unchecked.
+ */
+public final class MemberClickListener implements View.OnClickListener {
+
+    public final MemberListHolder clickListener;
+
+    public final RacerModelSmall data;
+
+    public final UserSelectionViewHolder holder;
+
+    /**
+     * UserSelectionAdapter passes 0 for the row click and 1 for the check box click.
+     */
+    public MemberClickListener(UserSelectionViewHolder userSelectionViewHolder, MemberListHolder clickListener, RacerModelSmall data, int i2) {
+        this.type = i2;
+        this.holder = userSelectionViewHolder;
+        this.clickListener = clickListener;
+        this.data = data;
+    }
+
+    // 0: click on the row toggles the check box, otherwise the check box itself was clicked
+    public final int type;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                UserSelectionViewHolder userSelectionViewHolder = this.holder;
+                ce.s_2.j(userSelectionViewHolder, "this$0");
+                MemberListHolder memberListHolder = this.clickListener;
+                ce.s_2.j(memberListHolder, "$clickListener");
+                RacerModelSmall racerModelSmall = this.data;
+                ce.s_2.j(racerModelSmall, "$data");
+                SelectableUserItemBinding selectableUserItemBinding = userSelectionViewHolder.binding;
+                // A row click flips the box itself, and the map then follows the new state.
+                boolean z = selectableUserItemBinding.checkBox.isChecked() ^ true;
+                selectableUserItemBinding.checkBox.setChecked(z);
+                String uid = racerModelSmall.getUid();
+                ce.s_2.j(uid, "uid");
+                ClubMemberListFragment clubMemberListFragment = memberListHolder.fragment;
+                if (z) {
+                    clubMemberListFragment.selectedMembers.put(uid, Boolean.TRUE);
+                    return;
+                } else {
+                    clubMemberListFragment.selectedMembers.remove(uid);
+                    return;
+                }
+            default:
+                UserSelectionViewHolder userSelectionViewHolder2 = this.holder;
+                ce.s_2.j(userSelectionViewHolder2, "this$0");
+                MemberListHolder memberListHolder2 = this.clickListener;
+                ce.s_2.j(memberListHolder2, "$clickListener");
+                RacerModelSmall racerModelSmall2 = this.data;
+                ce.s_2.j(racerModelSmall2, "$data");
+                // A CheckBox toggles before its click listener runs, so isChecked already holds
+                // the new state here.
+                boolean isChecked = userSelectionViewHolder2.binding.checkBox.isChecked();
+                String uid2 = racerModelSmall2.getUid();
+                ce.s_2.j(uid2, "uid");
+                ClubMemberListFragment clubMemberListFragment2 = memberListHolder2.fragment;
+                if (isChecked) {
+                    clubMemberListFragment2.selectedMembers.put(uid2, Boolean.TRUE);
+                    return;
+                } else {
+                    clubMemberListFragment2.selectedMembers.remove(uid2);
+                    return;
+                }
+        }
+    }
+}

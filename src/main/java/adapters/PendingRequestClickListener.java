@@ -1,0 +1,207 @@
+package adapters;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import app.club.ui.ClubApprovalHolder;
+import app.club.ui.ClubViewModel;
+
+import com.dranolix.racemanager.club.ClubApprovalFragment;
+import com.dranolix.racemanager.datamodel.ClubInfoModel;
+import com.dranolix.racemanager.datamodel.PendingRequestData;
+
+import app.databinding.ProfileApprovalBindingBase;
+
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.dispatch2.TimeOffsets;
+
+/**
+ * One listener for the three buttons of a pending request row. kind 0 looks up the requester's
+ * location, 1 approves the request, and any other value rejects it.
+ */
+public final class PendingRequestClickListener implements View.OnClickListener {
+    public final ClubApprovalHolder clickListener;
+    public final PendingRequestViewHolder holder;
+    public final PendingRequestData data;
+    public final int kind;
+
+    public PendingRequestClickListener(ClubApprovalHolder clubApprovalHolder, PendingRequestViewHolder pendingRequestViewHolder, PendingRequestData pendingRequestData, int kind) {
+        this.kind = kind;
+        this.clickListener = clubApprovalHolder;
+        this.holder = pendingRequestViewHolder;
+        this.data = pendingRequestData;
+    }
+
+    /**
+     * This form always builds the location lookup, kind 0.
+     */
+    public PendingRequestClickListener(PendingRequestViewHolder pendingRequestViewHolder, ClubApprovalHolder clubApprovalHolder, PendingRequestData pendingRequestData) {
+        this.kind = 0;
+        this.holder = pendingRequestViewHolder;
+        this.clickListener = clubApprovalHolder;
+        this.data = pendingRequestData;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Everything runs inside the try so that a checked IOException from the geocoder leaves
+        // onClick unchanged through rethrow, not wrapped.
+        try {
+            PendingRequestData data = this.data;
+            ClubApprovalHolder clickListener = this.clickListener;
+            PendingRequestViewHolder holder = this.holder;
+            switch (this.kind) {
+                case 0: {
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+                    Intrinsics.checkNotNullParameter(data, "$data");
+                    ProfileApprovalBindingBase binding = holder.binding;
+                    // 0 is View.VISIBLE and 8 is View.GONE. The text and loading bar are shown
+                    // before the lookup starts.
+                    binding.locationText.setVisibility(0);
+                    View loadingBar = binding.loadingBar;
+                    loadingBar.setVisibility(0);
+                    // The lookup finishes before onClick returns and asks for at most one address.
+                    // If it throws, the loading bar is never hidden again.
+                    List<Address> addresses = new Geocoder(clickListener.fragment.j0(), Locale.getDefault())
+                            .getFromLocation(data.getLocationlat(), data.getLocationlon(), 1);
+                    TextView locationText = binding.locationText;
+                    // A null or empty result and a blank first address line both end in the same
+                    // fallback text.
+                    if (addresses != null && !addresses.isEmpty()) {
+                        String addressLine = addresses.get(0).getAddressLine(0);
+                        if (addressLine != null && addressLine.length() != 0) {
+                            locationText.setText(addressLine);
+                        } else {
+                            locationText.setText("Position Not available");
+                        }
+                    } else {
+                        locationText.setText("Position Not available");
+                    }
+                    loadingBar.setVisibility(8);
+                    return;
+                }
+                case 1: {
+                    Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(data, "$data");
+                    String uid = data.getUid();
+                    ProfileApprovalBindingBase binding = holder.binding;
+                    Intrinsics.checkNotNullParameter(binding, "view");
+                    Intrinsics.checkNotNullParameter(uid, "user");
+                    TextView statusText = binding.statusText;
+                    // the hint marks a request that is already being processed
+                    if (!Intrinsics.areEqual(statusText.getHint(), "OnProcess")) {
+                        // Setting the hint first turns every later tap into a no-op until a failed
+                        // license check clears it again.
+                        statusText.setHint("OnProcess");
+                        ContentLoadingProgressBar loadingBar = binding.loadingBar;
+                        loadingBar.post(new l1.e_2(loadingBar, 2));
+                        TextView licenseText = binding.licenseText;
+                        int visibility = licenseText.getVisibility();
+                        ClubApprovalFragment fragment = clickListener.fragment;
+                        // Only while licenseText is visible does approval need a spare license and
+                        // an unexpired club license, and then it passes true. Otherwise it passes
+                        // false without these checks.
+                        if (visibility == 0) {
+                            ClubViewModel viewModel = fragment.viewModelMain;
+                            // viewModelMain must be set before any click. If it is not,
+                            // UninitializedPropertyAccessException ends the click.
+                            if (viewModel == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
+                                throw null;
+                            }
+                            Object clubInfo = viewModel.clubInfo.d();
+                            // Club info must already be loaded, or checkNotNull throws
+                            // NullPointerException.
+                            Intrinsics.checkNotNull(clubInfo);
+                            if (((ClubInfoModel) clubInfo).getLicensecount() > 0) {
+                                ClubViewModel viewModel2 = fragment.viewModelMain;
+                                if (viewModel2 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
+                                    throw null;
+                                }
+                                Object clubInfo2 = viewModel2.clubInfo.d();
+                                Intrinsics.checkNotNull(clubInfo2);
+                                long license = ((ClubInfoModel) clubInfo2).getLicense();
+                                // The license is compared against time since boot plus the offset
+                                // TimeOffsets gives for this context. With 5,000 ms since boot and
+                                // an offset of 1,000,000, the license must exceed 1,005,000.
+                                long offset = TimeOffsets.getTimeOffset(fragment.j0());
+                                if (license > SystemClock.elapsedRealtime() + offset) {
+                                    ClubViewModel viewModel3 = fragment.viewModelMain;
+                                    if (viewModel3 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
+                                        throw null;
+                                    }
+                                    viewModel3.approveRequest(uid, true);
+                                } else {
+                                    fragment.showMessage("Your Club License has expired. Can't accept this user.\n Contact developer for getting license");
+                                    // Clearing the hint lets the same request be approved again
+                                    // after the message.
+                                    statusText.setHint("");
+                                    loadingBar.post(new l1.e_2(loadingBar, 3));
+                                }
+                            } else {
+                                fragment.showMessage("You dont't have any spare license. Can't accept this user.\n Contact developer for getting license");
+                                statusText.setHint("");
+                                loadingBar.post(new l1.e_2(loadingBar, 3));
+                            }
+                        } else {
+                            ClubViewModel viewModel = fragment.viewModelMain;
+                            if (viewModel == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
+                                throw null;
+                            }
+                            viewModel.approveRequest(uid, false);
+                        }
+                    }
+                    return;
+                }
+                default: {
+                    Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(data, "$data");
+                    String uid = data.getUid();
+                    ProfileApprovalBindingBase binding = holder.binding;
+                    Intrinsics.checkNotNullParameter(binding, "view");
+                    Intrinsics.checkNotNullParameter(uid, "user");
+                    TextView statusText = binding.statusText;
+                    // This is the same in-progress guard as approval. Rejecting needs no license,
+                    // and the hint is never cleared on this path.
+                    if (!Intrinsics.areEqual(statusText.getHint(), "OnProcess")) {
+                        statusText.setHint("OnProcess");
+                        ContentLoadingProgressBar loadingBar = binding.loadingBar;
+                        loadingBar.post(new l1.e_2(loadingBar, 2));
+                        ClubViewModel viewModel = clickListener.fragment.viewModelMain;
+                        if (viewModel == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
+                            throw null;
+                        }
+                        viewModel.rejectRequest(uid);
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // rethrow never returns. Its RuntimeException return type only lets this throw
+            // statement compile.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as the geocoder's IOException) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,87 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.clicks.SwitchClickListener;
+import app.databinding.InputFieldBinding;
+import app.pointstable.ui.PointsTableFragmentHolder;
+import app.ui.listeners.DispatchingClickListener;
+import app.work.StringFormatter;
+import app.parcel3.a2_2;
+
+/**
+ * Shows one points field per finishing position. Each item supplies a numeric a, shown as position
+ * a + 1, and a numeric b, shown as the field's text.
+ */
+public final class PointTableAdapter extends m2.b1_2 {
+
+    public final PointsTableFragmentHolder clickListener;
+
+    public final boolean enabled;
+
+    public final List items;
+
+    public PointTableAdapter(ArrayList items, PointsTableFragmentHolder clickListener, boolean z) {
+        super();
+        ce.s_2.j(clickListener, "clickListener");
+        this.items = items;
+        this.clickListener = clickListener;
+        this.enabled = z;
+    }
+
+    @Override
+    public final int a() { return this.items.size(); }
+
+    @Override
+    public final void d(a2_2 holder, int position) {
+        int startVisibility = 0;
+        int endVisibility = 0;
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
+        // The last-row test below assumes a equals the item's index in the list.
+        oi.g_2 pair = (oi.g_2) this.items.get(position);
+        InputFieldBinding inputFieldBinding = bindingViewHolder.binding;
+        // With enabled false the field cannot be edited and both buttons stay hidden.
+        inputFieldBinding.inputEditText.setEnabled(this.enabled);
+        // e.g. a = 0 gives "1st position point", a = 11 gives "12th" and a = 21 gives "22nd".
+        int intValue = ((Number) pair.a).intValue() + 1;
+        int i4 = intValue % 100;
+        // Ordinal suffix: 11th-13th, otherwise by last digit
+        String suffix = 11 <= i4 && i4 < 14 ? "th" : intValue % 10 == 1 ? "st" : intValue % 10 == 2 ? "nd" : intValue % 10 == 3 ? "rd" : "th";
+        inputFieldBinding.inputLayout.setHint(StringFormatter.concat(intValue + suffix, " position point"));
+        inputFieldBinding.inputEditText.setText(String.valueOf(((Number) pair.b).intValue()));
+        inputFieldBinding.inputEditText.addTextChangedListener(new PointsTextWatcher(this, bindingViewHolder));
+        // Add/remove buttons are only shown on the last row while editing is enabled
+        if (((Number) pair.a).intValue() + 1 != this.items.size() || !this.enabled) {
+            // 4 is View.INVISIBLE, so hidden buttons keep their space and every row has the same
+            // layout.
+            endVisibility = 4;
+        }
+        View view = inputFieldBinding.buttonEnd;
+        view.setVisibility(endVisibility);
+        if (((Number) pair.a).intValue() + 1 != this.items.size() || !this.enabled) {
+            startVisibility = 4;
+        }
+        View view2 = inputFieldBinding.buttonStart;
+        view2.setVisibility(startVisibility);
+        view.setOnClickListener(new DispatchingClickListener(8, this, pair));
+        view2.setOnClickListener(new SwitchClickListener(this, 4));
+    }
+
+    @Override
+    public final a2_2 e(RecyclerView parent, int viewType) {
+        ce.s_2.j(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        int flags = InputFieldBinding.DEFAULT_FLAGS;
+        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
+        InputFieldBinding binding = (InputFieldBinding) androidx.databinding.e_2.q0(inflater, com.dranolix.racemanager.R.layout.item_point_table, parent, false, null);
+        ce.s_2.i(binding, "inflate(\n            Lay…          false\n        )");
+        return new BindingViewHolder(binding);
+    }
+}

@@ -1,0 +1,68 @@
+package adapters;
+
+import android.location.Location;
+
+import com.dranolix.racemanager.datamodel.RaceModelNew;
+import com.dranolix.racemanager.datamodel.RacerModelSmall;
+
+import app.databinding.ParticipantBinding;
+import dispatch.DatabasePaths;
+import app.parcel3.BaseRaceAdapter;
+import text.Strings;
+
+public final class RacerInRaceViewHolder extends BaseRaceAdapter {
+    public final ParticipantBinding binding;
+
+    public static final int viewType;
+
+    static {
+        viewType = 0;
+    }
+
+    public RacerInRaceViewHolder(ParticipantBinding root) {
+        super(root.r);
+        binding = root;
+    }
+
+
+
+    /**
+     * Returns null unless the race has a non-empty lib photo or a status above 1. Callers then
+     * hide the text or show "" in its place. results[0] holds meters from
+     * Location.distanceBetween, from the race's lib point to the racer's loft.
+     */
+    public static String distanceText(RaceModelNew race, RacerModelSmall racer, double speed) {
+        if (race.getLibPhoto().length() > 0 || race.getStatus() > 1) {
+            double lat1 = race.getLibLat();
+            double log1 = race.getLibLon();
+            double lat2 = racer.getLoftlocationlat();
+            double log2 = racer.getLoftlocationlon();
+            float[] results = new float[1];
+            Location.distanceBetween(lat1, log1, lat2, log2, results);
+
+
+            double distance = com.bumptech.glide.e_2.M0(results[0]);
+            if (speed == 0)
+                return DatabasePaths.formatWith(new Object[]{
+                        distance / 1000
+                }, 1, "Distance- %.4f kms", "format(format, *args)");
+            else {
+                // With a non-zero speed, distance*speed/1000 is truncated to whole minutes.
+                // Seconds are therefore always 0. Example: distance 50000 and speed 1.2 give 60
+                // minutes, shown as "1 HH:0 M:0 S".
+                long time = (long) ((distance * speed) / (long) 1000);
+                long timeSeconds = (long) (time * (long) 60 * (long) 1 / (long) 1);
+                long totalMinutes = timeSeconds / (long) 60;
+                // The hours, minutes and seconds go into the format string as literal text. Only
+                // %.4f is filled, with distance / 1000.
+                String newFormat = Strings.concat("Distance- %.4f kms \nTime-", totalMinutes / (long) 60 + " HH:" + totalMinutes % (long) 60 + " M:" + timeSeconds % (long) 60 + " S");
+                return DatabasePaths.formatWith(new Object[]{
+                        distance / 1000
+                }, 1, newFormat, "format(format, *args)");
+
+            }
+        }
+        return null;
+    }
+
+}

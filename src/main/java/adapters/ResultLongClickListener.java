@@ -1,0 +1,38 @@
+package adapters;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.dranolix.racemanager.datamodel.ResultModel;
+
+public final class ResultLongClickListener implements View.OnLongClickListener {
+
+    public final ResultClickCallbacks clickListener;
+
+    public final ResultModel data;
+
+    public final ResultViewHolder holder;
+
+    public ResultLongClickListener(ResultClickCallbacks resultClickCallbacks, ResultModel resultModel, ResultViewHolder resultViewHolder) {
+        this.clickListener = resultClickCallbacks;
+        this.data = resultModel;
+        this.holder = resultViewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ResultClickCallbacks resultClickCallbacks = this.clickListener;
+        ce.s_2.j(resultClickCallbacks, "$clickListener");
+        ResultModel resultModel = this.data;
+        ce.s_2.j(resultModel, "$data");
+        ResultViewHolder resultViewHolder = this.holder;
+        ce.s_2.j(resultViewHolder, "this$0");
+        CardView cardView = resultViewHolder.binding.cardView;
+        ce.s_2.i(cardView, "binding.cardLayout");
+        // The long press hands the result and its card view to the callback.
+        resultClickCallbacks.onResultClick(resultModel, cardView);
+        // Returning true consumes the long press, so no ordinary click follows it.
+        return true;
+    }
+}

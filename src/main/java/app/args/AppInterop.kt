@@ -1,0 +1,366 @@
+package app.args
+
+import android.content.ContentUris
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.util.Log
+import birds.BirdsAddArgs
+import com.google.android.gms.internal.measurement.zzoj
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.protobuf.n0
+import com.dranolix.racemanager.datamodel.CatModel
+import java.io.IOException
+import q7.u2_2
+import q7.w2_2
+import qj.y0_2
+import login.EnterNameArgs
+import login.SelectProfileImageArgs
+import ri.g_2
+import app.race.sync.z_2
+import app.jsr305.r_2
+import w3.c0_2
+import x5.j_2
+import x5.l_2
+import x5.p_2
+import yk.k_2
+import yk.q_2
+import yk.t_2
+
+class AppInterop() : d_2, f_2, q7.d_2, u2_2, n0, g_2, r2.e_2, jl.a_2, z_2, Continuation<Bundle, Bundle?>, r_2,
+    c0_2, lb.a_2, yj.b_2, k_2, q_2, t_2 {
+
+    constructor(kind: Int) : this()
+
+    override fun a(descriptor: nj.d_2?) {
+        if (descriptor == null) {
+            // Code 2 makes the message name "descriptor" of reportCannotInferVisibility.
+            reportNullArgument(2)
+        }
+    }
+
+    override fun b(s: String?, s1: String?): String? {
+        return null
+    }
+
+    override fun c(configuration: r2.d_2): r2.f_2 {
+        return s2.f_2(configuration.a, configuration.b, configuration.c, configuration.d, configuration.e)
+    }
+
+    override fun configure(config: lb.b_2) {
+        val encoderConfig = config as mb.d_2
+        val requestEncoder = x5.c_2.a
+        // Each encoder instance is registered for exactly two classes. A class registered twice
+        // would take whichever registration the config keeps.
+        encoderConfig.a(p_2::class.java, requestEncoder)
+        encoderConfig.a(j_2::class.java, requestEncoder)
+        val firstEncoder = x5.f_2.a
+        encoderConfig.a(x5.t_2::class.java, firstEncoder)
+        encoderConfig.a(x5.m_2::class.java, firstEncoder)
+        val secondEncoder = x5.d_2.a
+        encoderConfig.a(x5.r_2::class.java, secondEncoder)
+        encoderConfig.a(x5.k_2::class.java, secondEncoder)
+        val thirdEncoder = x5.b_2.a
+        encoderConfig.a(x5.a_2::class.java, thirdEncoder)
+        encoderConfig.a(x5.i_2::class.java, thirdEncoder)
+        val fourthEncoder = x5.e_2.a
+        encoderConfig.a(x5.s_2::class.java, fourthEncoder)
+        encoderConfig.a(l_2::class.java, fourthEncoder)
+        val fifthEncoder = x5.g_2.a
+        encoderConfig.a(x5.w_2::class.java, fifthEncoder)
+        encoderConfig.a(x5.o_2::class.java, fifthEncoder)
+    }
+
+    override fun g(classDescriptor: al.i_2, functionDescriptor: al.r_2): Boolean {
+        return true
+    }
+
+    override fun h(descriptor: qj.c_2?, unresolvedSuperClasses: ArrayList<*>?) {
+        if (descriptor == null) {
+            // Code 0 makes the message name "descriptor" of reportIncompleteHierarchy.
+            reportNullArgument(0)
+        }
+    }
+
+    // Reads a color given as [r, g, b(, a)], scaling values in 0..1 up to 0..255
+    @Throws(x3.a_2::class)
+    override fun j(reader: x3.b_2, scale: Float): Any {
+        // Alpha is read only when the next token kind is 7. Otherwise it stays 1.0, which the
+        // scaling below turns into 255 (opaque).
+        val isArray = reader.z0() == 1
+        if (isArray) {
+            reader.c()
+        }
+        var red = reader.h0()
+        var green = reader.h0()
+        var blue = reader.h0()
+        var alpha = if (reader.z0() == 7) reader.h0() else 1.0
+        if (isArray) {
+            reader.j()
+        }
+        // Channels are treated as 0..1 only when all three are at most 1. For example, [0.5, 0.2,
+        // 1.0] becomes 127, 51, 255, because toInt truncates 127.5 down to 127. If any channel is
+        // above 1, all values pass through unscaled.
+        if (red <= 1.0 && green <= 1.0 && blue <= 1.0) {
+            red *= 255.0
+            green *= 255.0
+            blue *= 255.0
+            if (alpha <= 1.0) {
+                alpha *= 255.0
+            }
+        }
+        // toInt truncates toward zero, so fractional results are rounded down, never up.
+        return Color.argb(alpha.toInt(), red.toInt(), green.toInt(), blue.toInt())
+    }
+
+    override fun m(o: Any?): Iterable<*> {
+        val supertypes = (o as y0_2).n()
+        // The list is presized to the supertype count. Order follows n().
+        val result = ArrayList<Any?>(supertypes.size)
+        for (supertype in supertypes) {
+            result.add((supertype as y0_2).Z_2())
+        }
+        return result
+    }
+
+    @Throws(IOException::class)
+    override fun then(task: Task<Bundle>): Bundle? {
+        if (task.isSuccessful) {
+            return task.result
+        }
+        // The log line is written only when the "Rpc" tag is enabled at DEBUG.
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
+            Log.d("Rpc", "Error making request: ${task.exception}")
+        }
+        // Every failure surfaces as the same IOException message, and the task's exception is kept
+        // as the cause.
+        throw IOException("SERVICE_NOT_AVAILABLE", task.exception)
+    }
+
+    override fun zza(): Any {
+        // Reading the field makes sure its class is initialised
+        w2_2.a
+        return zzoj.zzw()
+    }
+
+    companion object {
+        @JvmField
+        var instance: AppInterop? = null
+
+        @JvmField
+        val ERROR_REPORTER = AppInterop()
+
+        @JvmField
+        val NULL_LOOKUP = AppInterop()
+
+        @JvmField
+        val OPEN_HELPER_FACTORY = AppInterop()
+
+        @JvmField
+        val ENCODER_CONFIGURATOR = AppInterop()
+
+        @JvmField
+        val DECLARATION_FILTER = AppInterop()
+
+        @JvmField
+        val COLOR_PARSER = AppInterop()
+
+        @JvmField
+        val SUPERTYPE_NEIGHBORS = AppInterop()
+
+        @JvmField
+        val RESPONSE_CONTINUATION = AppInterop()
+
+        @JvmField
+        val FLAG_DEFAULT = AppInterop()
+
+        @JvmField
+        val ENUM_VERIFIER = AppInterop()
+
+        @JvmField
+        val DEFAULT = AppInterop()
+
+        @JvmField
+        val SHARED = AppInterop()
+
+        // Throws the error for a null argument that was declared non-null
+        @JvmStatic
+        fun reportNullArgument(kind: Int): Nothing {
+            val args = arrayOfNulls<Any>(3)
+            // Only code 1 names "unresolvedSuperClasses". Every other code names "descriptor".
+            if (kind != 1) {
+                args[0] = "descriptor"
+            } else {
+                args[0] = "unresolvedSuperClasses"
+            }
+            args[1] = "kotlin/reflect/jvm/internal/impl/serialization/deserialization/ErrorReporter$1"
+            // Only code 2 names reportCannotInferVisibility. Every other code names
+            // reportIncompleteHierarchy.
+            if (kind != 2) {
+                args[2] = "reportIncompleteHierarchy"
+            } else {
+                args[2] = "reportCannotInferVisibility"
+            }
+            val message = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", *args)
+            throw IllegalArgumentException(message)
+        }
+
+        @JvmStatic
+        fun birdsAddArgsFromBundle(bundle: Bundle): BirdsAddArgs {
+            // The class loader must be set before any read, so that the parcelable CatModel array
+            // can be unmarshalled.
+            bundle.setClassLoader(BirdsAddArgs::class.java.classLoader)
+            // A missing birdID becomes the four-letter string "null", not a null reference.
+            val birdID: String? = if (bundle.containsKey("birdID")) bundle.getString("birdID") else "null"
+            if (!bundle.containsKey("uid")) {
+                throw IllegalArgumentException("Required argument \"uid\" is missing and does not have an android:defaultValue")
+            }
+            val uid = bundle.getString("uid")
+                ?: throw IllegalArgumentException("Argument \"uid\" is marked as non-null but was passed a null value.")
+            if (!bundle.containsKey("raceID")) {
+                throw IllegalArgumentException("Required argument \"raceID\" is missing and does not have an android:defaultValue")
+            }
+            val raceID = bundle.getString("raceID")
+                ?: throw IllegalArgumentException("Argument \"raceID\" is marked as non-null but was passed a null value.")
+            val isAdminCalled = if (bundle.containsKey("isAdminCalled")) bundle.getBoolean("isAdminCalled") else false
+            val isPublished = if (bundle.containsKey("isPublished")) bundle.getBoolean("isPublished") else false
+            // A missing key gives a null list. Any element that is not a CatModel throws
+            // ClassCastException.
+            val catList: Array<CatModel>? = if (bundle.containsKey("catList")) {
+                bundle.getParcelableArray("catList")?.map { it as CatModel }?.toTypedArray()
+            } else {
+                null
+            }
+            return BirdsAddArgs(uid, raceID, birdID, isAdminCalled, isPublished, catList)
+        }
+
+        @JvmStatic
+        fun enterNameArgsFromBundle(bundle: Bundle): EnterNameArgs {
+            bundle.setClassLoader(EnterNameArgs::class.java.classLoader)
+            if (!bundle.containsKey("uid")) {
+                throw IllegalArgumentException("Required argument \"uid\" is missing and does not have an android:defaultValue")
+            }
+            // uid must be present as a key, but its value may be null, unlike phno.
+            val uid = bundle.getString("uid")
+            if (!bundle.containsKey("phno")) {
+                throw IllegalArgumentException("Required argument \"phno\" is missing and does not have an android:defaultValue")
+            }
+            val phno = bundle.getString("phno")
+                ?: throw IllegalArgumentException("Argument \"phno\" is marked as non-null but was passed a null value.")
+            return EnterNameArgs(uid, phno)
+        }
+
+        @JvmStatic
+        fun selectProfileImageArgsFromBundle(bundle: Bundle): SelectProfileImageArgs {
+            bundle.setClassLoader(SelectProfileImageArgs::class.java.classLoader)
+            if (!bundle.containsKey("uid")) {
+                throw IllegalArgumentException("Required argument \"uid\" is missing and does not have an android:defaultValue")
+            }
+            // As with enterNameArgsFromBundle, uid may hold null, while phno and name may not.
+            val uid = bundle.getString("uid")
+            if (!bundle.containsKey("phno")) {
+                throw IllegalArgumentException("Required argument \"phno\" is missing and does not have an android:defaultValue")
+            }
+            val phno = bundle.getString("phno")
+                ?: throw IllegalArgumentException("Argument \"phno\" is marked as non-null but was passed a null value.")
+            if (!bundle.containsKey("name")) {
+                throw IllegalArgumentException("Required argument \"name\" is missing and does not have an android:defaultValue")
+            }
+            val name = bundle.getString("name")
+                ?: throw IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.")
+            return SelectProfileImageArgs(uid, phno, name)
+        }
+
+        @JvmStatic
+        fun getDataColumn(context: Context, uri: Uri?, selection: String?, selectionArgs: Array<String>?): String? {
+            val projection = arrayOf("_data")
+            var cursor: Cursor? = null
+            try {
+                // A null uri throws NullPointerException here. That includes the media branch of
+                // getPath when the type is not image, video or audio.
+                cursor = context.contentResolver.query(uri!!, projection, selection, selectionArgs, null)
+                // No matching row yields null. Only the first row is read.
+                if (cursor != null && cursor.moveToFirst()) {
+                    return cursor.getString(cursor.getColumnIndexOrThrow("_data"))
+                }
+            } finally {
+                // The cursor is closed on every exit, including the early return and any
+                // exception.
+                cursor?.close()
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun getPath(context: Context, uri: Uri): String? {
+            var path: String? = null
+            if (DocumentsContract.isDocumentUri(context, uri)) {
+                // Only the "primary" volume is resolved. Other volumes leave path null.
+                if ("com.android.externalstorage.documents" == uri.authority) {
+                    val docId = DocumentsContract.getDocumentId(uri)
+                    // Split "type:path", dropping trailing empty parts
+                    val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    if ("primary".equals(split[0], ignoreCase = true)) {
+                        path = Environment.getExternalStorageDirectory().toString() + "/" + split[1]
+                    }
+                } else if ("com.android.providers.downloads.documents" == uri.authority) {
+                    var cursor: Cursor? = null
+                    try {
+                        // Only the display name is queried. The file is assumed to sit directly
+                        // under the public Download folder.
+                        cursor = context.contentResolver.query(uri, arrayOf("_display_name"), null, null, null)
+                        cursor!!.moveToNext()
+                        val fileName = cursor.getString(0)
+                        path = Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName
+                    } finally {
+                        cursor?.close()
+                    }
+                    if (TextUtils.isEmpty(path)) {
+                        val id = DocumentsContract.getDocumentId(uri)
+                        // "raw:" ids already carry a file path after the prefix. Any other id must
+                        // parse as a Long, or valueOf throws NumberFormatException.
+                        path = if (id.startsWith("raw:")) {
+                            id.replaceFirst("raw:".toRegex(), "")
+                        } else {
+                            val contentUri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads"),
+                                java.lang.Long.valueOf(id)
+                            )
+                            getDataColumn(context, contentUri, null, null)
+                        }
+                    }
+                } else if ("com.android.providers.media.documents" == uri.authority) {
+                    val docId = DocumentsContract.getDocumentId(uri)
+                    // Split "type:id", dropping trailing empty parts
+                    val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    var contentUri: Uri? = null
+                    when (split[0]) {
+                        "image" -> contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                        "video" -> contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        "audio" -> contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                    }
+                    // split[1] is the row id within the chosen media collection.
+                    path = getDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
+                }
+            } else if ("content".equals(uri.scheme!!, ignoreCase = true)) {
+                // For this authority, the last path segment is returned as the path, with no
+                // query.
+                path = if ("com.google.android.apps.photos.content" == uri.authority) {
+                    uri.lastPathSegment
+                } else {
+                    getDataColumn(context, uri, null, null)
+                }
+            } else if ("file".equals(uri.scheme!!, ignoreCase = true)) {
+                path = uri.path
+            }
+            return path
+        }
+    }
+}

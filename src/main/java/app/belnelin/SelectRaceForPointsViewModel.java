@@ -1,0 +1,22 @@
+package app.belnelin;
+
+import androidx.lifecycle.ViewModel;
+
+import app.database.DatabaseRef;
+
+import app.support2.FirebaseDatabaseHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+public final class SelectRaceForPointsViewModel extends ViewModel {
+    /**
+     * Starts as Kotlin's shared immutable empty list, so it must be replaced rather than added to.
+     * Picks go in the mutable selectedItems.
+     */
+    public List items = EmptyList.INSTANCE;
+    public List selectedItems = new ArrayList();
+    public final DatabaseRef repository = FirebaseDatabaseHolder.database;
+}

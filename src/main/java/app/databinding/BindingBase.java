@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.e_2;
+
+/**
+ * Base for a binding that exposes no view fields; only the root is passed on.
+ */
+public abstract class BindingBase extends e_2 {
+
+    public BindingBase(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+}

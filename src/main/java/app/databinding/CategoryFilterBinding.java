@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dranolix.racemanager.R;
+
+/**
+ * Binds the category filter. The LinearLayout root is slot 0, followed by the radio group view,
+ * the radio group and the user_offline text at slots 1 to 3.
+ */
+public final class CategoryFilterBinding extends RadioBindingBase {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.cat_radio_group_view, 1);
+        viewIdMap.put(R.id.cat_radio_group, 2);
+        viewIdMap.put(R.id.user_offline, 3);
+    }
+
+    public CategoryFilterBinding(View rootView) {
+        // 4 = three mapped ids plus the root.
+        this(rootView, ViewDataBinding.t0(rootView, 4, null, viewIdMap));
+    }
+
+    // Views are mapped once and handed on here.
+    private CategoryFilterBinding(View rootView, Object[] bindings) {
+        super(null, rootView, ((RadioGroup)bindings[2]), ((HorizontalScrollView)bindings[1]), ((TextView)bindings[3]));
+        // All bits are set here. r0 below narrows this to 1, and p0 reads any nonzero value as
+        // pending.
+        this.dirtyFlags = -1L;
+        ((LinearLayout)bindings[0]).setTag(null);
+        rootView.setTag(R.id.dataBinding, this);
+        this.r0();
+    }
+
+    @Override
+    public final void m0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean p0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) return false;
+            return true;
+        }
+    }
+
+    @Override
+    public final void r0() {
+        synchronized (this) {
+            // Set under the lock. u0 runs after it is released.
+            this.dirtyFlags = 1L;
+        }
+        this.u0();
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ClubListBaseBinding extends ViewDataBinding {
+  /**
+   * It is assigned in a static block rather than in its declaration. So it is not a compile-time
+   * constant, and other classes read the field instead of inlining 0.
+   */
+  public static final int ZERO;
+
+  public final ContentLoadingProgressBar progressBar;
+
+  public final RecyclerView clubRecycleView;
+
+  static {
+    ZERO = 0;
+  }
+
+  public ClubListBaseBinding(Object _bindingComponent, View _root,
+      ContentLoadingProgressBar progressBar, RecyclerView clubRecycleView) {
+    // No observable local fields.
+    super(_bindingComponent, _root, 0);
+    this.progressBar = progressBar;
+    this.clubRecycleView = clubRecycleView;
+  }
+}

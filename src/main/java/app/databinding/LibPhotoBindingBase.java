@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.databinding.e_2;
+
+public abstract class LibPhotoBindingBase extends e_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public final Button libOk;
+
+    public final ImageView libPhoto;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The button comes before the image view; subclasses must pass their looked-up views in that
+     * order.
+     */
+    public LibPhotoBindingBase(Object _bindingComponent, View _root, Button libOk,
+            ImageView libPhoto) {
+        super(_bindingComponent, _root, 0);
+        this.libOk = libOk;
+        this.libPhoto = libPhoto;
+    }
+}

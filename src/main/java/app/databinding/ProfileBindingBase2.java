@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public abstract class ProfileBindingBase2 extends androidx.databinding.e_2 {
+
+    public static final int LAYOUT_VERSION = 0;
+    /**
+     * Parameters are positional. With five TextViews and two image views, a reordered call still
+     * compiles, so this order must match every subclass call.
+     */
+    public ProfileBindingBase2(Object _bindingComponent, View _root, ImageView profileIcon, TextView nameText, ConstraintLayout profileLayout, TextView detailText1, TextView detailText2, CircleImageView circleImage, TextView detailText3, TextView detailText4) {
+        super(_bindingComponent, _root, 0);
+        this.profileIcon = profileIcon;
+        this.nameText = nameText;
+        this.profileLayout = profileLayout;
+        this.detailText1 = detailText1;
+        this.detailText2 = detailText2;
+        this.circleImage = circleImage;
+        this.detailText3 = detailText3;
+        this.detailText4 = detailText4;
+    }
+
+    public final ImageView profileIcon;
+    public final TextView nameText;
+    public final ConstraintLayout profileLayout;
+    public final TextView detailText1;
+    public final TextView detailText2;
+    public final CircleImageView circleImage;
+    public final TextView detailText3;
+    public final TextView detailText4;
+}

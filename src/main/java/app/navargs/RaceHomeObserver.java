@@ -1,0 +1,421 @@
+package app.navargs;
+
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+
+import androidx.lifecycle.Observer;
+
+import ce.s_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.dranolix.racemanager.datamodel.CatModel;
+import com.dranolix.racemanager.datamodel.ClubInfoModel;
+import com.dranolix.racemanager.datamodel.RaceModelNew;
+import com.dranolix.racemanager.datamodel.RaceStopTimeModel;
+import com.dranolix.racemanager.races.home.RaceHomeFragment;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import w0.j_2;
+
+import app.databinding.RaceHomeBase;
+
+/**
+ * One observer class serves several LiveData streams, and type selects how the value t is cast.
+ * Pairing a type with the wrong stream throws ClassCastException.
+ */
+public final class RaceHomeObserver implements Observer {
+    public final int type;
+    public final RaceHomeFragment fragment;
+
+    public RaceHomeObserver(RaceHomeFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        int i = this.type;
+        RaceHomeFragment raceHomeFragment = this.fragment;
+        switch (i) {
+            // The Boolean only toggles the leading icon on the request button. Race status 4
+            // leaves the button untouched, and false clears all four drawables.
+            case 0: {
+                Boolean bool = (Boolean) t;
+                int index = RaceHomeFragment.initialIndex;
+                s_2.j(raceHomeFragment, "this$0");
+                Object race = raceHomeFragment.getViewModel().raceLiveData.d();
+                s_2.g(race);
+                if (((RaceModelNew) race).getStatus() != 4) {
+                    s_2.i(bool, "it");
+                    if (bool.booleanValue()) {
+                        RaceHomeBase raceHomeBase = raceHomeFragment.binding;
+                        if (raceHomeBase != null) {
+                            raceHomeBase.viewRequestButton.setCompoundDrawablesWithIntrinsicBounds(j_2.getDrawable(raceHomeFragment.j0(), 2131230995), (Drawable) null, (Drawable) null, (Drawable) null);
+                            return;
+                        } else {
+                            // Reaching throw null raises a NullPointerException, so a missing
+                            // binding fails loudly instead of skipping the update.
+                            s_2.V("binding");
+                            throw null;
+                        }
+                    }
+                    RaceHomeBase raceHomeBase = raceHomeFragment.binding;
+                    if (raceHomeBase != null) {
+                        raceHomeBase.viewRequestButton.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+                        return;
+                    } else {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            case 1: {
+                // The String itself is unused. The result list is rebuilt from the current value
+                // of resultListLive.
+                String value = (String) t;
+                int index = RaceHomeFragment.initialIndex;
+                s_2.j(raceHomeFragment, "this$0");
+                raceHomeFragment.updateResultList((List) raceHomeFragment.getViewModel().resultListLive.d());
+                return;
+            }
+            case 2: {
+                // Each race update recomputes the start layout, request button and publish button
+                // from status and role. The branch order below decides which listener action ends
+                // up on each button.
+                RaceModelNew raceModelNew = (RaceModelNew) t;
+                int index = RaceHomeFragment.initialIndex;
+                s_2.j(raceHomeFragment, "this$0");
+                s_2.i(raceModelNew, "it");
+                RaceHomeBase toolbarBinding = raceHomeFragment.binding;
+                if (toolbarBinding == null) {
+                    s_2.V("binding");
+                    throw null;
+                }
+                toolbarBinding.toolbarRaceName.setText(raceModelNew.getName());
+                // Status 1 for an admin: a photo not yet accepted gets action 8, an accepted photo
+                // gets 9, and no photo yet gets 10.
+                if (raceModelNew.getStatus() == 1) {
+                    if (raceHomeFragment.getViewModel().isAdmin) {
+                        RaceHomeBase layoutBinding = raceHomeFragment.binding;
+                        if (layoutBinding == null) {
+                            s_2.V("binding");
+                            throw null;
+                        }
+                        layoutBinding.startRaceLayout.setVisibility(0);
+                        if (raceModelNew.getLibPhoto().length() > 0) {
+                            if (!raceModelNew.getLibPhotoAccepted()) {
+                                RaceHomeBase messageBinding = raceHomeFragment.binding;
+                                if (messageBinding != null) {
+                                    messageBinding.messageText.setText("Conveyor taken Liberation Photo, Accept it");
+                                    RaceHomeBase buttonBinding = raceHomeFragment.binding;
+                                    if (buttonBinding == null) {
+                                        s_2.V("binding");
+                                        throw null;
+                                    }
+                                    buttonBinding.startButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 8));
+                                } else {
+                                    s_2.V("binding");
+                                    throw null;
+                                }
+                            } else {
+                                RaceHomeBase buttonBinding = raceHomeFragment.binding;
+                                if (buttonBinding != null) {
+                                    buttonBinding.startButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 9));
+                                    RaceHomeBase messageBinding = raceHomeFragment.binding;
+                                    if (messageBinding != null) {
+                                        messageBinding.messageText.setText("Set Liberation Time");
+                                    } else {
+                                        s_2.V("binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    s_2.V("binding");
+                                    throw null;
+                                }
+                            }
+                        } else {
+                            RaceHomeBase buttonBinding = raceHomeFragment.binding;
+                            if (buttonBinding != null) {
+                                buttonBinding.startButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 10));
+                                RaceHomeBase messageBinding = raceHomeFragment.binding;
+                                if (messageBinding != null) {
+                                    messageBinding.messageText.setText("Take Photo of the Liberation Location");
+                                } else {
+                                    s_2.V("binding");
+                                    throw null;
+                                }
+                            } else {
+                                s_2.V("binding");
+                                throw null;
+                            }
+                        }
+                    } else if (raceHomeFragment.getViewModel().isLoaded) {
+                        if (!raceModelNew.getLibPhotoAccepted()) {
+                            RaceHomeBase layoutBinding = raceHomeFragment.binding;
+                            if (layoutBinding == null) {
+                                s_2.V("binding");
+                                throw null;
+                            }
+                            layoutBinding.startRaceLayout.setVisibility(0);
+                            RaceHomeBase buttonBinding = raceHomeFragment.binding;
+                            if (buttonBinding == null) {
+                                s_2.V("binding");
+                                throw null;
+                            }
+                            buttonBinding.startButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 11));
+                            if (raceModelNew.getLibPhoto().length() > 0) {
+                                RaceHomeBase messageBinding = raceHomeFragment.binding;
+                                if (messageBinding != null) {
+                                    messageBinding.messageText.setText("Liberation photo taken, waiting for Admin approval");
+                                } else {
+                                    s_2.V("binding");
+                                    throw null;
+                                }
+                            } else {
+                                RaceHomeBase messageBinding = raceHomeFragment.binding;
+                                if (messageBinding != null) {
+                                    messageBinding.messageText.setText("Take Photo of the Liberation Location");
+                                } else {
+                                    s_2.V("binding");
+                                    throw null;
+                                }
+                            }
+                        } else {
+                            RaceHomeBase layoutBinding = raceHomeFragment.binding;
+                            if (layoutBinding != null) {
+                                layoutBinding.startRaceLayout.setVisibility(8);
+                            } else {
+                                s_2.V("binding");
+                                throw null;
+                            }
+                        }
+                    } else {
+                        RaceHomeBase layoutBinding = raceHomeFragment.binding;
+                        if (layoutBinding != null) {
+                            layoutBinding.startRaceLayout.setVisibility(8);
+                        } else {
+                            s_2.V("binding");
+                            throw null;
+                        }
+                    }
+                } else if (raceModelNew.getStatus() == 2 && raceHomeFragment.getViewModel().isAdmin) {
+                    Map<String, CatModel> cat = raceModelNew.getCat();
+                    LinkedHashMap linkedHashMap = new LinkedHashMap();
+                    for (Map.Entry<String, CatModel> entry : cat.entrySet()) {
+                        if (entry.getValue().getStatus() == 1) {
+                            linkedHashMap.put(entry.getKey(), entry.getValue());
+                        }
+                    }
+                    if (linkedHashMap.isEmpty()) {
+                        RaceHomeBase layoutBinding = raceHomeFragment.binding;
+                        if (layoutBinding != null) {
+                            layoutBinding.startRaceLayout.setVisibility(8);
+                        } else {
+                            s_2.V("binding");
+                            throw null;
+                        }
+                    } else {
+                        RaceHomeBase layoutBinding = raceHomeFragment.binding;
+                        if (layoutBinding == null) {
+                            s_2.V("binding");
+                            throw null;
+                        }
+                        layoutBinding.startRaceLayout.setVisibility(0);
+                        RaceHomeBase buttonBinding = raceHomeFragment.binding;
+                        if (buttonBinding == null) {
+                            s_2.V("binding");
+                            throw null;
+                        }
+                        buttonBinding.startButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 12));
+                        RaceHomeBase messageBinding = raceHomeFragment.binding;
+                        if (messageBinding != null) {
+                            messageBinding.messageText.setText("Set Liberation Time");
+                        } else {
+                            s_2.V("binding");
+                            throw null;
+                        }
+                    }
+                } else {
+                    RaceHomeBase layoutBinding = raceHomeFragment.binding;
+                    if (layoutBinding == null) {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                    layoutBinding.startRaceLayout.setVisibility(8);
+                }
+                // INVISIBLE (4) keeps the request button's space in the layout, whereas GONE (8)
+                // on the start layout removes it.
+                if (raceModelNew.getStatus() == 4 || raceModelNew.getStatus() == 1) {
+                    RaceHomeBase requestBinding = raceHomeFragment.binding;
+                    if (requestBinding == null) {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                    requestBinding.viewRequestButton.setVisibility(4);
+                } else if (raceHomeFragment.getViewModel().isAdmin) {
+                    RaceHomeBase requestBinding = raceHomeFragment.binding;
+                    if (requestBinding == null) {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                    requestBinding.viewRequestButton.setVisibility(0);
+                } else {
+                    RaceHomeBase requestBinding = raceHomeFragment.binding;
+                    if (requestBinding == null) {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                    requestBinding.viewRequestButton.setVisibility(4);
+                }
+                // Publish is visible only for an admin on a status 3 race, and its click opens the
+                // confirmation with action 5.
+                if (raceModelNew.getStatus() != 3 || !raceHomeFragment.getViewModel().isAdmin) {
+                    RaceHomeBase publishBinding = raceHomeFragment.binding;
+                    if (publishBinding == null) {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                    publishBinding.publishButton.setVisibility(8);
+                } else {
+                    RaceHomeBase publishBinding = raceHomeFragment.binding;
+                    if (publishBinding == null) {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                    publishBinding.publishButton.setVisibility(0);
+                    RaceHomeBase publishClickBinding = raceHomeFragment.binding;
+                    if (publishClickBinding == null) {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                    publishClickBinding.publishButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 5));
+                }
+                // This block must stay after the visibility block above. For status 4 and an admin
+                // it turns the request button back to visible as "View Report" with action 6, and
+                // every other case gets action 7. Both branches return, so nothing falls into case
+                // 3.
+                if (raceModelNew.getStatus() == 4 && raceHomeFragment.getViewModel().isAdmin) {
+                    RaceHomeBase requestBinding = raceHomeFragment.binding;
+                    if (requestBinding == null) {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                    requestBinding.viewRequestButton.setVisibility(0);
+                    RaceHomeBase requestTextBinding = raceHomeFragment.binding;
+                    if (requestTextBinding == null) {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                    requestTextBinding.viewRequestButton.setText("View Report");
+                    RaceHomeBase requestIconBinding = raceHomeFragment.binding;
+                    if (requestIconBinding == null) {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                    requestIconBinding.viewRequestButton.setCompoundDrawablesWithIntrinsicBounds(j_2.getDrawable(raceHomeFragment.j0(), 2131230972), (Drawable) null, (Drawable) null, (Drawable) null);
+                    RaceHomeBase requestClickBinding = raceHomeFragment.binding;
+                    if (requestClickBinding != null) {
+                        requestClickBinding.viewRequestButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 6));
+                        return;
+                    } else {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                } else {
+                    RaceHomeBase requestClickBinding = raceHomeFragment.binding;
+                    if (requestClickBinding != null) {
+                        requestClickBinding.viewRequestButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 7));
+                        return;
+                    } else {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                }
+            }
+            case 3: {
+                // The emitted list is passed straight through, unlike case 1, which rereads the
+                // LiveData.
+                List list = (List) t;
+                int index = RaceHomeFragment.initialIndex;
+                s_2.j(raceHomeFragment, "this$0");
+                raceHomeFragment.updateResultList(list);
+                return;
+            }
+            case 4: {
+                Location location = (Location) t;
+                int index = RaceHomeFragment.initialIndex;
+                s_2.j(raceHomeFragment, "this$0");
+                raceHomeFragment.updateDistanceText(location);
+                return;
+            }
+            case 5: {
+                // The timer is refreshed only for true with a category whose stop model has type
+                // 3. The distance text is refreshed on every value.
+                Boolean bool = (Boolean) t;
+                int index = RaceHomeFragment.initialIndex;
+                s_2.j(raceHomeFragment, "this$0");
+                s_2.i(bool, "it");
+                if (bool.booleanValue() && raceHomeFragment.getViewModel().catLiveData.d() != null) {
+                    Object cat = raceHomeFragment.getViewModel().catLiveData.d();
+                    s_2.g(cat);
+                    if (((CatModel) cat).getStopModel() != null) {
+                        Object currentCat = raceHomeFragment.getViewModel().catLiveData.d();
+                        s_2.g(currentCat);
+                        RaceStopTimeModel stopModel = ((CatModel) currentCat).getStopModel();
+                        s_2.g(stopModel);
+                        if (stopModel.getType() == 3) {
+                            raceHomeFragment.updateRaceTimer();
+                        }
+                    }
+                }
+                raceHomeFragment.updateDistanceText((Location) raceHomeFragment.getViewModel().errorLive.d());
+                return;
+            }
+            case 6: {
+                // The category value is unused, and the timer is recomputed from the fragment's
+                // own state.
+                CatModel catModel = (CatModel) t;
+                int index = RaceHomeFragment.initialIndex;
+                s_2.j(raceHomeFragment, "this$0");
+                raceHomeFragment.updateRaceTimer();
+                return;
+            }
+            default: {
+                // Null club info leaves the header as it was. Glide.with(fragment) ties the icon
+                // load to that fragment's lifecycle.
+                ClubInfoModel clubInfoModel = (ClubInfoModel) t;
+                int index = RaceHomeFragment.initialIndex;
+                s_2.j(raceHomeFragment, "this$0");
+                if (clubInfoModel != null) {
+                    RaceHomeBase nameBinding = raceHomeFragment.binding;
+                    if (nameBinding == null) {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                    nameBinding.includedBinding.clubName.setText(clubInfoModel.getName());
+                    RaceHomeBase fullNameBinding = raceHomeFragment.binding;
+                    if (fullNameBinding == null) {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                    fullNameBinding.includedBinding.clubFullName.setText(clubInfoModel.getFullname());
+                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(raceHomeFragment).load(clubInfoModel.getIcon()).b();
+                    RaceHomeBase iconBinding = raceHomeFragment.binding;
+                    if (iconBinding != null) {
+                        requestBuilder.into(iconBinding.includedBinding.clubIcon);
+                        return;
+                    } else {
+                        s_2.V("binding");
+                        throw null;
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.navigation;
+
+import ce.s_2;
+
+import com.dranolix.racemanager.datamodel.ResultModel;
+
+/**
+ * Equality and hashing rest only on resultModel.
+ */
+public final class RaceResultFragmentArgs {
+    public final ResultModel resultModel;
+
+    public RaceResultFragmentArgs(ResultModel resultModel) {
+        this.resultModel = resultModel;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RaceResultFragmentArgs)) {
+            return false;
+        }
+        return s_2.b(this.resultModel, ((RaceResultFragmentArgs) obj).resultModel);
+    }
+
+    @Override
+    public final int hashCode() {
+        ResultModel resultModel = this.resultModel;
+        // A null resultModel hashes to 0.
+        return resultModel == null ? 0 : resultModel.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "RaceResultFragmentArgs(resultModel=" + this.resultModel + ")";
+    }
+}

@@ -1,0 +1,17 @@
+package app.navigation;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.b0_2;
+
+import com.dranolix.racemanager.datamodel.ResultModel;
+
+/**
+ * Extends ViewModel, so resultModel, isLoaded and statusLiveData outlast configuration changes of
+ * the owning screen.
+ */
+public final class RaceResultViewModel extends ViewModel {
+    public ResultModel resultModel;
+
+    public boolean isLoaded;
+    public final b0_2 statusLiveData = new b0_2();
+}

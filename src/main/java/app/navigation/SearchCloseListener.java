@@ -1,0 +1,28 @@
+package app.navigation;
+
+import android.widget.SearchView;
+
+import ce.s_2;
+
+import com.dranolix.racemanager.races.result.RaceResultFragment;
+
+/**
+ * Closing the search view hands an empty query to the fragment's searchQuery.
+ */
+public final class SearchCloseListener implements SearchView.OnCloseListener {
+    public final RaceResultFragment fragment;
+
+    public SearchCloseListener(RaceResultFragment raceResultFragment) {
+        this.fragment = raceResultFragment;
+    }
+
+    @Override
+    public final boolean onClose() {
+        int defaultFlag = RaceResultFragment.DEFAULT_FLAG;
+        RaceResultFragment fragment = this.fragment;
+        s_2.j(fragment, "this$0");
+        fragment.searchQuery.k("");
+        // Returning true tells SearchView to skip its own clear-and-collapse on close.
+        return true;
+    }
+}

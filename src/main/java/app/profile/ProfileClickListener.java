@@ -1,0 +1,162 @@
+package app.profile;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.club.ui.DialogClickHandler;
+import app.config.AppConfigHolder;
+import app.crop.CropImageBuilder;
+import app.listeners.DialogDismissListener;
+import app.listeners.SnapshotListener;
+import app.support2.FirebaseDatabaseHolder;
+import app.task.TaskCallable;
+import app.ui.listeners.ConfigCompleteListener;
+import app.util.MutableLong;
+
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseAuth;
+import com.dranolix.racemanager.MainActivity;
+import com.dranolix.racemanager.birds.BirdsActivity;
+import com.dranolix.racemanager.datamodel.UserModel;
+import com.dranolix.racemanager.mainUI.profile.MainProfile;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProfileClickListener implements View.OnClickListener {
+    public final int index;
+    public final MainProfile profile;
+
+    public ProfileClickListener(MainProfile profile, int index) {
+        this.index = index;
+        this.profile = profile;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String str;
+
+        int i = this.index;
+        MainProfile fragment = this.profile;
+
+        switch (i) {
+            case 0:
+                int i2 = MainProfile.defaultState;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                final AppConfigHolder config = AppConfigHolder.getInstance();
+                Intrinsics.checkNotNullExpressionValue(config, "getInstance()");
+                final MutableLong mutable = new MutableLong();
+                mutable.setValue(0L);
+                final MutableLong l = new MutableLong(mutable, 0);
+
+                TaskCallable task = new TaskCallable(5, config, l);
+                Tasks.call(config.executor, task);
+                config.fetch().addOnCompleteListener(fragment.requireActivity(), new ConfigCompleteListener(6, config, fragment));
+                break;
+
+            case 1:
+                int i3 = MainProfile.defaultState;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                UserModel value = (UserModel) fragment.getHomeViewModel().userLiveData.d();
+                Intrinsics.checkNotNull(value);
+                final String username = value.getUsername();
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                builder.setTitle("Enter Your New Name");
+
+                // Set up the input
+                final EditText input = new EditText(fragment.requireContext());
+                // Specify the type of input expected;
+                input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                input.setText(username);
+
+                builder.setView(input);
+
+                DialogClickHandler clickHandler = new DialogClickHandler(7, input, fragment);
+                builder.setPositiveButton("OK", clickHandler);
+
+                // Set up the buttons
+                DialogDismissListener dismissListener = new DialogDismissListener(28);
+                builder.setNegativeButton("Cancel", dismissListener);
+                builder.show();
+                break;
+
+            case 2:
+                int i4 = MainProfile.defaultState;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intent intent = new Intent(fragment.requireContext(), BirdsActivity.class);
+                fragment.requireContext().startActivity(intent);
+                break;
+
+            case 3:
+                int i5 = MainProfile.defaultState;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                str = AppConfigHolder.getInstance().get("SupportMail");
+
+                String[] TOMAIL = {str};
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+                emailIntent.setData(Uri.parse("mailto:"));
+                emailIntent.setType("text/plain");
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, TOMAIL);
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Pigeon Race Manager Support");
+                try {
+                    fragment.startActivity(Intent.createChooser(emailIntent, "Choose Email Client..."));
+
+                } catch (Exception e2) {
+                    Toast.makeText(fragment.requireContext(), e2.getMessage(), Toast.LENGTH_LONG).show();
+                }
+                break;
+
+            case 4:
+                int i6 = MainProfile.defaultState;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FirebaseAuth.getInstance().signOut();
+                fragment.requireActivity().finish();
+                Intent log = new Intent(fragment.getContext(), MainActivity.class);
+                Context con = fragment.getContext();
+                if (con != null) {
+                    con.startActivity(log);
+                }
+                break;
+
+            case 5:
+                int i7 = MainProfile.defaultState;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+                CropImageBuilder obj;
+                MainProfile centerCrop = fragment;
+                obj = new CropImageBuilder(centerCrop);
+                obj.aspectRatioX = 1.0f;
+                obj.aspectRatioY = 1.0f;
+                obj.fixAspectRatio = true;
+                obj.maxSize = 100 * 1024L;
+
+                obj.start();
+                break;
+
+            case 6:
+                int i8 = MainProfile.defaultState;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+                CropImageBuilder insideCrop = new CropImageBuilder(fragment);
+                insideCrop.aspectRatioX = 1.0f;
+                insideCrop.aspectRatioY = 1.0f;
+                insideCrop.fixAspectRatio = true;
+                insideCrop.maxSize = 100 * 1024L;
+
+                insideCrop.start();
+                break;
+
+            default:
+                int i9 = MainProfile.defaultState;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FirebaseDatabaseHolder.database.a("Passwords/LicensePass").b(new SnapshotListener(fragment, 4));
+                break;
+        }
+    }
+}

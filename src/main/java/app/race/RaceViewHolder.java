@@ -1,0 +1,20 @@
+package app.race;
+
+import app.databinding.ItemDetailBindingBase;
+import app.parcel3.BaseRaceAdapter;
+
+/**
+ * Keeps the item binding so the adapter can fill the row's views without looking them up again.
+ */
+public final class RaceViewHolder extends BaseRaceAdapter {
+
+    public static final int VIEW_TYPE = 0;
+
+    public final ItemDetailBindingBase binding;
+
+
+    public RaceViewHolder(ItemDetailBindingBase itemDetailBinding) {
+        super(itemDetailBinding.getRoot());
+        this.binding = itemDetailBinding;
+    }
+}

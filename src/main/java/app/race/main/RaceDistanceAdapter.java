@@ -1,0 +1,59 @@
+package app.race.main;
+
+import android.location.Location;
+
+import app.parcel3.BaseRaceAdapter;
+import app.databinding.ParticipantBinding;
+import app.work.StringFormatter;
+
+import com.dranolix.racemanager.datamodel.RaceModel;
+import com.dranolix.racemanager.datamodel.RacerModel;
+
+import app.text.FormatHelper;
+
+public final class RaceDistanceAdapter extends BaseRaceAdapter {
+
+    public static final int NONE = 0;
+
+    public final ParticipantBinding binding;
+
+    public RaceDistanceAdapter(ParticipantBinding participantBinding) {
+        super(participantBinding.r);
+        this.binding = participantBinding;
+    }
+
+    public static String formatDistanceTime(RaceModel raceModel, RacerModel racerModel, double rate) {
+        if (raceModel.getRacestarted()) {
+            double racelocationlat = raceModel.getRacelocationlat();
+            double racelocationlon = raceModel.getRacelocationlon();
+            double loftlocationlat = racerModel.getLoftlocationlat();
+            double loftlocationlon = racerModel.getLoftlocationlon();
+            float[] results = new float[1];
+            Location.distanceBetween(racelocationlat, racelocationlon, loftlocationlat, loftlocationlon, results);
+            double distance = com.bumptech.glide.e_2.M0(results[0]);
+            if (rate == 0.0d) {
+                String str = "Distance- %.4f kms";
+                Object[] objArr = {Double.valueOf(distance / 1000)};
+                return FormatHelper.format(objArr, 1, str, "format(format, *args)");
+            }
+
+            long j = (long) (distance * rate);
+            long sixty = 60;
+            long seconds = (((1 * j) / 1000) * sixty) / 1;
+            long minutes = seconds / sixty;
+            StringBuilder sb = new StringBuilder();
+
+            sb.append(minutes / sixty);
+            sb.append("");
+            sb.append(minutes % sixty);
+            sb.append("");
+            sb.append(seconds % sixty);
+            sb.append("");
+
+            String str2 = StringFormatter.concat("Distance- %.4f kms \nTime-", sb.toString());
+            Object[] objArr2 = {Double.valueOf(distance / 1000)};
+            return FormatHelper.format(objArr2, 1, str2, "format(format, *args)");
+        }
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.race.main;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.b0_2;
+
+/**
+ * Exposes no fields, so nothing here can be observed.
+ */
+public final class RacerListViewModel extends ViewModel {
+
+    public RacerListViewModel() {
+        super();
+        // The created live data is not kept.
+        new b0_2();
+    }
+}

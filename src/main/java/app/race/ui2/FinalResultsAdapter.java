@@ -1,0 +1,117 @@
+package app.race.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.Dialers;
+import app.database.DatabasePaths;
+import app.format.DateFormatter;
+import app.work.StringFormatter;
+
+import ce.s_2;
+
+import com.dranolix.racemanager.datamodel.FinalResultModel;
+
+import java.text.SimpleDateFormat;
+
+import adapters.MultiActionLongClickListener;
+
+import app.parcel3.a2_2;
+import app.parcel3.b1_2;
+
+/**
+ * Binds a FinalResultModel array stored by reference, not copied. The item count is its length.
+ */
+public final class FinalResultsAdapter extends b1_2 {
+
+    public final ResultFragmentHolder sequenceListener;
+
+    public final RaceResultPhotosFragment fragment;
+
+    public final boolean isAdmin;
+
+    public final FinalResultModel[] results;
+
+    public FinalResultsAdapter(RaceResultPhotosFragment fragment, FinalResultModel[] data,
+                               ResultFragmentHolder sequenceListListener, boolean isAdmin) {
+        super();
+
+        s_2.j(data, "data");
+        s_2.j(sequenceListListener, "sequenceListListener");
+        this.results = data;
+        this.sequenceListener = sequenceListListener;
+        this.isAdmin = isAdmin;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final int a() { return this.results.length; }
+
+    @Override
+    public final void d(a2_2 holder, int position) {
+        final FinalResultsAdapter adapter = this;
+        final ResultViewHolder viewHolder = (ResultViewHolder) holder;
+        final FinalResultModel current = adapter.results[position];
+
+        final ImageView photo = viewHolder.photo;
+
+        com.bumptech.glide.b_2.f(photo)
+                .m(current.getFinalimage())
+                .w(photo);
+
+        // The status icon is hidden for every row.
+        viewHolder.statusIcon.setVisibility(View.GONE);
+        final String det;
+
+        // Any ir other than exactly "accepted", including null, shows REJECTED. Only admins get
+        // the long-click action on such rows. Accepted rows show ACCEPTED or PENDING from the
+        // accepted flag.
+        if (!s_2.b(current.getIr(), "accepted")) {
+            if (adapter.isAdmin)
+                photo.setOnLongClickListener(new MultiActionLongClickListener(adapter, current, 4));
+            det = "REJECTED";
+        } else {
+            final boolean b = current.getAccepted();
+            det = b ? "ACCEPTED" : "PENDING";
+        }
+
+        final TextView statusText = viewHolder.statusText;
+        statusText.setText(det);
+
+        // Dates and times use the Asia/Kolkata zone regardless of device zone. The same timestamp
+        // is formatted twice: date as dd-MMM-yyyy, time as HH:mm:ss.
+        final String date = DateFormatter.formatInZone("Asia/Kolkata", new SimpleDateFormat("dd-MMM-yyyy"),
+                current.getTimefinished(), "formater.format(calender.timeInMillis)");
+
+        String timeString = DatabasePaths.concat4("Date:", date, "\nTime:",
+                DateFormatter.formatInZone("Asia/Kolkata", new SimpleDateFormat("HH:mm:ss"),
+                        current.getTimefinished(), "formater.format(calender.timeInMillis)"));
+
+        // A velocity of exactly 0.0 counts as none: no velocity line is added, only a trailing
+        // newline. Otherwise it is formatted with the fragment's velocity setting.
+        if (!(current.getVelocity() == 0.0)) timeString = DateFormatter.concat3(timeString, "\nVelocity:",
+                Dialers.formatVelocity(current.getVelocity(), adapter.fragment.velocity, 8));
+        else timeString = StringFormatter.concat(timeString, "\n");
+
+        final TextView detailText = viewHolder.detailText;
+        detailText.setVisibility(View.VISIBLE);
+
+        detailText.setText(timeString);
+    }
+
+    @Override
+    public final a2_2 e(RecyclerView parent, int viewType) {
+        final FinalResultsAdapter adapter = this;
+
+        s_2.j(parent, "parent");
+
+        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        s_2.i(inflater, "from(parent.context)");
+
+        return new ResultViewHolder(inflater, parent, adapter.sequenceListener);
+    }
+}

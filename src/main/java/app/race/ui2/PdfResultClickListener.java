@@ -1,0 +1,70 @@
+package app.race.ui2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.databinding.ProfileFormBaseBinding;
+
+import ce.s_2;
+
+import com.dranolix.racemanager.R;
+import com.dranolix.racemanager.raceinfoUI.main.dialogs.PdfResultGenerationFragment;
+
+/**
+ * action 0 only checks the fragment, and 1 and 2 both call s0. Any other value opens the unit
+ * menu.
+ */
+public final class PdfResultClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final PdfResultGenerationFragment fragment;
+
+    public PdfResultClickListener(PdfResultGenerationFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final PdfResultGenerationFragment fragment = this.fragment;
+        final int flags = PdfResultGenerationFragment.NO_FLAGS;
+        switch (action) {
+            case 0: {
+                s_2.j(fragment, "this$0");
+                break;
+            }
+            case 1: {
+                s_2.j(fragment, "this$0");
+                fragment.s0();
+                break;
+            }
+            case 2: {
+                s_2.j(fragment, "this$0");
+                fragment.s0();
+                break;
+            }
+            default: {
+                s_2.j(fragment, "this$0");
+
+                final Context context = fragment.j0();
+                final ProfileFormBaseBinding legacy = fragment.binding;
+
+                // A missing binding throws before the menu is built.
+                if (legacy == null) {
+                    s_2.V("binding");
+                    throw null;
+                }
+
+                final PopupMenu popupMenu = new PopupMenu(context, legacy.legacyEditText);
+                popupMenu.getMenuInflater().inflate( R.menu.resultunitchangemenu, popupMenu.getMenu());
+
+                // Menu choices go to PopupMenuItemListener action 0, which writes the chosen unit
+                // back to this fragment.
+                final PopupMenu.OnMenuItemClickListener menuItemClickListener = new PopupMenuItemListener(0, fragment);
+                popupMenu.setOnMenuItemClickListener(menuItemClickListener);
+                popupMenu.show();
+            }
+        }
+    }
+}

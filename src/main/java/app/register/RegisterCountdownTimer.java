@@ -1,0 +1,53 @@
+package app.register;
+
+import android.os.CountDownTimer;
+
+import app.database.DatabaseQuery;
+import app.database.DatabaseRef;
+import app.database.SwitchedValueListener;
+
+import app.databinding.SimpleBindingBase;
+
+import app.support2.FirebaseDatabaseHolder;
+
+import com.google.android.material.datepicker.f_2;
+import com.dranolix.racemanager.races.raceRegister.RaceRegisterActivity;
+
+import paths.DatabasePaths;
+
+import runtime.Intrinsics;
+
+public final class RegisterCountdownTimer extends CountDownTimer {
+    public final RaceRegisterActivity activity;
+
+    public RegisterCountdownTimer(RaceRegisterActivity raceRegisterActivity) {
+        // Counts down 5000 ms with 1000 ms ticks. Each tick shows the remaining whole seconds.
+        super(5000L, 1000L);
+        this.activity = raceRegisterActivity;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        DatabaseRef databaseRef;
+        int i = RaceRegisterActivity.DEFAULT_INDEX;
+        RaceRegisterActivity raceRegisterActivity = this.activity;
+        raceRegisterActivity.getClass();
+        databaseRef = FirebaseDatabaseHolder.database;
+        DatabaseQuery query = DatabasePaths.reference("Races/", raceRegisterActivity.raceId, "/Devices/", raceRegisterActivity.user, databaseRef);
+        query.addValueListener(new SwitchedValueListener(9, raceRegisterActivity, query));
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long j) {
+        // Integer division truncates. For example, 4999 ms shows as 4, not 5.
+        String text = f_2.f("Registering in \n", j / 1000);
+        SimpleBindingBase simpleBindingBase = this.activity.binding;
+        // The binding must be set before the timer starts, or the first tick fails.
+        if (simpleBindingBase != null) {
+            simpleBindingBase.titleText.setText(text);
+        } else {
+            Intrinsics.V("binding");
+            throw null;
+        }
+    }
+}

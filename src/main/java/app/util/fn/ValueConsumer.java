@@ -1,0 +1,8 @@
+package app.util.fn;
+
+/**
+ * Single-method callback that takes an untyped value and returns nothing.
+ */
+public interface ValueConsumer {
+    void accept(Object value);
+}

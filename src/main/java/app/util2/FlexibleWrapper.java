@@ -1,0 +1,505 @@
+package app.util2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.g_2;
+
+import crypto.Function;
+import crypto.ProviderRegistry;
+import crypto.TokenProvider;
+
+import ce.s_2;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.internal.RecaptchaActivity;
+
+import listeners.Listener;
+
+import handlers.ResultHandler;
+
+import java.io.File;
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.Provider;
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import config.Settings;
+
+import args.ArgList;
+
+import app.dispatch.IdpConfig;
+
+import records.Entry;
+import records.Source;
+
+import android.support.v4.media.b_2;
+
+import results.ResultItem;
+
+import files.Storage;
+
+import app.work.StringFormatter;
+
+import dispatch.AppCheckController;
+import dispatch.Callback;
+import dispatch.Callbacks;
+import dispatch.Registry;
+import dispatch.Request;
+
+import observers.Observer;
+
+import disposables.Disposable;
+
+/**
+ * What target holds depends on kind: 2 TokenProvider, 4 main-thread Handler, 7 Source, 8 null, 9
+ * Settings, 10 SharedPreferences, 12 c0_2, 15 String[] pairs, 16 ArrayList. Each method casts
+ * target, so calling one that does not match the kind throws ClassCastException.
+ */
+public final class FlexibleWrapper implements Observer  , Function, Continuation, Disposable , Registry {
+	public Object target;
+	public int kind;
+
+	// Tries the known security providers in order and returns the first result that succeeds
+	@Override
+	public final Object apply(String name) throws GeneralSecurityException {
+		// Order matters: the first provider that is installed and succeeds is used.
+		String[] providerNames = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
+		ProviderRegistry registry = ProviderRegistry.INSTANCE;
+		ArrayList providers = new ArrayList();
+
+		for(int index = 0; index < 3; ++index) {
+			String providerName = providerNames[index];
+			Provider provider = Security.getProvider(providerName);
+			if (provider != null) {
+				providers.add(provider);
+			}
+		}
+
+		// Only the first failure becomes the cause. With none of the providers installed, the
+		// cause is null.
+		Exception firstError = null;
+		Iterator iterator = providers.iterator();
+
+		Exception error;
+		do {
+			if (!iterator.hasNext()) {
+				throw new GeneralSecurityException("No good Provider found.", firstError);
+			}
+
+			Provider provider = (Provider)iterator.next();
+
+			try {
+				return ((TokenProvider) this.target).create(name, provider);
+			} catch (Exception e) {
+				error = e;
+				if (firstError == null) {
+					firstError = error;
+				}
+			}
+		} while(true);
+	}
+
+	public FlexibleWrapper(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	public FlexibleWrapper(c0_2 host) {
+		this.target=host;
+		this.kind=12;
+	}
+
+	/**
+	 * i is the list's initial capacity; the list starts empty.
+	 */
+	public FlexibleWrapper(int i) {
+		kind=16;
+		target=new ArrayList(i);
+
+	}
+
+	public FlexibleWrapper (ArgList args, int i){
+		this(args);
+		kind=15;
+	}
+
+	/**
+	 * i is not used. Kind 8 leaves target null, and any kind other than 4, 8 or 9 gets an empty
+	 * HashMap.
+	 */
+	public FlexibleWrapper(int kind, int i ){
+		this.kind=kind;
+		switch (kind){
+			case 4:
+				this.target=new Handler(Looper.getMainLooper());
+				break;
+			case 8:
+				break;
+			case 9:
+				this.target= new Settings();
+				break;
+			default:
+				this.target = new HashMap<>();
+		}
+
+	}
+
+	public FlexibleWrapper(ArgList args){
+		kind=15;
+		// Every item must be a String, or toArray throws ArrayStoreException.
+		String[] strs = (String[]) args.items.toArray(new String[args.items.size()]);
+		this.target=strs;
+	}
+
+	public FlexibleWrapper(Context context) {
+		kind=10;
+		// target must be set before the restore check, because that check reads these preferences.
+		this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+		this.clearIfRestored(context);
+	}
+
+	public FlexibleWrapper(TokenProvider provider) {
+		this(provider,2);
+		this.kind=2;
+
+	}
+
+	/**
+	 * o is not stored; target stays null.
+	 */
+	public FlexibleWrapper(Object o) {
+		this(8,0);
+		this.kind=8;
+	}
+
+	public FlexibleWrapper(Source source) {
+		this(source, 7);
+
+		kind=7;
+	}
+
+	/**
+	 * Expects kind 16, where target is an ArrayList.
+	 */
+	public final Object[] toArray2(Object[] arr) {
+		ArrayList list = (ArrayList) this.target;
+
+		return list.toArray(arr);
+	}
+	/**
+	 * This and the other setters expect kind 9, where target is a Settings.
+	 */
+	public final void setRatio(Float ratio) {
+		Settings settings = (Settings) this.target;
+		settings.ratio = ratio;
+	}
+
+	public final void setLimit(Integer limit) {
+		Settings settings = (Settings) this.target;
+		settings.limit = limit;
+	}
+
+	public final void setIndex(Integer index) {
+		Settings settings = (Settings) this.target;
+		settings.index = index;
+	}
+
+	public final void setHeight(Integer height) {
+		Settings settings = (Settings) this.target;
+		settings.height = height;
+	}
+
+
+	/**
+	 * The Registry methods forward to target.c(), so target must be a b_2.
+	 */
+	@Override
+	public final void register(int event, ResultHandler handler) {
+		((b_2) target).c().register(event, handler);
+	}
+
+	@Override
+	public final void attach(g_2 callbacks) {
+		((b_2) target).c().attach(callbacks);
+	}
+
+	@Override
+	public final ResultItem getItem(int i){
+		return ((b_2) target).c().getItem(i);
+	}
+
+	@Override
+	public final void removeListener(Listener listener) {
+	}
+
+	@Override
+	public final void bind(Listener listener, Callbacks cb, Request rq, Request rq2) {
+		AppCheckController controller=(AppCheckController) target;
+		controller.post(new Callback(this, listener, rq2));
+	}
+
+	@Override
+	public final void add(Entry entry) {
+		((b_2) target).c().add(entry);
+	}
+
+	@Override
+	public final void unregister(int i, ResultHandler handler) {
+		((b_2) target).c().unregister(i, handler);
+	}
+
+	@Override
+	public final void detach(g_2 callbacks) {
+		((b_2) target).c().detach(callbacks);
+	}
+	public final void addItem(java.lang.Object item) {
+		ArrayList list = (ArrayList) this.target;
+
+		 list.add(item);
+	}
+
+	// Appends the elements of an array, collection, iterable or iterator
+	public final void addAllFrom(java.lang.Object source) {
+		// null adds nothing.
+		if (source == null) {
+			return;
+		}else{
+
+		if (source instanceof Object[]) {
+			java.lang.Object[] array = (java.lang.Object[]) source;
+			if (array.length > 0) {
+				ArrayList list = (ArrayList) this.target;
+
+				// Grow once up front so the copy does not resize repeatedly.
+				list.ensureCapacity(list.size() + array.length);
+				Collections.addAll( (ArrayList) this.target, array);
+			}
+		} else {
+	         // Collection is tested before Iterable so that collections take the bulk addAll path.
+	         if(source instanceof java.util.Collection) {
+				 Collection collection = (Collection) source;
+				    ArrayList list = (ArrayList) this.target;
+
+					list.addAll(collection);
+				}
+	         else {
+					if(source instanceof java.lang.Iterable) {
+						Iterable iterable = (Iterable) source;
+							for( java.lang.Object item:iterable){
+								ArrayList list = (ArrayList) this.target;
+
+								list.add(item);
+							}
+					}
+					else {
+						if(source instanceof java.util.Iterator) {
+							Iterator iterator = (Iterator) source;
+							while( iterator.hasNext()){
+								ArrayList list = (ArrayList) this.target;
+
+								list.add(iterator.next());
+							}
+						}
+						else {
+							// Primitive arrays such as int[] are not Object[] and end up here.
+							throw new UnsupportedOperationException("Don't know how to spread " + String.valueOf(source.getClass()));
+						}
+
+					}
+
+	         }
+
+		}
+		}
+
+	}
+
+	// A missing marker file in the no-backup dir means the data was restored, so stale state is cleared
+	public final void clearIfRestored(Context context) {
+		File f = new File(Storage.getNoBackupFilesDir(context),
+			"com.google.android.gms.appid-no-backup");
+
+		// An existing marker means this install was already checked.
+		if (f.exists()) {
+			return;
+		}
+
+		try {
+			// createNewFile fails if the file already exists, so only one caller goes on to clear.
+			if (!f.createNewFile()) {
+				return;
+			}
+
+			// Check if SharedPreferences are empty and not just new
+			boolean empty;
+			synchronized (this) {
+				SharedPreferences store = (SharedPreferences) target;
+				empty = store.getAll().isEmpty();
+			}
+			if (!empty) {
+				Log.i("FirebaseMessaging", "App restored, clearing state");
+				clearPreferences();
+			}
+		} catch (IOException x) {
+			// The marker is still missing, so the check runs again on the next call.
+			if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
+				Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + x.getMessage());
+			}
+		}
+	}
+
+	public final synchronized void clearPreferences() {
+		SharedPreferences store=	(SharedPreferences) target;
+		// commit writes synchronously before returning.
+		store.edit().clear().commit();
+	}
+
+	public final int size2() {
+		switch (kind){
+			case 15:
+				String[] pairs = (String[]) target;
+
+				// Two slots per entry, so a trailing unpaired name is not counted: 5 strings give
+				// 2.
+				return pairs.length / 2;
+			default:
+				ArrayList list = (ArrayList) this.target;
+				return list.size();
+
+		}
+
+	}
+
+	public final void openMapLocation(double lat, double lon, String name) {
+		s_2.j(name, "name");
+		// For lat 1.5, lon 2.0 and name "A", this gives "geo:1.5,2.0?q=1.5%2C2.0(A)&z=17".
+		Uri uri = Uri.parse("geo:" + lat + "," + lon + "?q=" + Uri.encode(lat + "," + lon + "(" + name + ")") + "&z=17");
+		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		// If Maps is not installed, startActivity throws and the coordinates are shown as text
+		// instead.
+		intent.setPackage("com.google.android.apps.maps");
+		try {
+
+			((Activity) this.target).startActivity(intent);
+		} catch (Exception e) {
+
+
+
+			StringFormatter.log(4, new AlertDialog.Builder((Activity) this.target).setTitle("Report Generated").setMessage("Location of " + name + " is Lat-" + lat + " Lon-" + lon), "Ok");
+
+		}
+
+	}
+
+	public final void setScale(Float scale) {
+		Settings settings = (Settings) this.target;
+		settings.scale = scale;
+	}
+
+	public final void setWidth(Integer width) {
+		Settings settings = (Settings) this.target;
+		settings.width = width;
+	}
+
+	public final void setEnabled(Boolean enabled) {
+		Settings settings = (Settings) this.target;
+		settings.enabled = enabled;
+
+	}
+
+	public final void setVisible(Boolean visible) {
+		Settings settings = (Settings) this.target;
+		settings.visible = visible;
+
+	}
+
+	public final void setActive(Boolean active) {
+		Settings settings = (Settings) this.target;
+		settings.active = active;
+
+	}
+
+	@Override
+	public final Object then(Task task) {
+		Uri uriTemp = (Uri) target;
+		IdpConfig config = RecaptchaActivity.i0;
+		Uri.Builder uriBuilder = uriTemp.buildUpon();
+		if(task.isSuccessful()) {
+			StringFormatter.logResult( task.getResult());
+			throw null;
+		} else {
+			final Exception exception = task.getException();
+			String message = exception.getMessage();
+			Log.e("RecaptchaActivity", (new StringBuilder(String.valueOf(message).length() + 49)).append("Unexpected error getting App Check token: ").append(message).toString());
+		}
+		return uriBuilder.build();
+	}
+
+	public final void setCount(Integer count) {
+		Settings settings = (Settings) this.target;
+		settings.count = count;
+
+	}
+
+	public final void setSize(Integer size) {
+		Settings settings = (Settings) this.target;
+		settings.size = size;
+
+	}
+
+	@Override
+	public final String toString() {
+		switch (kind){
+			case 15:
+				// Entries are stored as alternating name and value
+				StringBuilder builder = new StringBuilder();
+				int count = this.size2();
+
+				// count comes from size2, so both indexes always fall within the array.
+				for(int pair = 0; pair < count; ++pair) {
+					int nameIndex = 2 * pair;
+					String name = null;
+
+					if(nameIndex >= 0) {
+						if(nameIndex < ((String[]) this.target).length) {
+							name = ((String[]) this.target)[nameIndex];
+						}
+					}
+
+					int valueIndex = nameIndex + 1;
+					String value = null;
+
+					if(valueIndex >= 0) {
+						if(valueIndex < ((String[]) this.target).length) {
+							value = ((String[]) this.target)[valueIndex];
+						}
+					}
+
+					 // For {"a","1","b","2"} the output is "a: 1\nb: 2\n".
+					 builder.append(name).append(": ").append(value).append("\n");
+				}
+
+				return builder.toString();
+			default:
+
+				// Every kind other than 15 prints the description from NamedMatcher.
+				return super.toString();
+		}
+
+	}
+}

@@ -1,0 +1,273 @@
+package brivinia
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.widget.EditText
+
+import androidx.preference.Preference
+
+import app.club.ui.DialogClickHandler
+import common.RaceNavContext
+import app.core.SharedUtils
+
+import com.google.android.material.datepicker.f_2
+import com.dranolix.racemanager.R
+import com.dranolix.racemanager.races.settings.BriviNiaFragment
+import com.dranolix.racemanager.services.RaceNotificationServiceNew
+
+import j2.m_2
+import j2.n_2
+
+import java.io.Serializable
+
+import z.o_2
+
+/** Handles clicks and changes of the race settings preferences; [listenerType] selects the preference. */
+class BriviNiaPreferenceListener(
+    private val fragment: BriviNiaFragment,
+    private val listenerType: Int
+) : m_2, n_2 {
+
+    /**
+     * Runs on a preference click. listenerType picks the branch, and 4 or any unmatched value goes
+     * to the else branch.
+     */
+    override fun d(preference: Preference) {
+        when (listenerType) {
+            0 -> {
+                // Race data must already be loaded; every !! on the race or category here throws
+                // otherwise.
+                val race = fragment.raceViewModel.raceLiveData.d()!!
+                // A race with exactly one category gets a message instead of navigation.
+                if (race.cat.size == 1) {
+                    SharedUtils.showMessageDialog(
+                        fragment, "Tag Color is available only for multi categories races"
+                    )
+                } else {
+                    val navController = o_2.n(fragment)
+                    f_2.n(
+                        navController,
+                        R.id.action_briviNiaFragment_to_tagColorFragment,
+                        null
+                    )
+                }
+            }
+
+            1 -> {
+                fragment.raceViewModel.raceRef.t("Info")
+                    .t("status")
+                    .x(3)
+            }
+
+            2 -> {
+                val navController = o_2.n(fragment)
+                f_2.n(
+                    navController,
+                    R.id.action_briviNiaFragment_to_federationRacesListFragment,
+                    null
+                )
+            }
+
+            3 -> {
+                val race = fragment.raceViewModel.raceLiveData.d()!!
+                // Navigation is blocked only if race points are null, the race point table is null
+                // or empty, and the category point table is null. An empty category table still
+                // passes.
+                if (race.points == null) {
+                    val pointTable = fragment.raceViewModel.raceLiveData.d()!!.pointTable
+                    if (pointTable == null || pointTable.isEmpty()) {
+                        val cat = fragment.raceViewModel.catLiveData.d()!!
+                        if (cat.pointTable == null) {
+                            SharedUtils.showMessageDialog(
+                                fragment, "point not set"
+                            )
+                            return
+                        }
+                    }
+                }
+                val navController = o_2.n(fragment)
+                val bundle = Bundle()
+                bundle.putBoolean(
+                    "fromReport",
+                    false
+                )
+                navController.k(
+                    R.id.action_briviNiaFragment_to_pointsTableFragment,
+                    bundle,
+                    null
+                )
+            }
+
+            5 -> {
+                val context = fragment.h0()
+                val intent = Intent(
+                    fragment.j0(),
+                    RaceNotificationServiceNew::class.java
+                ).putExtra(
+                    "raceid",
+                    fragment.raceViewModel.raceLiveData.d()!!.id
+                )
+                    .putExtra("isadmin", true)
+                // The display name joins race and club, e.g. "Spring" and "North" give "Spring -
+                // North".
+                val raceModel = fragment.raceViewModel.raceLiveData.d()!!
+                context.startService(
+                    intent.putExtra(
+                        "RACE_NAME",
+                        raceModel.name + " - " + fragment.raceViewModel.raceLiveData.d()!!.clubName
+                    )
+                        .setAction("start_service")
+                )
+                // The summary is refreshed right after the start request is sent.
+                fragment.updateNotificationSummary()
+            }
+
+            6 -> {
+                val dflText =
+                    fragment.raceViewModel.raceLiveData.d()!!.dfl.toString()
+                // No dialog at all when status is 4. The field starts with the current dfl value.
+                if (fragment.raceViewModel.raceLiveData.d()!!.status != 4) {
+                    val builder =
+                        AlertDialog.Builder(fragment.j0())
+                    builder.setTitle(
+                        "Allowed distance from loft range"
+                    )
+                    val editText = EditText(
+                        fragment.j0()
+                    )
+                    // Input type 2 is the numeric class, so the keyboard offers digits.
+                    editText.inputType = 2
+                    editText.setText(dflText)
+                    builder.setView(editText)
+                    builder.setPositiveButton(
+                        "OK",
+                        ItemLongClickListener(
+                            fragment,
+                            editText
+                        )
+                    )
+                    builder.setNegativeButton("Cancel", RaceNavContext(29))
+                    builder.show()
+                }
+            }
+
+            7 -> {
+                val pointTable = fragment.raceViewModel.raceLiveData.d()!!.pointTable
+                // The first-place dialog appears only when both the race and category tables are
+                // null or empty. Otherwise it goes straight to the points table screen.
+                if (pointTable == null || pointTable.isEmpty()) {
+                    val catPointTable = fragment.raceViewModel.catLiveData.d()!!.pointTable
+                    if (catPointTable == null || catPointTable.isEmpty()) {
+                        val builder =
+                            AlertDialog.Builder(fragment.j0())
+                        builder.setTitle("Point for 1st placement")
+                        val editText = EditText(
+                            fragment.j0()
+                        )
+                        editText.inputType = 2
+                        val points =
+                            fragment.raceViewModel.raceLiveData.d()!!.points
+                        // Prefilled with the race points, or 10 when none are set.
+                        editText.setText((points ?: 10).toString())
+                        builder.setView(editText)
+                        builder.setPositiveButton(
+                            "OK",
+                            DialogClickHandler(
+                                fragment,
+                                editText, 18
+                            )
+                        )
+                        builder.setNegativeButton("Cancel", RankActionItemClickListener(0))
+                        builder.setNeutralButton(
+                            "Customize",
+                            ItemClickListener(
+                                fragment,
+                                1
+                            )
+                        )
+                        builder.show()
+                        // Without this return, the navigation below would also run while the
+                        // dialog is open.
+                        return
+                    }
+                }
+                val navController = o_2.n(fragment)
+                val bundle = Bundle()
+                bundle.putBoolean(
+                    "fromReport",
+                    false
+                )
+                navController
+                    .k(
+                        R.id.action_briviNiaFragment_to_pointsTableFragment,
+                        bundle, null
+                    )
+            }
+
+            8 -> {
+                val navController = o_2.n(fragment)
+                f_2.n(
+                    navController,
+                    R.id.action_briviNiaFragment_to_stopTimeCatListFragment,
+                    null
+                )
+            }
+
+            9 -> {
+                // Non-admins get no dialog.
+                if (fragment.raceViewModel.isAdmin) {
+                    // velocityUnit is 1-based against the list below, e.g. 2 (Km/Hr) checks index
+                    // 1. A unit of 0 gives -1, which checks no item.
+                    val checkedItem =
+                        fragment.raceViewModel.raceLiveData.d()!!.velocityUnit - 1
+                    AlertDialog.Builder(fragment.h0())
+                        .setTitle("Choose Velocity Unit").setSingleChoiceItems(
+                            arrayOf("Mts/Min", "Km/Hr", "Mts/Sec"),
+                            checkedItem,
+                            ItemClickListener(
+                                fragment,
+                                0
+                            )
+                        )
+                        .create().show()
+                }
+            }
+
+            else -> {
+                val navController = o_2.n(fragment)
+                f_2.n(
+                    navController,
+                    R.id.action_briviNiaFragment_to_raceStopFragment2,
+                    null
+                )
+            }
+        }
+    }
+
+    override fun e(preference: Preference, serializable: Serializable?) {
+        // The cast throws if the new value is null or not a Boolean.
+        val booleanValue =
+            serializable as Boolean
+        // The Info flag is written first, then the RacesGlobal entry is updated to match.
+        fragment.raceViewModel.raceRef.t(
+            "Info"
+        ).t("globalVisible").x(booleanValue)
+        // The race date is passed for this race id under RacesGlobal when visible, and null is
+        // passed when hidden.
+        if (booleanValue) {
+            val reference =
+                fragment.raceViewModel.firebaseDb.a("RacesGlobal")
+            val race = fragment.raceViewModel.raceLiveData.d()!!
+            reference.t(race.id)
+                .x(
+                    fragment.raceViewModel.raceLiveData.d()!!.raceDate
+                )
+        } else {
+            val reference =
+                fragment.raceViewModel.firebaseDb.a("RacesGlobal")
+            val race = fragment.raceViewModel.raceLiveData.d()!!
+            reference.t(race.id).x(null)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.dranolix.racemanager.birds
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.a_2
+import com.google.firebase.auth.FirebaseAuth
+import com.dranolix.racemanager.R
+import databinding.ActivityBirdsBinding
+import app.wrapper.c_2
+import app.ui.handlers.BirdsViewModel
+import app.listeners.SnapshotListener
+
+class BirdsActivity : a_2() {
+    lateinit var viewModel: BirdsViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val birdBinding: ActivityBirdsBinding =
+            androidx.databinding.b_2.d(this, R.layout.activity_birds)
+        val provider = c_2(this)
+        viewModel = provider.o(BirdsViewModel::class.java)
+
+        val id = intent.getStringExtra("uid")
+        if (id != null) {
+            viewModel.userId = id
+
+            // The comparison result is not stored.
+            viewModel.userId == FirebaseAuth.getInstance().e()
+        }
+
+
+        if (intent.hasExtra("calledFromRace")) {
+            val list = intent.getStringArrayListExtra("oldList")
+            if (list != null) {
+                viewModel.birds = list.toMutableList()
+                viewModel.items = viewModel.birds
+            }
+            val r = intent.getStringExtra("raceID")
+            if (r != null) {
+                viewModel.filter = r
+            }
+            if (intent.hasExtra("cat")) {
+                viewModel.category = intent.getStringExtra("cat")!!
+            }
+            viewModel.loading = true
+
+        }
+
+
+        val path = "Birds/${viewModel.userId}/List"
+        val reference = viewModel.database.a(path)
+        viewModel.birdsReference = reference
+        val listener = SnapshotListener(viewModel, 1)
+        reference.c(listener)
+        viewModel.birdsListener = listener
+
+
+        // Configure the action bar.
+        D()!!.B0(0f)
+        D()!!.z0(true)
+
+        if (intent.hasExtra("calledFromRace")) {
+            D()!!.F0("Select Birds")
+        } else {
+            D()!!.F0("My Birds")
+        }
+
+
+    }
+
+    
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+}

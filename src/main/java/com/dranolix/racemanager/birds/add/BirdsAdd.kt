@@ -1,0 +1,130 @@
+package com.dranolix.racemanager.birds.add
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.transition.TransitionInflater
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import birds.BirdsAddArgs
+import birds.BirdSaveViewModel
+import birds.BirdsAddClickListener
+import birds.BirdsDialogClickListener
+import app.support2.FirebaseDatabaseHolder
+import app.ui.support.FocusChangeHandler
+import app.listeners.SnapshotListener
+import app.args.AppInterop
+import app.databinding.BirdFormBaseBinding
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.dranolix.racemanager.R
+import com.dranolix.racemanager.datamodel.BirdInfoModelRace
+import java.util.Calendar
+
+class BirdsAdd : Fragment() {
+    private lateinit var binding: BirdFormBaseBinding
+    private var year: Int? = null
+    var selectedValue: String? = null
+    private var colors: List<String> = listOf()
+    private lateinit var viewModel: BirdSaveViewModel
+    private var birdKey: String? = null
+    private var raceId = ""
+    private var locked = false
+    lateinit var backupBirdRace : BirdInfoModelRace
+
+    private lateinit var args: BirdsAddArgs
+    fun getArgs(): BirdsAddArgs = args
+
+
+    companion object {
+        const val DEFAULT_ARG = 0
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+
+
+        viewModel = ViewModelProvider(this).get(BirdSaveViewModel::class.java)
+
+        // The `!!` throws if the fragment was created without arguments.
+        args = arguments?.let { AppInterop.parseRaceArgs(it) }!!
+        raceId = getArgs().raceID
+        viewModel.birdKey = getArgs().uid
+        locked = getArgs().isAdminCalled
+        val birdID = getArgs().birdID
+        // Only when a bird id is passed is its stored record read once and the save button shown.
+        // Otherwise the form keeps its defaults.
+        if (birdID != null) {
+            birdKey = getArgs().birdID
+            // An empty raceId reads the bird from "Birds/<uid>/Data/<birdID>". A race id reads the
+            // race's copy at "Races/<raceId>/Birds/<uid>/<birdID>".
+            val dataReference = if (raceId.isEmpty()) {
+                FirebaseDatabaseHolder.getDatabase().getReference("Birds/" + viewModel.birdKey + "/Data/" + birdID)
+            } else {
+                FirebaseDatabaseHolder.getDatabase().getReference("Races/" + raceId + "/Birds/" + viewModel.birdKey + "/" + birdID)
+            }
+            dataReference.addListenerForSingleValueEvent(SnapshotListener(this, 2))
+            binding.saveButton.visibility = View.VISIBLE
+            binding.saveButton.setOnClickListener(BirdsAddClickListener(this, 0))
+            val transitionInflater = TransitionInflater.from(context)
+            sharedElementEnterTransition = transitionInflater.inflateTransition(android.R.transition.move)
+            // The transition name is the bird id, so the move transition can pair this field with
+            // the shared element that carries the same name.
+            ViewCompat.setTransitionName(binding.ringNoLayout, getArgs().birdID)
+        }
+        super.onActivityCreated(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_birds_add, container, false)
+
+        // The remote config value "BirdsColor" holds the dropdown entries, separated by "?".
+        colors = FirebaseRemoteConfig.getInstance().getString("BirdsColor").split("?").toList()
+        // The year field starts at the current calendar year.
+        year = Calendar.getInstance()[Calendar.YEAR]
+        binding.yearInput.setText(year.toString())
+
+        val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, colors)
+        binding.colorInput.setAdapter(adapter)
+        binding.deleteButton.setOnClickListener(BirdsAddClickListener(this, 1))
+        binding.yearInput.setOnClickListener(BirdsAddClickListener(this, 2))
+        binding.colorInput.onFocusChangeListener = FocusChangeHandler(this, 2)
+        return binding.root
+    }
+
+    // Birds of a race that are already basketed can only be changed or deleted by an admin
+    val isLockedByBasket: Boolean
+        get() {
+            // Only race copies are checked, and admin calls (locked is true) skip the check. For a
+            // race copy, backupBirdRace must be set before this getter runs.
+            if (raceId.isNotEmpty()) {
+                if (!locked) {
+                    // A non-empty value in any of ir, or or resid blocks the change. The alert is
+                    // shown here as a side effect.
+                    if (backupBirdRace.ir.isNotEmpty() || backupBirdRace.or.isNotEmpty() || backupBirdRace.resid.isNotEmpty()) {
+                        showAlert("Deleting/Updating Not possible after Basket.\nOnly Admin can delete/update this bird", true)
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+
+    /**
+     * `action` is handed to the dialog listener, which runs when "Ok" is pressed.
+     */
+    fun showAlert(messg: String, action: Boolean) {
+        AlertDialog.Builder(requireActivity())
+                .setMessage(messg)
+                .setNegativeButton("Ok", BirdsDialogClickListener(action, this))
+                .create()
+                .show()
+    }
+
+    fun getBinding(): BirdFormBaseBinding = binding
+
+
+}

@@ -1,0 +1,65 @@
+package com.dranolix.racemanager.database
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.dranolix.racemanager.database.converters.CatMapConverter
+import com.dranolix.racemanager.database.converters.FlyingTimeListConverter
+import com.dranolix.racemanager.database.converters.IntListConverter
+import com.dranolix.racemanager.database.converters.RaceWelnoLixConverter
+import com.dranolix.racemanager.database.converters.StringListConverter
+import com.dranolix.racemanager.datamodel.RaceModelNew
+import com.dranolix.racemanager.datamodel.RacePartiDatabase
+import migrations.typeAdapter7
+import migrations.typeAdapter8
+import migrations.typeAdapter9
+import migrations.typeAdapter10
+import migrations.typeAdapter11
+import migrations.typeAdapter12
+import migrations.typeAdapter13
+import migrations.typeAdapter14
+
+/**
+ * Schema export is off. Any entity change needs a version bump and a matching migration.
+ */
+@Database(entities = [RaceModelNew::class, RacePartiDatabase::class], version = 1, exportSchema = false)
+@TypeConverters(RaceWelnoLixConverter::class, CatMapConverter::class, IntListConverter::class, StringListConverter::class, FlyingTimeListConverter::class)
+abstract class RaceDataDatabase : RoomDatabase() {
+
+    abstract val raceDataDao: RaceDataDao
+
+    companion object {
+        /**
+         * Volatile so an instance written by one thread is seen by the others.
+         */
+        @Volatile
+        private var INSTANCE : RaceDataDatabase? = null
+
+        fun getInstance(context : Context) : RaceDataDatabase {
+            // The check and the build run under one lock, so concurrent first calls still build a
+            // single database.
+            synchronized(this) {
+                var instance = INSTANCE
+
+                if (instance == null) {
+                    // The application context keeps the singleton from holding an activity for the
+                    // life of the process.
+                    instance = Room.databaseBuilder(
+                        context.applicationContext,
+                        RaceDataDatabase::class.java,
+                        "race_data_database"
+                    )
+                        .addMigrations(
+                            typeAdapter7, typeAdapter8, typeAdapter9, typeAdapter10, typeAdapter11, typeAdapter12, typeAdapter13, typeAdapter14
+                        )
+                        .fallbackToDestructiveMigration()
+                        .build()
+                    INSTANCE = instance
+                }
+                return instance
+            }
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.dranolix.racemanager.races
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ScaleGestureDetector
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.ZalsaLixBinding
+import app.race.ui3.CameraControlClickListener
+import app.race.ui3.ZalsaLixFragmentArgs
+import app.race.ui3.RaceViewModel
+import app.race.ui3.ScopedViewModel
+import app.zalsalix.dispatch.DispatchTask
+import app.ui.support.DispatchCallback
+import app.ui.support.TouchListener
+import adapters.PlaceholderClickListener
+import com.dranolix.racemanager.R
+import gestures.ZoomScaleListener
+import java.io.File
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import x.i_2
+import x.j0_2
+import x.l_2
+
+class ZalsaLixFragment : Fragment() {
+
+    private val viewModel: RaceViewModel by activityViewModels()
+
+    private lateinit var binding: ZalsaLixBinding
+
+    private var imageCapture: j0_2? = null
+
+    private lateinit var cameraExecutor: ExecutorService
+    private var cameraSelector: l_2? = null
+
+    /**
+     * The capture state starts at 0.
+     */
+    private val captureState = MutableLiveData<Int>(0)
+
+    private lateinit var args: ZalsaLixFragmentArgs
+    private var hostActivity : Activity ?=null
+    private var preview: i_2? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        ViewModelProvider(this).get(ScopedViewModel::class.java)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Assumes the host context is an Activity; any other context throws ClassCastException.
+        hostActivity = context as Activity
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Arguments are required; a missing bundle throws here.
+        args = ZalsaLixFragmentArgs.fromBundle(arguments!!)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        // Inflate the layout of the camera fragment
+        binding = ZalsaLixBinding.inflate(inflater, container, false)
+
+        binding.captureButton.setOnClickListener(CameraControlClickListener(this, 0))
+
+        // Get the output directory for saving images.
+        val mediaDir = requireActivity().externalMediaDirs.firstOrNull()?.let {
+            File(it, resources.getString(R.string.app_name)).apply { mkdirs() }
+        }
+        // Falls back to app-internal storage when there is no external media dir or the folder
+        // could not be created.
+        val outputDirectory = if (mediaDir != null && mediaDir.exists()) mediaDir else requireActivity().filesDir
+
+        // A single background thread is created for camera work and is shut down in onDestroy.
+        cameraExecutor = Executors.newSingleThreadExecutor()
+
+        binding.viewFinder.setOnClickListener(PlaceholderClickListener(1))
+        binding.viewFinder.setOnTouchListener(TouchListener(this, 2))
+
+        // Pinch gestures on the viewfinder are handled by the scale detector
+        val scaleGestureDetector = ScaleGestureDetector(requireContext(), ZoomScaleListener(this, 1))
+        // A view keeps a single touch listener, so this replaces the one set above. Touches reach
+        // only the scale-detector wrapper.
+        binding.viewFinder.setOnTouchListener(TouchListener(scaleGestureDetector, 3))
+
+        binding.changeWindow.setOnClickListener(CameraControlClickListener(this, 1))
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+            super.onDestroy()
+
+        // Shut down our background executor
+            cameraExecutor.shutdown()
+    }
+
+    override fun onResume() {
+        // Hide the action bar to maximize the viewfinder real estate
+        (activity as AppCompatActivity?)!!.supportActionBar!!.hide()
+
+        // Open the camera if the permission is already granted.
+        if (ContextCompat.checkSelfPermission(requireActivity(),
+                        CAMERA_PERMISSIONS[0]
+                ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            // On a normal start, onViewStateRestored and onResume both run, so the camera provider
+            // is requested twice. startCamera must tolerate repeated calls.
+            startCamera()
+        }
+        super.onResume()
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+
+        if(ContextCompat.checkSelfPermission(requireActivity(), CAMERA_PERMISSIONS[0])== PackageManager.PERMISSION_GRANTED) {
+            startCamera()
+        } else {
+            // The launcher is registered as a property initializer because
+            // registerForActivityResult must run before the fragment starts. It can then be
+            // launched here from a lifecycle callback.
+            permissionLauncher.launch(CAMERA_PERMISSIONS)
+        }
+    }
+    /** Define callback for camera permission acquisition  */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), DispatchCallback(this, 28)
+    )
+
+    private fun startCamera() {
+
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
+        // The listener runs on the main thread once the provider future completes. DispatchTask
+        // receives the future itself.
+        cameraProviderFuture.addListener(DispatchTask(3, cameraProviderFuture, this), ContextCompat.getMainExecutor(requireContext()))
+
+    }
+
+    companion object {
+        private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+    }
+}

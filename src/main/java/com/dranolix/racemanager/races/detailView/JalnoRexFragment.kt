@@ -1,0 +1,108 @@
+package com.dranolix.racemanager.races.detailView
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.dranolix.racemanager.R
+import app.race.RadioCheckListener
+import app.jalnorex.JalnoRexClickListener
+import app.jalnorex.JalnoRexObserver
+import app.jalnorex.RacerActionHandler
+import app.jalnorex.RacerActionsViewModel
+import viewmodel.RaceViewModel
+import adapters.RacerListAdapter
+import races.birds.SortComparator
+import app.databinding.RaceOptionsBindingBase
+
+class JalnoRexFragment : Fragment() {
+    val viewModel: RaceViewModel by activityViewModels()
+
+    private lateinit var binding: RaceOptionsBindingBase
+    private lateinit var adaptor: RacerListAdapter
+    private val categoryViewIds = LinkedHashMap<String, Int>()
+    private val racerActionHandler = RacerActionHandler(0, this)
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_race_detail, group, false, null)
+        return binding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // With only one category the radio group is hidden and no buttons are added, so
+        // categoryViewIds stays empty.
+        if(viewModel.raceLiveData.d()!!.cat.size == 1){
+            binding.catRadioGroupView.setVisibility(View.GONE)
+        } else{
+            binding.catRadioGroupView.setVisibility(View.VISIBLE)
+            // Each category gets a generated view id, recorded under its idRef so a category can
+            // be mapped back to its button.
+            for ((_, value) in viewModel.raceLiveData.d()!!.cat) {
+                val radioButton = RadioButton(requireContext())
+                // The initial checks are set before the change listener is attached below, so
+                // building the group does not report a selection change.
+                val isSelected = viewModel.catLiveData.d()!! == value
+                radioButton.id = View.generateViewId()
+                radioButton.text = value.name
+                radioButton.hint = value.idRef
+                radioButton.isChecked = isSelected
+                binding.catRadioGroup.addView(radioButton)
+                categoryViewIds[value.idRef] = radioButton.id
+            }
+        }
+        binding.catRadioGroup.setOnCheckedChangeListener(RadioCheckListener(this, 4))
+
+       // adaptor is lateinit and must be assigned before anything calls updateParticipants.
+       adaptor = RacerListAdapter(
+            racerActionHandler,
+            viewModel.isAdmin,
+            viewModel.raceLiveData.d()!!.admins,
+            viewModel.raceLiveData.d()!!,
+            0.0
+        )
+        binding.partiRecycleView.adapter = adaptor
+
+        viewModel.raceLiveData.e(viewLifecycleOwner, JalnoRexObserver(this, 0))
+        viewModel.catLiveData.e(viewLifecycleOwner, JalnoRexObserver(this, 1))
+        viewModel.racersLiveData.e(viewLifecycleOwner, JalnoRexObserver(this, 2))
+
+        binding.viewLiberation.setOnClickListener(JalnoRexClickListener(this, 0))
+        binding.viewLoft.setOnClickListener(JalnoRexClickListener(this, 1))
+        binding.partiShowMore.setOnClickListener(JalnoRexClickListener(this, 2))
+        binding.editParticipants.setOnClickListener(JalnoRexClickListener(this, 3))
+        binding.myBirds.setOnClickListener(JalnoRexClickListener(this, 4))
+        binding.myPhotos.setOnClickListener(JalnoRexClickListener(this, 5))
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
+    /**
+     * Returns with no change while racers are null. The header counts every racer, but the list
+     * shows at most ten after sorting. For example, 14 racers give "Participants-14", ten rows,
+     * and a visible show-more button.
+     */
+    fun updateParticipants(){
+        val racers = viewModel.racersLiveData.d() ?: return
+        val participants = racers.values.toMutableList()
+        binding.partiHeader.text = "Participants-${participants.size}"
+        binding.noPartiText.visibility = if(participants.size == 0) View.VISIBLE else View.GONE
+        val sortedParticipants = participants.sortedWith(SortComparator(1))
+        adaptor.differ.b(sortedParticipants.take(10))
+        binding.partiShowMore.visibility = if(racers.size>10) View.VISIBLE else View.GONE
+    }
+
+    init {
+        // The lazy racer actions view model is created but not kept.
+        viewModels<RacerActionsViewModel>()
+    }
+
+}

@@ -1,0 +1,45 @@
+package login;
+
+import java.util.Objects;
+
+/**
+ * Navigation arguments for the name entry screen. Equality compares uid and phno, and either may
+ * be null.
+ */
+public final class EnterNameArgs {
+
+    public final String phno;
+
+    public final String uid;
+
+    public EnterNameArgs(String uid, String phno) {
+        this.uid = uid;
+        this.phno = phno;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EnterNameArgs)) {
+            return false;
+        }
+        EnterNameArgs enterNameArgs = (EnterNameArgs) obj;
+        return Objects.equals(this.uid, enterNameArgs.uid) && Objects.equals(this.phno, enterNameArgs.phno);
+    }
+
+    @Override
+    public final int hashCode() {
+        String uid = this.uid;
+        // Hash is 31 × hash(uid) + hash(phno), with a null uid counting as 0. phno is dereferenced
+        // directly, so it must not be null.
+        int result = (uid == null ? 0 : uid.hashCode()) * 31;
+        return this.phno.hashCode() + result;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return new StringBuilder("EnterNameFragmentArgs(uid=").append(this.uid).append(", phno=").append(this.phno).append(")").toString();
+    }
+}

@@ -1,0 +1,45 @@
+package pridevan;
+
+import app.work.StringFormatter;
+
+import ce.s_2;
+
+/**
+ * Arguments for the tag gallery, naming a user by uid and userName.
+ */
+public final class PrideVanArgs {
+    public final String uid;
+    public final String userName;
+
+    public PrideVanArgs(String str, String str2) {
+        this.uid = str;
+        this.userName = str2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PrideVanArgs)) {
+            return false;
+        }
+        PrideVanArgs prideVanFragmentArgs = (PrideVanArgs) obj;
+        if (s_2.b(this.uid, prideVanFragmentArgs.uid) && s_2.b(this.userName, prideVanFragmentArgs.userName)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Both fields must be non-null, or hashCode throws NullPointerException. toString labels
+        // itself PrideVanFragmentArgs.
+        return this.userName.hashCode() + (this.uid.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormatter.concat(new StringBuilder("PrideVanFragmentArgs(uid=").append(this.uid).append(", userName="), this.userName, ")");
+    }
+}

@@ -1,0 +1,59 @@
+package race.participants;
+
+import com.google.android.material.datepicker.f_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Arguments for the participant editor. Equality covers all three fields.
+ */
+public final class EditParticipantsFragmentArgs {
+
+    public EditParticipantsFragmentArgs(String raceID, String clubId, boolean fromRace) {
+        this.raceID = raceID;
+        this.clubID = clubId;
+        this.fromRace = fromRace;
+    }
+
+    public final String raceID;
+    public final String clubID;
+    public final boolean fromRace;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof EditParticipantsFragmentArgs)) {
+            return false;
+        } else {
+            EditParticipantsFragmentArgs that = (EditParticipantsFragmentArgs)other;
+            if (!Intrinsics.areEqual(this.raceID, that.raceID)) {
+                return false;
+            } else if (!Intrinsics.areEqual(this.clubID, that.clubID)) {
+                return false;
+            } else {
+                return this.fromRace == that.fromRace;
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // raceID is hashed directly, so it must be non-null here. equals accepts nulls.
+        int result = this.raceID.hashCode() * 31;
+        result = f_2.e(this.clubID, result, 31);
+        // true adds 1 and false adds 0, so the two flag values hash differently.
+        return result + (fromRace ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("EditParticipantsFragmentArgs(raceID=");
+        builder.append(this.raceID);
+        builder.append(", clubID=");
+        builder.append(this.clubID);
+        builder.append(", fromRace=");
+        return f_2.h(builder, this.fromRace, ")");
+    }
+
+}

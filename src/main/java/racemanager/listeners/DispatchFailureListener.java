@@ -1,0 +1,149 @@
+package racemanager.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.firebase.ui.auth.KickoffActivity;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.dranolix.racemanager.ConnectingActivity;
+import com.dranolix.racemanager.club.ClubInfoFragment;
+import com.dranolix.racemanager.login.LogInPage;
+import com.dranolix.racemanager.mainUI.profile.MainProfile;
+
+import app.auth.email.EmailAuthHandler;
+import app.auth.phone.PhoneAuthHandler;
+import app.auth.social.FacebookAuthHandler;
+import app.auth.social.GoogleAuthHandler;
+import app.authapi.CollisionException;
+import app.authstate.AuthResult;
+import app.authui.ResultActivity;
+import app.flow.ResultChannel;
+import app.listeners2.AuthViewModel;
+import app.listeners2.CredentialSignInHandler;
+import app.listeners2.ProviderSignInHandler;
+import app.location.LocationSettingsHelper;
+import app.race2.RaceViewModel;
+import uh.CoroutineScopeFactory;
+
+/**
+ * Failure counterpart to DispatchSuccessListener. kind picks the branch, and any kind not listed
+ * runs the default, which unlocks the race.
+ */
+public final class DispatchFailureListener implements OnFailureListener {
+    private final int kind;
+    private final Object target;
+
+    public DispatchFailureListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFailure(Exception failure) {
+        switch (kind) {
+            case 0:
+                {
+                    // The activity finishes with an error intent built with code 2, and with
+                    // result code 0, which is Activity.RESULT_CANCELED.
+                    ResultActivity activity = (KickoffActivity) target;
+                    activity.finishWithResult(LinkStateBuilder.errorIntent(
+                            new AuthFlowException(2, CoroutineScopeFactory.errorMessage(2), failure)), 0);
+                    return;
+                }
+            case 1:
+                ((CredentialSignInHandler) target).setResult(AuthResult.failure(failure));
+                return;
+            case 2:
+                ((ProviderSignInHandler) target).setResult(AuthResult.failure(failure));
+                return;
+            case 3:
+                ((AuthViewModel) target).setResult(AuthResult.failure(failure));
+                return;
+            case 4:
+                ((GoogleAuthHandler) target).setResult(AuthResult.failure(failure));
+                return;
+            case 5:
+                ((FacebookAuthHandler) target).setResult(AuthResult.failure(failure));
+                return;
+            case 6:
+                ((PhoneAuthHandler) target).setResult(AuthResult.failure(failure));
+                return;
+            case 7:
+                {
+                    EmailAuthHandler handler = (EmailAuthHandler) target;
+                    // A collision carries a credential that can still be used
+                    if (failure instanceof CollisionException) {
+                        handler.handleCredential(((CollisionException) failure).credential);
+                    } else {
+                        handler.setResult(AuthResult.failure(failure));
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    ResultChannel channel = (ResultChannel) target;
+                    // The failure is delivered before the channel is finished, so receivers get
+                    // the error before the end of the flow.
+                    channel.fail(failure);
+                    channel.finish();
+                    return;
+                }
+            case 9:
+                RemoteConfigManager.b((RemoteConfigManager) target, failure);
+                return;
+            case 10:
+                {
+                    ConnectingActivity connectingActivity = (ConnectingActivity) target;
+                    Toast.makeText(connectingActivity, failure.getMessage(), Toast.LENGTH_SHORT).show();
+                    // A failure here does not stop start-up. After the message, progress is set to
+                    // 91 and the main activity opens with null, then this activity finishes.
+                    connectingActivity.updateProgress(91);
+                    connectingActivity.openMainActivity(null);
+                    connectingActivity.finish();
+                    return;
+                }
+            case 11:
+                ((ClubInfoFragment) target).showMessage("Request Failed");
+                return;
+            case 12:
+                ((LogInPage) target).h0().finish();
+                return;
+            case 13:
+                Toast.makeText(((MainProfile) target).r(), failure.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
+            case 14:
+                {
+                    LocationSettingsHelper helper = (LocationSettingsHelper) target;
+                    // The failure is cast to ApiException without a check. In location settings, 6
+                    // is RESOLUTION_REQUIRED, which the user can resolve. 8502 is
+                    // SETTINGS_CHANGE_UNAVAILABLE, which can only be reported. Every other code is
+                    // ignored.
+                    int statusCode = ((ApiException) failure).getStatusCode();
+                    if (statusCode != 6) {
+                        if (statusCode == 8502) {
+                            Log.e("ContentValues", "Location settings are inadequate, and cannot be fixed here. Fix in Settings.");
+                            Toast.makeText((Context) helper.context, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", Toast.LENGTH_LONG).show();
+                        }
+                    } else {
+                        // The outcome of the resolution returns to that activity's
+                        // onActivityResult with request code 101.
+                        try {
+                            ((ResolvableApiException) failure).startResolutionForResult((Activity) (Context) helper.context, 101);
+                        } catch (IntentSender.SendIntentException sendEx) {
+                            Log.i("ContentValues", "PendingIntent unable to execute request.");
+                        }
+                    }
+                    return;
+                }
+            default:
+                ((RaceViewModel) target).isRaceLocked.k(Boolean.FALSE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,496 @@
+package racemanager.listeners;
+
+import app.core.SharedUtils;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.emoji2.text.s_2;
+
+import com.firebase.ui.auth.KickoffActivity;
+import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
+import com.google.android.gms.common.api.l_2;
+import com.google.android.gms.common.api.q_2;
+import com.google.android.gms.common.internal.d0_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.dranolix.racemanager.club.ClubInfoFragment;
+import com.dranolix.racemanager.datamodel.CatModel;
+import com.dranolix.racemanager.datamodel.ClubInfoModel;
+import com.dranolix.racemanager.datamodel.ImageUploadServiceDataClass;
+import com.dranolix.racemanager.datamodel.LoftImageModel;
+import com.dranolix.racemanager.datamodel.RaceModelNew;
+import com.dranolix.racemanager.datamodel.UserModel;
+import com.dranolix.racemanager.login.LogInPage;
+import com.dranolix.racemanager.login.RegisterPage;
+import com.dranolix.racemanager.login.SelectProfileImageFragment;
+import com.dranolix.racemanager.mainUI.CreateRace;
+import com.dranolix.racemanager.mainUI.club.MainClubAdd;
+import com.dranolix.racemanager.mainUI.history.MainHistory;
+import com.dranolix.racemanager.mainUI.home.MainHome;
+import com.dranolix.racemanager.mainUI.home.MainHomePageFragment;
+import com.dranolix.racemanager.mainUI.profile.MainProfile;
+import com.dranolix.racemanager.races.birds.RaceBirdsPageFragment;
+import com.dranolix.racemanager.races.raceRegister.RaceRegisterActivity;
+import com.dranolix.racemanager.races.uploadService.UploadServiceNew;
+
+import java.text.Format;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import app.apiutil.ApiClients;
+import app.auth.email.EmailAuthHandler;
+import app.auth.phone.PhoneAuthHandler;
+import app.auth.social.FacebookAuthHandler;
+import app.auth.social.GoogleAuthHandler;
+import app.auth.social.TwitterAuthHandler;
+import app.authapi.AuthError;
+import app.authapi.AuthResult;
+import app.authstate.IntentRequiredError;
+import app.authstate.ProfileData;
+import app.authstate.SignInOptions;
+import app.authui.AuthActivityBase;
+import app.authutil.OperationManager;
+import app.credapi.CredentialApis;
+import app.credentials.CredentialQuery;
+import app.credentials.CredentialQueryResult;
+import app.gmsutil.ResultConverter;
+
+import app.dispatch.AuthCache;
+import app.dispatch.AuthResultWrapper;
+import app.dispatch.AuthUser;
+import app.dispatch.UserRecord;
+
+import app.club.ui.ClubResultListener;
+import app.club.ui.ClubViewModel;
+import app.club.ui.DialogClickHandler2;
+
+import app.listeners2.AuthViewModel;
+import app.listeners2.SuccessCallback;
+import app.listeners2.TaskCompleteListener;
+
+import app.database.DataSnapshot;
+import app.database.DatabaseNode;
+import app.database.DatabaseRef;
+
+import app.race2.RaceViewModel;
+import app.support2.FirebaseDatabaseHolder;
+import app.util.DatabasePaths;
+import login.DeepLinkViewModel;
+import app.work.StringFormatter;
+import app.register.RegisterSuccessListener;
+
+/**
+ * One success listener serves many call sites. kind picks the branch, and first and second are
+ * cast to the types that branch expects. A kind paired with the wrong objects fails with
+ * ClassCastException only when the callback runs. Any kind not listed, including negative values
+ * and values above 25, runs the upload branch in default.
+ */
+public final class DispatchSuccessListener implements OnSuccessListener {
+    private final int kind;
+    private final Object first;
+    private final Object second;
+
+    /**
+     * Arguments come in the order kind, first, second. DispatchFailureListener takes its arguments
+     * the other way round, as target then kind.
+     */
+    public DispatchSuccessListener(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        switch (kind) {
+            case 0:
+                {
+                    // task stays null unless a pending result is young enough. A null task makes
+                    // the flow fall through to the credential lookup or the method picker.
+                    Task task = null;
+                    KickoffActivity activity = (KickoffActivity) first;
+                    Bundle savedState = (Bundle) second;
+                    // Nothing happens when there is saved state, so a recreated activity does not
+                    // start the sign-in flow a second time.
+                    if (savedState == null) {
+                        AuthViewModel starter = activity.l0;
+                        SignInOptions options = (SignInOptions) starter.arguments;
+                        // An email link takes precedence over every other path. The result is
+                        // posted as a failure carrying the intent and code 106; the activity is
+                        // not started here.
+                        if (!TextUtils.isEmpty(options.emailLink)) {
+                            Intent intent = AuthActivityBase.createBaseIntent(starter.getApplication(),
+                                    EmailLinkCatcherActivity.class, options);
+                            starter.setResult(app.authstate.AuthResult.failure(new IntentRequiredError(intent, 106)));
+                        } else {
+                            // Age is measured from createdAt. A result 3,599,999 ms old is reused,
+                            // and one 3,600,000 ms old (60 × 60 × 1000) is not.
+                            UserRecord pending = starter.auth.pendingStore.pending;
+                            // A pending sign-in result is only reused within one hour
+                            if (System.currentTimeMillis() - pending.createdAt < 3600000L) {
+                                task = pending.task;
+                            }
+                            if (task != null) {
+                                // A reused task reports success to SuccessCallback kind 1. Its
+                                // failure goes to DispatchFailureListener kind 3, which posts the
+                                // failure on the same view model.
+                                task.addOnSuccessListener(new SuccessCallback(starter, 1))
+                                        .addOnFailureListener(new DispatchFailureListener(starter, 3));
+                            } else {
+                                boolean hasPassword;
+                                // hasPassword rests only on whether the lookup for "password" in
+                                // the provider list returns non-null.
+                                if (com.bumptech.glide.c_2.w("password", options.providers) != null) {
+                                    hasPassword = true;
+                                } else {
+                                    hasPassword = false;
+                                }
+                                ArrayList accountTypes = new ArrayList<>();
+                                // Only the "google.com" provider adds an account type; every other
+                                // provider is skipped here.
+                                for (ProviderConfig config : (List<ProviderConfig>) options.providers) {
+                                    String providerId = config.providerId;
+                                    if (providerId.equals("google.com")) {
+                                        accountTypes.add(com.bumptech.glide.c_2.Q(providerId));
+                                    }
+                                }
+                                boolean canUseCredentials = hasPassword || accountTypes.size() > 0;
+                                // The credential lookup runs only when it is enabled and at least
+                                // one method applies. Otherwise the flow goes straight to the
+                                // method picker.
+                                if (options.credentialsEnabled && canUseCredentials) {
+                                    // Loading is posted before the asynchronous request. Observers
+                                    // see progress until TaskCompleteListener kind 0 receives the
+                                    // outcome.
+                                    starter.setResult(app.authstate.AuthResult.loading());
+                                    l_2 client = ApiClients.credentialsClient(starter.getApplication());
+                                    String[] types = (String[]) accountTypes.toArray(new String[accountTypes.size()]);
+                                    if (types == null) {
+                                        types = new String[0];
+                                    }
+                                    if (!hasPassword && types.length == 0) {
+                                        throw new IllegalStateException("At least one authentication method must be specified");
+                                    }
+                                    CredentialQuery request = new CredentialQuery(4, hasPassword, types, null, null, false, null, null, false);
+                                    q_2 pendingResult = CredentialApis.credentialsApi.request(client.asGoogleApiClient(),
+                                            request);
+                                    CredentialQueryResult response = new CredentialQueryResult();
+                                    ResultConverter converter = new ResultConverter(response, 22);
+                                    TaskCompletionSource source = new TaskCompletionSource<>();
+                                    // The status listener is given the source and the converter.
+                                    // The completion listener below is attached to that source's
+                                    // task, not to the pending result itself.
+                                    pendingResult.addStatusListener(new d0_2(pendingResult, source, converter));
+                                    source.getTask().addOnCompleteListener(new TaskCompleteListener(starter, 0));
+                                } else {
+                                    starter.startMethodPicker();
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                ((AuthViewModel) first).handleSuccess((LinkStateBuilder) second, (AuthResult) result);
+                return;
+            case 2:
+                {
+                    GoogleAuthHandler handler = (GoogleAuthHandler) first;
+                    AuthResult authResult = (AuthResult) result;
+                    Application application = handler.getApplication();
+                    OperationManager.prepare(application);
+                    AuthUser user = ((AuthCache) authResult).user;
+                    AuthResultWrapper info = user.info;
+                    String email = info.email;
+                    String displayName = info.displayName;
+                    Uri photoUri = user.photoUri();
+                    // The profile takes the signed-in user's email, display name and photo and is
+                    // tagged with the provider id "emailLink". Its third field is left null.
+                    ProfileData profile = new ProfileData("emailLink", email, null, displayName, photoUri);
+                    handler.handleSuccess(new s_2(profile).h(), authResult);
+                    return;
+                }
+            case 3:
+                ((FacebookAuthHandler) first).handleSuccess((LinkStateBuilder) second, (AuthResult) result);
+                return;
+            case 4:
+                ((TwitterAuthHandler) first).handleCredential((AuthError) second);
+                return;
+            case 5:
+                ((TwitterAuthHandler) first).handleSuccess((LinkStateBuilder) second, (AuthResult) result);
+                return;
+            case 6:
+                ((PhoneAuthHandler) first).handleSuccess((LinkStateBuilder) second, (AuthResult) result);
+                return;
+            case 7:
+                ((PhoneAuthHandler) first).handleCredential((AuthError) second);
+                return;
+            case 8:
+                ((EmailAuthHandler) first).handleSuccess((LinkStateBuilder) second, (AuthResult) result);
+                return;
+            // A further call is chained on the storage object, and its result goes to a listener
+            // of the given kind. This callback's own result is not used, and cases 13, 15, 18 and
+            // 22 follow the same pattern.
+            case 9:
+                ((com.google.firebase.storage.k_2) first).b()
+                        .addOnSuccessListener(new ClubResultListener((ClubViewModel) second, 1));
+                return;
+            case 10:
+                {
+                    ClubInfoFragment fragment = (ClubInfoFragment) first;
+                    DatabaseRef db = (DatabaseRef) second;
+                    DataSnapshot snapshot = (DataSnapshot) result;
+                    if (snapshot.a.a.u() < 1L) {
+                        fragment.showMessage("No phone number found");
+                    } else {
+                        // Each matched user is marked true under both UsersInClubs and
+                        // UsersInClubsManualEntry at uid/clubId. A child that does not map to a
+                        // UserModel shows a message and the loop goes on, so the message can
+                        // appear several times.
+                        for (DataSnapshot child : (Iterable<DataSnapshot>) snapshot.c()) {
+                            UserModel userModel = (UserModel) child.getValue(UserModel.class);
+                            if (userModel != null) {
+                                String uid = userModel.getUid();
+                                DatabaseNode node = db.getReference("UsersInClubs").child(uid).child(fragment.getClubInfo().id);
+                                Boolean value = Boolean.TRUE;
+                                node.setValue(value);
+                                db.getReference("UsersInClubsManualEntry").child(uid).child(fragment.getClubInfo().id).setValue(value);
+                                continue;
+                            }
+                            fragment.showMessage("Problem retrieving data");
+                        }
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    LogInPage page = (LogInPage) first;
+                    String uid = (String) second;
+                    UserModel userModel = (UserModel) ((DataSnapshot) result).getValue(UserModel.class);
+                    // A missing model and an empty uid are both treated as a new user, using the
+                    // uid given at construction.
+                    if (userModel == null) {
+                        page.onNewUser(uid);
+                    } else if (userModel.getUid().length() == 0) {
+                        page.onNewUser(uid);
+                    } else if (page.r() != null) {
+                        page.viewModelMain.setUser(userModel);
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    DeepLinkViewModel viewModel = (DeepLinkViewModel) first;
+                    String clubId = (String) second;
+                    DataSnapshot snapshot = (DataSnapshot) result;
+                    // A club without an "Info" child counts as missing. Otherwise the id is stored
+                    // before the screen changes to "CLUB", so an observer of the screen already
+                    // sees the id.
+                    if ((ClubInfoModel) snapshot.child("Info").getValue(ClubInfoModel.class) == null) {
+                        viewModel.clearClub();
+                    } else {
+                        viewModel.clubId = clubId;
+                        viewModel.screen.k("CLUB");
+                    }
+                    return;
+                }
+            case 13:
+                ((com.google.firebase.storage.k_2) first).b()
+                        .addOnSuccessListener(new SuccessCallback((RegisterPage) second, 7));
+                return;
+            case 14:
+                {
+                    RegisterPage page = (RegisterPage) first;
+                    UserModel user = (UserModel) second;
+                    if (page.r() != null) {
+                        page.viewModelMain.setUser(user);
+                    }
+                    return;
+                }
+            case 15:
+                ((com.google.firebase.storage.k_2) first).b()
+                        .addOnSuccessListener(new SuccessCallback((SelectProfileImageFragment) second, 8));
+                return;
+            case 16:
+                {
+                    SelectProfileImageFragment fragment = (SelectProfileImageFragment) first;
+                    UserModel user = (UserModel) second;
+                    if (fragment.r() != null) {
+                        Dialog dialog = fragment.alDialog;
+                        dialog.dismiss();
+                        ((DeepLinkViewModel) fragment.mainViewModel.getValue()).setUser(user);
+                    }
+                    return;
+                }
+            case 17:
+                {
+                    Dialog pgDialog = (AlertDialog) first;
+                    CreateRace race = (CreateRace) second;
+                    DataSnapshot snapshot = (DataSnapshot) result;
+                    // The progress dialog is dismissed before the race is checked, so it closes on
+                    // both outcomes.
+                    pgDialog.dismiss();
+                    RaceModelNew fedRace = (RaceModelNew) snapshot.child("Info").getValue(RaceModelNew.class);
+                    // Only a federation race with status 1 can be adopted; any other status is
+                    // rejected with a message.
+                    if (fedRace.getStatus() != 1) {
+                        race.showMessage("This federation race has already started");
+                    } else {
+                        race.raceModel = fedRace;
+                        race.getBinding().editTwo.setText(fedRace.getName());
+                        race.getBinding().editOne.setText(fedRace.getLocationName());
+                        // The pattern gives the day, the abbreviated month, a four-digit year and
+                        // the weekday name, in the device's default locale and time zone.
+                        Format sdf = new SimpleDateFormat("dd-MMM-yyyy, EEEE");
+                        race.getBinding().labelFour.setText(sdf.format(Long.valueOf(fedRace.getRaceDate())));
+                        race.dateMillis = fedRace.getRaceDate();
+                        // The date label is disabled so the federation date stays fixed.
+                        // Categories are taken by name, in the order categoryEntries returns them.
+                        race.getBinding().labelFour.setEnabled(false);
+                        ArrayList catArray = new ArrayList<>();
+                        Iterator catIterator = DatabasePaths.categoryEntries(fedRace);
+                        while (catIterator.hasNext()) {
+                            catArray.add(((CatModel) ((Map.Entry) catIterator.next()).getValue()).getName());
+                        }
+                        race.categories = catArray;
+                        race.refreshCategoryChips(true);
+                        // 4 is View.INVISIBLE and 0 is View.VISIBLE.
+                        race.getBinding().titleText.setVisibility(4);
+                        race.getBinding().labelOne.setVisibility(0);
+                        Toast.makeText(race, "Updated", Toast.LENGTH_SHORT).show();
+                    }
+                    return;
+                }
+            case 18:
+                ((com.google.firebase.storage.k_2) first).b()
+                        .addOnSuccessListener(new SuccessCallback((MainClubAdd) second, 9));
+                return;
+            case 19:
+                {
+                    Dialog progressAl = (AlertDialog) first;
+                    MainHistory history = (MainHistory) second;
+                    progressAl.dismiss();
+                    Toast.makeText(history.j0(), "Race Deleted Successfully", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            case 20:
+                {
+                    Dialog progressAl = (AlertDialog) first;
+                    MainHome home = (MainHome) second;
+                    progressAl.dismiss();
+                    Toast.makeText(home.j0(), "Race Deleted Successfully", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            case 21:
+                {
+                    Dialog progressAl = (AlertDialog) first;
+                    MainHomePageFragment homePage = (MainHomePageFragment) second;
+                    progressAl.dismiss();
+                    Toast.makeText(homePage.j0(), "Race Deleted Successfully", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            case 22:
+                ((com.google.firebase.storage.k_2) first).b()
+                        .addOnSuccessListener(new SuccessCallback((MainProfile) second, 11));
+                return;
+            case 23:
+                {
+                    RaceViewModel viewModel = (RaceViewModel) first;
+                    // loftImage is set before the lock flag, so observers of isRaceLocked find it
+                    // already in place. The failure side, in the default branch, sets the flag
+                    // back to false.
+                    viewModel.loftImage = (LoftImageModel) second;
+                    viewModel.isRaceLocked.k(Boolean.TRUE);
+                    return;
+                }
+            case 24:
+                {
+                    Dialog alDialog = (AlertDialog) first;
+                    RaceBirdsPageFragment fragment = (RaceBirdsPageFragment) second;
+                    DataSnapshot snapshot = (DataSnapshot) result;
+                    if (!snapshot.g()) {
+                        // The dialog is dismissed on both outcomes.
+                        alDialog.dismiss();
+                        SharedUtils.showMessageDialog(fragment, "Race Not Available");
+                    } else {
+                        alDialog.dismiss();
+                        RaceModelNew oldRace = (RaceModelNew) snapshot.child("Info").getValue(RaceModelNew.class);
+                        // Category order comes from the map's values(). An empty map skips the
+                        // direct import and shows a picker with no items.
+                        List<CatModel> categories = new ArrayList<>(oldRace.getCat().values());
+                        if (categories.size() == 1) {
+                            fragment.getRaceViewModel().importCategory(snapshot, categories.get(0).getIdRef());
+                        } else {
+                            ArrayList catNames = new ArrayList<>();
+                            for (CatModel category : categories) {
+                                catNames.add(category.getName());
+                            }
+                            Context context = fragment.j0();
+                            new AlertDialog.Builder(context).setTitle("Select Category of the old race to Import")
+                                    .setItems((CharSequence[]) catNames.toArray(new CharSequence[0]),
+                                    new DialogClickHandler2(fragment, snapshot, categories, 2)).show();
+                        }
+                    }
+                    return;
+                }
+            case 25:
+                {
+                    DatabaseNode ref = (DatabaseNode) first;
+                    RaceRegisterActivity raceRegisterActivity = (RaceRegisterActivity) second;
+                    // The device id is written to "current" first. RegisterSuccessListener kind 1
+                    // runs only once that write succeeds.
+                    ref.child("current").setValue(raceRegisterActivity.deviceId)
+                            .addOnSuccessListener(new RegisterSuccessListener(raceRegisterActivity, 1));
+                    return;
+                }
+            default:
+                {
+                    ImageUploadServiceDataClass data = (ImageUploadServiceDataClass) first;
+                    UploadServiceNew service = (UploadServiceNew) second;
+                    Uri uri = (Uri) result;
+                    Log.d("MyUploadService", "uploadFromUri: getDownloadUri success");
+                    // Type 1 stores the download URL on a single race result. Type 2 stores it as
+                    // the race's libPhoto. Any other type writes nothing to the database but still
+                    // broadcasts and finishes.
+                    if (data.getUploadType() == 1) {
+                        FirebaseDatabaseHolder.database
+                                .getReference(StringFormatter.join("Races/", data.getRaceId(), "/Result/", data.getUpResultID(), "/image"))
+                                .setValue(uri.toString());
+                    } else if (data.getUploadType() == 2) {
+                        FirebaseDatabaseHolder.database.getReference("Races").child(data.getRaceId()).child("Info").child("libPhoto").setValue(uri.toString());
+                        List<String> raceIds = data.getRaceIdList();
+                        if (raceIds != null) {
+                            // The photo is also stored on every other race in the list
+                            for (String raceId : raceIds) {
+                                // The main race id is skipped because it was written just above.
+                                // An id that appears more than once in the list is written more
+                                // than once.
+                                if (!Objects.equals(raceId, data.getRaceId())) {
+                                    FirebaseDatabaseHolder.database.getReference("Races").child(raceId).child("Info").child("libPhoto").setValue(uri.toString());
+                                }
+                            }
+                        }
+                    }
+                    // Broadcast, notification and finish run for every upload type, in this order.
+                    service.broadcastResult(uri, data.getUploadUri());
+                    service.notifyResult(uri, data.getUploadUri());
+                    service.finishTask(-1);
+                    return;
+                }
+        }
+    }
+}

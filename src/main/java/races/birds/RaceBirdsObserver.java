@@ -1,0 +1,112 @@
+package races.birds;
+
+import androidx.lifecycle.Observer;
+
+import runtime.Intrinsics;
+
+import com.dranolix.racemanager.races.birds.RaceBirdsPageFragment;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.parcel3.RaceAdapter;
+
+import app.databinding.AbstractRaceBirdsBinding;
+
+import collections.CollectionUtils;
+
+/**
+ * One observer class serves several LiveData sources; the fragment picks the branch through the
+ * kind passed in.
+ */
+public final class RaceBirdsObserver implements Observer {
+
+    public final RaceBirdsPageFragment fragment;
+    // Selects which observed value this instance handles
+    public final int kind;
+
+    public RaceBirdsObserver(RaceBirdsPageFragment raceBirdsPageFragment, int i) {
+        kind = i;
+        fragment = raceBirdsPageFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int currentKind = kind;
+        RaceBirdsPageFragment raceBirdsPageFragment = fragment;
+        // Kinds 0 to 3 have their own branches; any other kind takes the default branch.
+        switch (currentKind) {
+            case 0:
+                List list = (List) obj;
+                int listDefault = RaceBirdsPageFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(raceBirdsPageFragment, "this$0");
+                // The adapter and binding must be set up before the first value arrives, or this
+                // throws.
+                RaceAdapter raceAdapter = raceBirdsPageFragment.adaptor;
+                if (raceAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adaptor");
+                    throw null;
+                }
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                // The adapter gets a copy, so later changes to the observed list do not reach it.
+                raceAdapter.setItems(CollectionUtils.copyOf((Collection) list));
+                // An empty list shows the no-birds message (0 is View.VISIBLE); otherwise the
+                // message is hidden (8 is View.GONE).
+                if (list.isEmpty()) {
+                    AbstractRaceBirdsBinding binding = raceBirdsPageFragment.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    binding.noBirdsText.setVisibility(0);
+                    AbstractRaceBirdsBinding emptyBinding = raceBirdsPageFragment.binding;
+                    if (emptyBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    emptyBinding.noBirdsText.setText("No Birds Found\nAdd Some Birds");
+                    return;
+                }
+                AbstractRaceBirdsBinding filledBinding = raceBirdsPageFragment.binding;
+                if (filledBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                filledBinding.noBirdsText.setVisibility(8);
+                return;
+            case 1:
+                int mapDefault = RaceBirdsPageFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(raceBirdsPageFragment, "this$0");
+                // Any change to this source refilters birds for the racer, whatever the new value
+                // is.
+                raceBirdsPageFragment.filterBirdsForRacer();
+                return;
+            case 2:
+                int catDefault = RaceBirdsPageFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(raceBirdsPageFragment, "this$0");
+                // Refilters only once a category is set; before that, changes here are ignored.
+                if (raceBirdsPageFragment.getRaceViewModel()
+                    .catLive.getValue() != null) {
+                    raceBirdsPageFragment.filterBirdsForRacer();
+                    return;
+                }
+                return;
+            case 3:
+                List list2 = (List) obj;
+                int birdsDefault = RaceBirdsPageFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(raceBirdsPageFragment, "this$0");
+                // The emitted list is filtered by category directly, without reading birdsLive.
+                raceBirdsPageFragment.filterBirdsByCat(list2);
+                return;
+            default:
+                int selectedDefault = RaceBirdsPageFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(raceBirdsPageFragment, "this$0");
+                // Reuses the current birds list and does nothing until birdsLive holds a value.
+                if (raceBirdsPageFragment.getRaceViewModel().birdsLive.getValue() != null) {
+                    raceBirdsPageFragment.filterBirdsByCat((List) raceBirdsPageFragment.getRaceViewModel().birdsLive.getValue());
+                    return;
+                }
+                return;
+        }
+    }
+}
