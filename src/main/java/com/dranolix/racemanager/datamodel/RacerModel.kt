@@ -1,14 +1,14 @@
 package com.dranolix.racemanager.datamodel
 
 import android.os.Parcelable
-import app.database.ResultOthersViewHolder
+import com.google.firebase.database.IgnoreExtraProperties
 import kotlinx.parcelize.Parcelize
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor; Parcelize
  * writes every property into the parcel.
  */
-@ResultOthersViewHolder
+@IgnoreExtraProperties
 @Parcelize
 data class RacerModel(
     val uid: String = "",
@@ -40,19 +40,18 @@ data class RacerModel(
      * license flag are dropped.
      */
     fun toFinalResult(): FinalResultModel {
-        // The "or" property is passed on as casterid.
         return FinalResultModel(
-            mlocationlat = finallocationlat,
-            mlocationlon = finallocationlon,
-            mimageurl = finalimage,
-            mtimefinished = timefinished,
-            mdistance = distance,
-            mvelocity = velocity,
-            mtotaltime = totaltime,
-            birdid = birdID,
-            mracecompleted = racecompleted,
-            muid = uid,
-            casterid = or,
+            finallocationlat = finallocationlat,
+            finallocationlon = finallocationlon,
+            finalimage = finalimage,
+            timefinished = timefinished,
+            distance = distance,
+            velocity = velocity,
+            totaltime = totaltime,
+            birdID = birdID,
+            accepted = racecompleted,
+            uid = uid,
+            or = or,
             ir = ir,
             cat = cat
         )

@@ -2,9 +2,9 @@ package com.dranolix.racemanager.datamodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import database.ResultOthersViewHolder
+import com.google.firebase.database.IgnoreExtraProperties
 
-@ResultOthersViewHolder
+@IgnoreExtraProperties
 data class UserModel(
     val uid: String = "",
     val username: String = "",

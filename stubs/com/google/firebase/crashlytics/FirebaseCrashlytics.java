@@ -1,0 +1,20 @@
+// Stand-in for firebase-crashlytics (not served by any registry here): reports go to the log.
+package com.google.firebase.crashlytics;
+
+import android.util.Log;
+
+public class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void recordException(Throwable throwable) {
+        Log.e("Crashlytics", "recorded exception", throwable);
+    }
+
+    public void log(String message) {
+        Log.i("Crashlytics", message);
+    }
+}
