@@ -1,5 +1,13 @@
 package adapters;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.Objects;
+import androidx.recyclerview.widget.AsyncListDiffer;
+
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -17,76 +25,75 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.parcel3.a2_2;
 
 /**
  * Rows come from the differ's list. adminList only marks which uids are admins.
  */
-public final class AdminListAdapter extends m2.b1_2 {
-    public final ResultOthersItemListener clickListener;
+public final class AdminListAdapter extends RecyclerView.Adapter {
+    public final ParticipantListener clickListener;
     public final boolean canEdit;
     public final List adminList;
-    public final m2.g_2 differ;
+    public final AsyncListDiffer differ;
 
     public AdminListAdapter(RaceActionCallbacks raceActionCallbacks, boolean canEdit, ArrayList arrayList) {
-        ce.s_2.j(raceActionCallbacks, "clickListener");
-        ce.s_2.j(arrayList, "adminList");
+        Objects.requireNonNull(raceActionCallbacks, "clickListener");
+        Objects.requireNonNull(arrayList, "adminList");
         this.clickListener = raceActionCallbacks;
         this.canEdit = canEdit;
         this.adminList = arrayList;
-        this.differ = new m2.g_2(this, RacerDiffHolder.callback);
+        this.differ = new AsyncListDiffer(this, RacerDiffHolder.callback);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count follows the differ, so the rows are whatever was last handed to it, not
         // adminList.
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
-    public final void d(a2_2 holder, int position) {
-        RacerModelSmall item = (RacerModelSmall) this.differ.f.get(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RacerModelSmall item = (RacerModelSmall) this.differ.getCurrentList().get(position);
         UserInRaceViewHolder userHolder = (UserInRaceViewHolder) holder;
-        ce.s_2.i(item, "item");
-        ResultOthersItemListener clickListener = this.clickListener;
-        ce.s_2.j(clickListener, "clickListener");
+        Objects.requireNonNull(item, "item");
+        ParticipantListener clickListener = this.clickListener;
+        Objects.requireNonNull(clickListener, "clickListener");
         List adminList = this.adminList;
-        ce.s_2.j(adminList, "adminList");
+        Objects.requireNonNull(adminList, "adminList");
         ParticipantBinding participantBinding = userHolder.binding;
-        TextView textView = participantBinding.velocityText;
+        TextView textView = participantBinding.velocity;
         CircleImageView circleImageView = participantBinding.userImage;
         textView.setText(item.getUsername());
         // An image load failure is recorded to Crashlytics and the row still binds.
         try {
-            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.f(circleImageView).m(item.getProfileimage()).b()).w(circleImageView);
+            ((RequestBuilder) Glide.with(circleImageView).load(item.getProfileimage()).centerCrop()).into(circleImageView);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         // canEdit is fixed per adapter, so either every row shows the phone number and opens the
         // actions dialog, or none does.
         if (this.canEdit) {
-            participantBinding.numText.setText(item.getPhno());
-            participantBinding.numText.setVisibility(0);
+            participantBinding.num.setText(item.getPhno());
+            participantBinding.num.setVisibility(0);
             participantBinding.rootLayout.setOnClickListener(new ClubMemberClickListener(clickListener, item, 0));
         } else {
-            participantBinding.numText.setVisibility(8);
+            participantBinding.num.setVisibility(8);
         }
         // The location click is wired on every row, whatever canEdit is.
-        participantBinding.timeText.setOnClickListener(new ClubMemberClickListener(clickListener, item, 1));
+        participantBinding.time.setOnClickListener(new ClubMemberClickListener(clickListener, item, 1));
         // Here distanceText serves as the admin marker, shown only for uids in adminList.
         if (adminList.contains(item.getUid())) {
-            participantBinding.distanceText.setVisibility(0);
+            participantBinding.distance.setVisibility(0);
         } else {
-            participantBinding.distanceText.setVisibility(8);
+            participantBinding.distance.setVisibility(8);
         }
     }
 
     @Override
-    public final a2_2 e(RecyclerView recyclerView, int viewType) {
-        ce.s_2.j(recyclerView, "parent");
-        ParticipantBinding inflate = (ParticipantBinding) androidx.databinding.e_2.q0(LayoutInflater.from(recyclerView.getContext()), com.dranolix.racemanager.R.layout.user_in_race, recyclerView, false, null);
-        ce.s_2.i(inflate, "inflate(layoutInflater, parent, false)");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        Objects.requireNonNull(recyclerView, "parent");
+        ParticipantBinding inflate = (ParticipantBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), com.dranolix.racemanager.R.layout.user_in_race, recyclerView, false);
+        Objects.requireNonNull(inflate, "inflate(layoutInflater, parent, false)");
         return new UserInRaceViewHolder(inflate);
     }
 }

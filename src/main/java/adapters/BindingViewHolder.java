@@ -1,13 +1,14 @@
 package adapters;
 
-import app.databinding.InputFieldBinding;
-import app.parcel3.BaseRaceAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BindingViewHolder extends BaseRaceAdapter {
+import app.databinding.InputFieldBinding;
+
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final InputFieldBinding binding;
 
     public BindingViewHolder(InputFieldBinding root) {
-        super(root.r);
+        super(root.getRoot());
         binding = root;
     }
 }

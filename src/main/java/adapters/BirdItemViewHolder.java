@@ -1,10 +1,11 @@
 package adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.CardBindingBase;
 
-import app.parcel3.a2_2;
 
-public final class BirdItemViewHolder extends a2_2 {
+public final class BirdItemViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final CardBindingBase binding;
 
@@ -12,7 +13,7 @@ public final class BirdItemViewHolder extends a2_2 {
      * Stores the binding so bind code reaches card views directly.
      */
     public BirdItemViewHolder(CardBindingBase cardBindingBase) {
-        super(cardBindingBase.r);
+        super(cardBindingBase.getRoot());
         this.binding = cardBindingBase;
     }
 }

@@ -1,5 +1,7 @@
 package adapters;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import com.dranolix.racemanager.datamodel.CatModel;
@@ -28,14 +30,14 @@ public final class CatItemClickListener implements View.OnClickListener {
       switch (mode) {
          case 0:
 
-            ce.s_2.j(this.host, "this$0");
-            ce.s_2.j(this.item, "$item");
-            ((RaceActionCallbacks) this.host.callbacks).editModel(this.item);
+            Objects.requireNonNull(this.host, "this$0");
+            Objects.requireNonNull(this.item, "$item");
+            ((RaceActionCallbacks) this.host.stopTimeListener).editModel(this.item);
             break;
          default:
-            ce.s_2.j(this.host, "this$0");
-            ce.s_2.j(this.item, "$item");
-            ((RaceActionCallbacks) this.host.callbacks).confirmDelete(this.item);
+            Objects.requireNonNull(this.host, "this$0");
+            Objects.requireNonNull(this.item, "$item");
+            ((RaceActionCallbacks) this.host.stopTimeListener).confirmDelete(this.item);
       }
    }
 }

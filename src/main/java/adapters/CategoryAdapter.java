@@ -1,12 +1,14 @@
 package adapters;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.racemanager.R;
@@ -22,19 +24,18 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.parcel3.a2_2;
 
 /**
  * Two lists over the same category items. kind 0 shows category names and colors, and any other
  * kind shows liberation stop times. Action buttons appear only when showActions is true and
  * hideActions is false.
  */
-public final class CategoryAdapter extends m2.b1_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     public final boolean hideActions;
     public final List items;
     public final int kind;
     public final boolean showActions;
-    public final StopTimeCatClickListener stopTimeListener;
+    public final CatItemListener stopTimeListener;
 
     public CategoryAdapter(List list, RaceActionCallbacks raceActionCallbacks, boolean hideActions, boolean showActions, int kind) {
         this.kind = kind;
@@ -58,7 +59,7 @@ public final class CategoryAdapter extends m2.b1_2 {
      * Item count is the list size for every kind.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return this.items.size();
@@ -68,7 +69,7 @@ public final class CategoryAdapter extends m2.b1_2 {
     }
 
     @Override
-    public final void d(a2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // i12 starts at 8, View.GONE, and becomes 0, View.VISIBLE, only for a delete button that
         // has something to remove.
         int emptyName = 0;
@@ -127,7 +128,7 @@ public final class CategoryAdapter extends m2.b1_2 {
                 LiberationTimeViewHolder2 liberationTimeViewHolder2 = (LiberationTimeViewHolder2) holder;
                 CatModel catModel2 = list.get(position);
                 CatalogItemBindingBase catalogItemBindingBase = liberationTimeViewHolder2.binding;
-                TextView textView4 = catalogItemBindingBase.nameText;
+                TextView textView4 = catalogItemBindingBase.catName;
                 if (catModel2.getName().length() <= 0) {
                     emptyName = 1;
                 }
@@ -135,31 +136,31 @@ public final class CategoryAdapter extends m2.b1_2 {
                     str2 = catModel2.getName();
                 }
                 textView4.setText(str2);
-                Button setTimeButton = catalogItemBindingBase.setTimeButton;
+                Button setTimeButton = catalogItemBindingBase.setTime;
                 // Without a stop model, the time line is hidden and the button offers to set a
                 // time.
                 if (catModel2.getStopModel() == null) {
-                    catalogItemBindingBase.dateText.setText("Stop Time Not Set");
+                    catalogItemBindingBase.libDate.setText("Stop Time Not Set");
                     setTimeButton.setText("Set Time");
-                    catalogItemBindingBase.timeText.setVisibility(8);
+                    catalogItemBindingBase.libTimeTime.setVisibility(8);
                 } else {
-                    catalogItemBindingBase.dateText.setText("Stop Time Set");
+                    catalogItemBindingBase.libDate.setText("Stop Time Set");
                     setTimeButton.setText("Change Time");
-                    catalogItemBindingBase.timeText.setVisibility(0);
+                    catalogItemBindingBase.libTimeTime.setVisibility(0);
                     RaceStopTimeModel stopModel = catModel2.getStopModel();
                     Intrinsics.checkNotNull(stopModel);
                     // Type 2 means flying time, 3 means loft distance, and any other value means
                     // actual time.
                     int type = stopModel.getType();
                     if (type == 2) {
-                        catalogItemBindingBase.timeText.setText("Stopped by Flying Time");
+                        catalogItemBindingBase.libTimeTime.setText("Stopped by Flying Time");
                     } else if (type != 3) {
-                        catalogItemBindingBase.timeText.setText("Stopped by actual time");
+                        catalogItemBindingBase.libTimeTime.setText("Stopped by actual time");
                     } else {
-                        catalogItemBindingBase.timeText.setText("Stopped by Loft Distance");
+                        catalogItemBindingBase.libTimeTime.setText("Stopped by Loft Distance");
                     }
                 }
-                View deleteTimeButton = catalogItemBindingBase.deleteButton;
+                View deleteTimeButton = catalogItemBindingBase.delTime;
                 if (showActions && !hideActions) {
                     setTimeButton.setVisibility(0);
                     // Delete appears only once a stop time exists.
@@ -182,26 +183,22 @@ public final class CategoryAdapter extends m2.b1_2 {
      * kind of row.
      */
     @Override
-    public final a2_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 // static reads that only trigger class initialisation
-                int bindingFlag = ColorItemBinding.INIT_FLAG;
-                DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-                ColorItemBinding q02 = (ColorItemBinding) androidx.databinding.e_2.q0(from,
-                        R.layout.item_tag_color_cat, parent, false, null);
+                ColorItemBinding q02 = (ColorItemBinding) DataBindingUtil.inflate(from,
+                        R.layout.item_tag_color_cat, parent, false);
                 Intrinsics.checkNotNullExpressionValue(q02, "inflate(\n            Lay\u2026          false\n        )");
                 return new TagColorViewHolder(q02);
             }
             default: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-                int bindingFlag = CatalogItemBindingBase.INIT_FLAG;
-                DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-                CatalogItemBindingBase q03 = (CatalogItemBindingBase) androidx.databinding.e_2.q0(from2,
-                        R.layout.item_liberation_time_cat, parent, false, null);
+                CatalogItemBindingBase q03 = (CatalogItemBindingBase) DataBindingUtil.inflate(from2,
+                        R.layout.item_liberation_time_cat, parent, false);
                 Intrinsics.checkNotNullExpressionValue(q03, "inflate(\n            Lay\u2026          false\n        )");
                 return new LiberationTimeViewHolder2(q03);
             }

@@ -1,16 +1,18 @@
 package adapters;
 
+import java.util.Objects;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.graphics.Color;
 import android.view.View;
 
 import com.dranolix.racemanager.datamodel.CatModel;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 
-import app.parcel3.a2_2;
 
 import app.databinding.ProfileBindingBase;
 
-public final class CategoryColorViewHolder extends a2_2 {
+public final class CategoryColorViewHolder extends RecyclerView.ViewHolder {
     /**
      * 0 is View.VISIBLE.
      */
@@ -18,7 +20,7 @@ public final class CategoryColorViewHolder extends a2_2 {
     public final ProfileBindingBase binding;
 
     public CategoryColorViewHolder(ProfileBindingBase binding) {
-        super(binding.r);
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -29,21 +31,21 @@ public final class CategoryColorViewHolder extends a2_2 {
      */
     public static final void applyCategoryColor(ProfileBindingBase binding, RaceModelNew resultModel, String key) {
         Object category = resultModel.getCat().get(key);
-        ce.s_2.g(category);
+        Objects.requireNonNull(category);
         if (((CatModel)category).getColor() != null) {
-            View textView = binding.colorApprovalText;
+            View textView = binding.catColorApproval;
             textView.setVisibility(DEFAULT_VALUE);
             try {
                 Object sameCategory = resultModel.getCat().get(key);
 
-                ce.s_2.g(sameCategory);
+                Objects.requireNonNull(sameCategory);
                 String color = ((CatModel)sameCategory).getColor();
                 textView.setBackgroundColor(Color.parseColor(color));
             } catch (Exception e) {
                 textView.setVisibility(8);
             }
         } else {
-            binding.colorApprovalText.setVisibility(8);
+            binding.catColorApproval.setVisibility(8);
         }
     }
 

@@ -1,12 +1,13 @@
 package adapters;
 
-import com.bumptech.glide.e_2;
 import com.dranolix.racemanager.datamodel.FinalResultModelNew;
 import com.dranolix.racemanager.datamodel.PointsModel;
 import com.dranolix.racemanager.datamodel.RacerModel;
 import com.dranolix.racemanager.datamodel.ResultModel;
 
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders with the wrapped comparator first. Only when it reports a tie does a second key, chosen
@@ -37,7 +38,7 @@ public final class ChainedComparator implements Comparator {
                     ResultModel p2 = (ResultModel) o2;
                     Comparable p1s = p1.getResult().getPosition();
                     Comparable p2s = p2.getResult().getPosition();
-                    int l = e_2.l(p1s,p2s);
+                    int l = ComparisonsKt.compareValues(p1s,p2s);
                     result = l;
                 }
 
@@ -52,7 +53,7 @@ public final class ChainedComparator implements Comparator {
                     FinalResultModelNew p2 = (FinalResultModelNew)o2;
                     Long p3 = p1.getTimefinished();
                     Long p4 = p2.getTimefinished();
-                    result2=e_2.l(p3,p4);
+                    result2=ComparisonsKt.compareValues(p3,p4);
 
                 }
                 v = result2;
@@ -64,7 +65,7 @@ public final class ChainedComparator implements Comparator {
                     RacerModel p2 = (RacerModel)o2;
                     Long p3 = p1.getTimefinished();
                     Long p4 = p2.getTimefinished();
-                    result3=e_2.l(p3,p4);
+                    result3=ComparisonsKt.compareValues(p3,p4);
                 }
                 v = result3;
                 break;
@@ -74,7 +75,7 @@ public final class ChainedComparator implements Comparator {
                 if (result4 == 0) {
                         PointsModel p1 = (PointsModel) o1;
                         PointsModel p2 = (PointsModel) o2;
-                        int i = e_2.l(p1.getUsername(),p2.getUsername());
+                        int i = ComparisonsKt.compareValues(p1.getUsername(),p2.getUsername());
                         result4 = i;
                 }
                 v = result4;
@@ -86,7 +87,7 @@ public final class ChainedComparator implements Comparator {
                     RacerModel p2 = (RacerModel) o2;
                     Long p3=(p1.getTimefinished());
                     Long p4 = (p2.getTimefinished());
-                    int i = e_2.l(p3,p4);
+                    int i = ComparisonsKt.compareValues(p3,p4);
                     result5 = i;
                 }
 
@@ -101,7 +102,7 @@ public final class ChainedComparator implements Comparator {
 
                     Long p3=(p1.getResult().getTimefinished());
                     Long p4=(p2.getResult().getTimefinished());
-                    int i = e_2.l(p3,p4);
+                    int i = ComparisonsKt.compareValues(p3,p4);
                     result6 = i;
                 }
                 v = result6;
@@ -113,7 +114,7 @@ public final class ChainedComparator implements Comparator {
                     ResultModel p2 = (ResultModel) o2;
                     Long p3=(p1.getResult().getTimefinished());
                     Long p4=(p2.getResult().getTimefinished());
-                    int i = e_2.l(p3,p4);
+                    int i = ComparisonsKt.compareValues(p3,p4);
                     result7 = i;
                 }
                 v = result7;
@@ -123,7 +124,7 @@ public final class ChainedComparator implements Comparator {
                 if (result8 == 0) {
                     PointsModel p1 = (PointsModel)o1;
                     PointsModel p2 = (PointsModel)o2;
-                    int i = e_2.l(p1.getUsername(),p2.getUsername());
+                    int i = ComparisonsKt.compareValues(p1.getUsername(),p2.getUsername());
                     result8 = i;
                 }
                 v = result8;
@@ -137,7 +138,7 @@ public final class ChainedComparator implements Comparator {
                     ResultModel p2 = (ResultModel) o2;
                     Long p3=(p1.getResult().getTimefinished());
                     Long p4=( p2.getResult().getTimefinished());
-                    int i = e_2.l(p3,p4);
+                    int i = ComparisonsKt.compareValues(p3,p4);
                     result9 = i;
                 }
                 v = result9;

@@ -1,5 +1,7 @@
 package adapters;
 
+import java.util.Objects;
+
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -22,12 +24,12 @@ import com.dranolix.racemanager.datamodel.RacerModelSmall;
  */
 public final class ClubMemberClickListener implements View.OnClickListener {
     public final int mode;
-    public final ResultOthersItemListener clickListener;
+    public final ParticipantListener clickListener;
     public final RacerModelSmall item;
 
-    public ClubMemberClickListener(ResultOthersItemListener resultOthersItemListener, RacerModelSmall racerModelSmall, int mode) {
+    public ClubMemberClickListener(ParticipantListener participantListener, RacerModelSmall racerModelSmall, int mode) {
         this.mode = mode;
-        this.clickListener = resultOthersItemListener;
+        this.clickListener = participantListener;
         this.item = racerModelSmall;
     }
 
@@ -35,31 +37,31 @@ public final class ClubMemberClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         RacerModelSmall racerModelSmall = this.item;
-        ResultOthersItemListener resultOthersItemListener = this.clickListener;
+        ParticipantListener participantListener = this.clickListener;
         // Every path in case 0 returns, so it never falls through into the location branch. Keep
         // it that way when editing.
         switch (mode) {
             case 0:
-                ce.s_2.j(resultOthersItemListener, "$clickListener");
-                ce.s_2.j(racerModelSmall, "$item");
+                Objects.requireNonNull(participantListener, "$clickListener");
+                Objects.requireNonNull(racerModelSmall, "$item");
                 String uid = racerModelSmall.getUid();
                 String username = racerModelSmall.getUsername();
                 // The listener must be a RaceActionCallbacks. Kind 0 requires a ClubInfoFragment
                 // and any other kind a ClubWelnoLixFragment; a mismatch throws
                 // ClassCastException.
-                RaceActionCallbacks callbacks = (RaceActionCallbacks) resultOthersItemListener;
+                RaceActionCallbacks callbacks = (RaceActionCallbacks) participantListener;
                 int kind = callbacks.kind;
-                androidx.fragment.app.z_2 fragment = callbacks.fragment;
+                androidx.fragment.app.Fragment fragment = callbacks.fragment;
                 switch (kind) {
                     case 0:
-                        ce.s_2.j(uid, "uid");
-                        ce.s_2.j(username, "username");
+                        Objects.requireNonNull(uid, "uid");
+                        Objects.requireNonNull(username, "username");
                         // Only the ClubInfoFragment path runs this check before the dialog.
                         AllowedPhoneNumbers.checkCurrentUserAllowed();
                         ClubInfoFragment clubInfoFragment = (ClubInfoFragment) fragment;
                         // No dialog is shown when the member is the current user.
-                        if (!ce.s_2.b(uid, clubInfoFragment.getViewModel().currentUid)) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(clubInfoFragment.j0());
+                        if (!Objects.equals(uid, clubInfoFragment.getViewModel().currentUserId)) {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(clubInfoFragment.requireContext());
                             String[] strArr = {"Make Admin", "Call Now", "Kick Out"};
                             // For admins only the first label changes; all three entries keep
                             // their positions.
@@ -72,11 +74,11 @@ public final class ClubMemberClickListener implements View.OnClickListener {
                         }
                         return;
                     default:
-                        ce.s_2.j(uid, "uid");
-                        ce.s_2.j(username, "username");
+                        Objects.requireNonNull(uid, "uid");
+                        Objects.requireNonNull(username, "username");
                         ClubWelnoLixFragment clubWelnoLixFragment = (ClubWelnoLixFragment) fragment;
-                        if (!ce.s_2.b(uid, clubWelnoLixFragment.getViewModel().currentUid)) {
-                            AlertDialog.Builder builder2 = new AlertDialog.Builder(clubWelnoLixFragment.j0());
+                        if (!Objects.equals(uid, clubWelnoLixFragment.getViewModel().currentUserId)) {
+                            AlertDialog.Builder builder2 = new AlertDialog.Builder(clubWelnoLixFragment.requireContext());
                             String[] strArr2 = {"Make Admin", "Call Now", "Kick Out"};
                             if (clubWelnoLixFragment.getViewModel().adminIds.contains(uid)) {
                                 strArr2 = new String[]{"Remove Admin", "Call Now", "Kick Out"};
@@ -88,11 +90,11 @@ public final class ClubMemberClickListener implements View.OnClickListener {
                         return;
                 }
             default:
-                ce.s_2.j(resultOthersItemListener, "$clickListener");
-                ce.s_2.j(racerModelSmall, "$item");
-                RaceActionCallbacks locationCallbacks = (RaceActionCallbacks) resultOthersItemListener;
+                Objects.requireNonNull(participantListener, "$clickListener");
+                Objects.requireNonNull(racerModelSmall, "$item");
+                RaceActionCallbacks locationCallbacks = (RaceActionCallbacks) participantListener;
                 int locationKind = locationCallbacks.kind;
-                androidx.fragment.app.z_2 locationFragment = locationCallbacks.fragment;
+                androidx.fragment.app.Fragment locationFragment = locationCallbacks.fragment;
                 switch (locationKind) {
                     case 0: {
                         // Builds geo:lat,lon?q=<encoded "lat,lon(name)">&z=17. For lat 12.5, lon
@@ -106,10 +108,10 @@ public final class ClubMemberClickListener implements View.OnClickListener {
                         // instead.
                         intent.setPackage("com.google.android.apps.maps");
                         try {
-                            ((ClubInfoFragment) locationFragment).p0(intent);
+                            ((ClubInfoFragment) locationFragment).startActivity(intent);
                             return;
                         } catch (ActivityNotFoundException unused) {
-                            new AlertDialog.Builder(((ClubInfoFragment) locationFragment).r()).setTitle("Location").setMessage("Location of " + racerModelSmall.getUsername() + " is Lat-" + racerModelSmall.getLoftlocationlat() + " Lon-" + racerModelSmall.getLoftlocationlon()).setPositiveButton("Ok", new DialogDismissListener(8)).create().show();
+                            new AlertDialog.Builder(((ClubInfoFragment) locationFragment).getContext()).setTitle("Location").setMessage("Location of " + racerModelSmall.getUsername() + " is Lat-" + racerModelSmall.getLoftlocationlat() + " Lon-" + racerModelSmall.getLoftlocationlon()).setPositiveButton("Ok", new DialogDismissListener(8)).create().show();
                             return;
                         }
                     }
@@ -119,10 +121,10 @@ public final class ClubMemberClickListener implements View.OnClickListener {
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         intent.setPackage("com.google.android.apps.maps");
                         try {
-                            ((ClubWelnoLixFragment) locationFragment).p0(intent);
+                            ((ClubWelnoLixFragment) locationFragment).startActivity(intent);
                             return;
                         } catch (ActivityNotFoundException unused2) {
-                            new AlertDialog.Builder(((ClubWelnoLixFragment) locationFragment).r()).setTitle("Location").setMessage("Location of " + racerModelSmall.getUsername() + " is Lat-" + racerModelSmall.getLoftlocationlat() + " Lon-" + racerModelSmall.getLoftlocationlon()).setPositiveButton("Ok", new DialogDismissListener(12)).create().show();
+                            new AlertDialog.Builder(((ClubWelnoLixFragment) locationFragment).getContext()).setTitle("Location").setMessage("Location of " + racerModelSmall.getUsername() + " is Lat-" + racerModelSmall.getLoftlocationlat() + " Lon-" + racerModelSmall.getLoftlocationlon()).setPositiveButton("Ok", new DialogDismissListener(12)).create().show();
                             return;
                         }
                     }

@@ -1,5 +1,10 @@
 package adapters;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+
+import java.util.Objects;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -15,17 +20,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import database.DatabasePaths;
 import app.databinding.BaseDayEditBinding;
 import listeners.FlyingTimeClickListener;
-import app.parcel3.a2_2;
-import app.parcel3.b1_2;
-import app.dispatch2.TimeOffsets;
 
 /**
  * Lists one flying-time row per race day. Row i is day i after the race date.
  */
-public final class FlyingTimeAdapter extends b1_2 {
+public final class FlyingTimeAdapter extends RecyclerView.Adapter {
     public final FlyingTimeClickListener flyingTimeClickListener;
     public final RaceModelNew raceModel;
     public final List dataSet;
@@ -35,8 +36,8 @@ public final class FlyingTimeAdapter extends b1_2 {
     public FlyingTimeAdapter(List dataSet, FlyingTimeClickListener flyingTimeClickListener,
 
                              RaceModelNew raceModel, CatModel selectedCategory, boolean editable) {
-        ce.s_2.j(dataSet, "dataSet");
-        ce.s_2.j(flyingTimeClickListener, "flyingTimeClickListener");
+        Objects.requireNonNull(dataSet, "dataSet");
+        Objects.requireNonNull(flyingTimeClickListener, "flyingTimeClickListener");
         this.dataSet = dataSet;
         this.flyingTimeClickListener = flyingTimeClickListener;
         this.raceModel = raceModel;
@@ -50,13 +51,13 @@ public final class FlyingTimeAdapter extends b1_2 {
      * "25:00".
      */
     public static String formatMinutes(int minute) {
-        return TimeOffsets.join(DatabasePaths.format(new Object[]{minute / 60}, 1, "%02d", "format(format, *args)"), ":", DatabasePaths.format(new Object[]{minute % 60}, 1, "%02d", "format(format, *args)"));
+        return String.format("%02d", minute / 60) + ":" + String.format("%02d", minute % 60);
     }
 
     @Override
-    public void d(a2_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Object obj = dataSet.get(i);
-        ce.s_2.g(obj);
+        Objects.requireNonNull(obj);
 
         FlyingTimeDataModel flyingTimeDataModel = (FlyingTimeDataModel) obj;
         BaseDayEditBinding binding = ((FlyingTimeViewHolder) viewHolder).binding;
@@ -88,18 +89,18 @@ public final class FlyingTimeAdapter extends b1_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return dataSet.size();
     }
 
     @Override
-    public a2_2 e(RecyclerView viewGroup, int viewType) {
-        ce.s_2.j(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Objects.requireNonNull(viewGroup, "parent");
         // Create a new view, which defines the UI of the list item
         BaseDayEditBinding binding =
-                (BaseDayEditBinding) androidx.databinding.e_2.q0(LayoutInflater.from(viewGroup.getContext()),
+                (BaseDayEditBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                         R.layout.item_flying_time, viewGroup,
-                        false, null);
+                        false);
         return new FlyingTimeViewHolder(binding);
     }
 }

@@ -1,16 +1,17 @@
 package adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.BaseDayEditBinding;
-import app.parcel3.a2_2;
 
 /**
  * Keeps the binding so FlyingTimeAdapter can set a day row's views directly.
  */
-public final class FlyingTimeViewHolder extends a2_2 {
+public final class FlyingTimeViewHolder extends RecyclerView.ViewHolder {
     public final BaseDayEditBinding binding;
 
     public FlyingTimeViewHolder(BaseDayEditBinding baseDayEditBinding) {
-        super(baseDayEditBinding.r);
+        super(baseDayEditBinding.getRoot());
         this.binding = baseDayEditBinding;
     }
 }

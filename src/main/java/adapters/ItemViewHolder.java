@@ -1,17 +1,18 @@
 package adapters;
 
-import app.parcel3.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import app.databinding.AbstractTwoTextBinding;
 
 /**
  * Holds the two-text binding so bind code can reach its views directly.
  */
-public final class ItemViewHolder extends a2_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
    public final AbstractTwoTextBinding binding;
 
    public ItemViewHolder(AbstractTwoTextBinding binding) {
-      super(binding.r);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

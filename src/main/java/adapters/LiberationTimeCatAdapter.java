@@ -1,5 +1,10 @@
 package adapters;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+
+import java.util.Objects;
+
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.TextView;
@@ -18,13 +23,12 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import app.parcel3.a2_2;
 
 /**
  * Lists one row per category with its liberation date and time. The set-time button's label and
  * visibility depend on status, canEdit and how long ago the race started.
  */
-public final class LiberationTimeCatAdapter extends m2.b1_2 {
+public final class LiberationTimeCatAdapter extends RecyclerView.Adapter {
     public final List cats;
     public final LiberationHolder liberationTimeClickListener;
     /**
@@ -35,7 +39,7 @@ public final class LiberationTimeCatAdapter extends m2.b1_2 {
     public final boolean canEdit;
 
     public LiberationTimeCatAdapter(List list, LiberationHolder liberationHolder, long currentTimeMillis, boolean canEdit) {
-        ce.s_2.j(liberationHolder, "liberationTimeClickListener");
+        Objects.requireNonNull(liberationHolder, "liberationTimeClickListener");
         this.cats = list;
         this.liberationTimeClickListener = liberationHolder;
         this.currentTime = currentTimeMillis;
@@ -43,16 +47,16 @@ public final class LiberationTimeCatAdapter extends m2.b1_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.cats.size();
     }
 
     @Override
-    public final void d(a2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder2 viewHolder = (BindingViewHolder2) holder;
         CatModel item = (CatModel) this.cats.get(position);
         CatalogItemBindingBase catalogItemBindingBase = viewHolder.binding;
-        TextView nameText = catalogItemBindingBase.nameText;
+        TextView nameText = catalogItemBindingBase.catName;
         boolean hasName = false;
         if (item.getName().length() > 0) {
             hasName = true;
@@ -65,17 +69,17 @@ public final class LiberationTimeCatAdapter extends m2.b1_2 {
             label = "OPEN Category";
         }
         nameText.setText(label);
-        Button setTimeButton = catalogItemBindingBase.setTimeButton;
+        Button setTimeButton = catalogItemBindingBase.setTime;
         setTimeButton.setOnClickListener(new DispatchingClickListener(5, this, item));
         // Status 1 shows no time, so the start time is never read here and may be null. For any
         // other status it is unboxed below, and a null would throw a NullPointerException.
         if (item.getStatus() == 1) {
-            catalogItemBindingBase.dateText.setText("Race Not Started");
-            catalogItemBindingBase.timeText.setVisibility(8);
+            catalogItemBindingBase.libDate.setText("Race Not Started");
+            catalogItemBindingBase.libTimeTime.setVisibility(8);
             setTimeButton.setVisibility(this.canEdit ? 0 : 8);
         } else {
             Long raceStartTime = item.getRaceStartTime();
-            ce.s_2.g(raceStartTime);
+            Objects.requireNonNull(raceStartTime);
             long startTime = raceStartTime;
             SimpleDateFormat dateFormat = new SimpleDateFormat(" dd -MMM - yyyy");
             // Date and time always render in Asia/Kolkata, whatever the device zone. The MMM month
@@ -84,17 +88,17 @@ public final class LiberationTimeCatAdapter extends m2.b1_2 {
             Calendar dateCalendar = Calendar.getInstance();
             dateCalendar.setTimeInMillis(startTime);
             String date = dateFormat.format(Long.valueOf(dateCalendar.getTimeInMillis()));
-            ce.s_2.i(date, "formater.format(calender.timeInMillis)");
-            catalogItemBindingBase.dateText.setText("Liberation Date - ".concat(date));
-            catalogItemBindingBase.timeText.setVisibility(0);
+            Objects.requireNonNull(date, "formater.format(calender.timeInMillis)");
+            catalogItemBindingBase.libDate.setText("Liberation Date - ".concat(date));
+            catalogItemBindingBase.libTimeTime.setVisibility(0);
             long timeStart = item.getRaceStartTime();
             SimpleDateFormat timeFormat = new SimpleDateFormat(" HH : mm : ss ");
             timeFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
             Calendar timeCalendar = Calendar.getInstance();
             timeCalendar.setTimeInMillis(timeStart);
             String time = timeFormat.format(Long.valueOf(timeCalendar.getTimeInMillis()));
-            ce.s_2.i(time, "formater.format(calender.timeInMillis)");
-            catalogItemBindingBase.timeText.setText("Liberation Time - ".concat(time));
+            Objects.requireNonNull(time, "formater.format(calender.timeInMillis)");
+            catalogItemBindingBase.libTimeTime.setText("Liberation Time - ".concat(time));
             int visibility = 0;
             if (this.canEdit) {
                 // The time can only be changed within an hour after the race start
@@ -110,14 +114,14 @@ public final class LiberationTimeCatAdapter extends m2.b1_2 {
             setTimeButton.setVisibility(visibility);
         }
         // Rows in this list never offer delete.
-        catalogItemBindingBase.deleteButton.setVisibility(8);
+        catalogItemBindingBase.delTime.setVisibility(8);
     }
 
     @Override
-    public final a2_2 e(RecyclerView recyclerView, int viewType) {
-        ce.s_2.j(recyclerView, "parent");
-        CatalogItemBindingBase inflate = (CatalogItemBindingBase) androidx.databinding.e_2.q0(LayoutInflater.from(recyclerView.getContext()), com.dranolix.racemanager.R.layout.item_liberation_time_cat, recyclerView, false, null);
-        ce.s_2.i(inflate, "inflate(\n            Lay…          false\n        )");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        Objects.requireNonNull(recyclerView, "parent");
+        CatalogItemBindingBase inflate = (CatalogItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), com.dranolix.racemanager.R.layout.item_liberation_time_cat, recyclerView, false);
+        Objects.requireNonNull(inflate, "inflate(\n            Lay…          false\n        )");
         return new BindingViewHolder2(inflate);
     }
 }

@@ -1,17 +1,18 @@
 package adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.CatalogItemBindingBase;
 
-import app.parcel3.a2_2;
 
 /**
  * Keeps the catalog item binding for direct access to its views.
  */
-public final class LiberationTimeViewHolder extends a2_2 {
+public final class LiberationTimeViewHolder extends RecyclerView.ViewHolder {
     public final CatalogItemBindingBase binding;
 
     public LiberationTimeViewHolder(CatalogItemBindingBase catalogItemBindingBase) {
-        super(catalogItemBindingBase.r);
+        super(catalogItemBindingBase.getRoot());
         this.binding = catalogItemBindingBase;
     }
 }

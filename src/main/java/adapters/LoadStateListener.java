@@ -12,7 +12,11 @@ import app.databinding.AbstractDetailBinding;
 import app.databinding.BaseBirdsAddBinding;
 import app.databinding.PhotoUploadBase;
 
-import holders.ImageViewHolder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 1 club approval screen, 2 loft image option, 3 image row, 4 other results, and anything else
  * result detail. A target of another type fails with ClassCastException.
  */
-public final class LoadStateListener implements r4.e_2 {
+public final class LoadStateListener implements RequestListener {
     public final Object target;
     public final int kind;
 
@@ -37,7 +41,7 @@ public final class LoadStateListener implements r4.e_2 {
     public final void hideProgress() {
         switch (this.kind) {
             case 0:
-                ((PendingRequestViewHolder) this.target).binding.loadingBar.setVisibility(8);
+                ((adapters.PendingRequestViewHolder) this.target).binding.PGB.setVisibility(8);
                 return;
             case 1:
                 AbstractDetailBinding abstractDetailBinding = ((ClubApprovalFragment) this.target).binding;
@@ -51,14 +55,14 @@ public final class LoadStateListener implements r4.e_2 {
             case 2:
                 PhotoUploadBase photoUploadBase = ((LoftImageOption) this.target).binding;
                 if (photoUploadBase != null) {
-                    photoUploadBase.progressBar.setVisibility(8);
+                    photoUploadBase.PGB.setVisibility(8);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
-                ((ImageViewHolder) this.target).binding.progressBar.setVisibility(8);
+                ((fendavel.PendingRequestViewHolder) this.target).binding.PGB.setVisibility(8);
                 return;
             case 4:
                 BaseBirdsAddBinding baseBirdsAddBinding = ((ResultOthers) this.target).binding;
@@ -86,22 +90,22 @@ public final class LoadStateListener implements r4.e_2 {
      * Loading" toast. The progress bar stays as it was.
      */
     @Override
-    public final boolean a(e4.z_2 exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         switch (this.kind) {
             case 0:
                 return true;
             case 1:
-                Toast.makeText(((ClubApprovalFragment) this.target).j0(), "Error Loading", 0).show();
+                Toast.makeText(((ClubApprovalFragment) this.target).requireContext(), "Error Loading", 0).show();
                 return true;
             case 2:
                 return true;
             case 3:
                 return true;
             case 4:
-                Toast.makeText(((ResultOthers) this.target).j0(), "Error Loading", 0).show();
+                Toast.makeText(((ResultOthers) this.target).requireContext(), "Error Loading", 0).show();
                 return true;
             default:
-                Toast.makeText(((ResultDetailFragment) this.target).j0(), "Error Loading", 0).show();
+                Toast.makeText(((ResultDetailFragment) this.target).requireContext(), "Error Loading", 0).show();
                 return true;
         }
     }
@@ -110,26 +114,26 @@ public final class LoadStateListener implements r4.e_2 {
      * On success every kind does the same thing, so the switch only forwards to hideProgress.
      */
     @Override
-    public final void b(Object resource, Object obj, s4.f_2 target, c4.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.kind) {
             case 0:
                 hideProgress();
-                return;
+                return false;
             case 1:
                 hideProgress();
-                return;
+                return false;
             case 2:
                 hideProgress();
-                return;
+                return false;
             case 3:
                 hideProgress();
-                return;
+                return false;
             case 4:
                 hideProgress();
-                return;
+                return false;
             default:
                 hideProgress();
-                return;
+                return false;
         }
     }
 }

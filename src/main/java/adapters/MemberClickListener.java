@@ -1,5 +1,7 @@
 package adapters;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import com.dranolix.racemanager.club.ClubMemberListFragment;
@@ -38,43 +40,43 @@ public final class MemberClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 UserSelectionViewHolder userSelectionViewHolder = this.holder;
-                ce.s_2.j(userSelectionViewHolder, "this$0");
+                Objects.requireNonNull(userSelectionViewHolder, "this$0");
                 MemberListHolder memberListHolder = this.clickListener;
-                ce.s_2.j(memberListHolder, "$clickListener");
+                Objects.requireNonNull(memberListHolder, "$clickListener");
                 RacerModelSmall racerModelSmall = this.data;
-                ce.s_2.j(racerModelSmall, "$data");
+                Objects.requireNonNull(racerModelSmall, "$data");
                 SelectableUserItemBinding selectableUserItemBinding = userSelectionViewHolder.binding;
                 // A row click flips the box itself, and the map then follows the new state.
-                boolean z = selectableUserItemBinding.checkBox.isChecked() ^ true;
-                selectableUserItemBinding.checkBox.setChecked(z);
+                boolean z = selectableUserItemBinding.checkbox.isChecked() ^ true;
+                selectableUserItemBinding.checkbox.setChecked(z);
                 String uid = racerModelSmall.getUid();
-                ce.s_2.j(uid, "uid");
+                Objects.requireNonNull(uid, "uid");
                 ClubMemberListFragment clubMemberListFragment = memberListHolder.fragment;
                 if (z) {
-                    clubMemberListFragment.selectedMembers.put(uid, Boolean.TRUE);
+                    clubMemberListFragment.getSelectedUsers().put(uid, Boolean.TRUE);
                     return;
                 } else {
-                    clubMemberListFragment.selectedMembers.remove(uid);
+                    clubMemberListFragment.getSelectedUsers().remove(uid);
                     return;
                 }
             default:
                 UserSelectionViewHolder userSelectionViewHolder2 = this.holder;
-                ce.s_2.j(userSelectionViewHolder2, "this$0");
+                Objects.requireNonNull(userSelectionViewHolder2, "this$0");
                 MemberListHolder memberListHolder2 = this.clickListener;
-                ce.s_2.j(memberListHolder2, "$clickListener");
+                Objects.requireNonNull(memberListHolder2, "$clickListener");
                 RacerModelSmall racerModelSmall2 = this.data;
-                ce.s_2.j(racerModelSmall2, "$data");
+                Objects.requireNonNull(racerModelSmall2, "$data");
                 // A CheckBox toggles before its click listener runs, so isChecked already holds
                 // the new state here.
-                boolean isChecked = userSelectionViewHolder2.binding.checkBox.isChecked();
+                boolean isChecked = userSelectionViewHolder2.binding.checkbox.isChecked();
                 String uid2 = racerModelSmall2.getUid();
-                ce.s_2.j(uid2, "uid");
+                Objects.requireNonNull(uid2, "uid");
                 ClubMemberListFragment clubMemberListFragment2 = memberListHolder2.fragment;
                 if (isChecked) {
-                    clubMemberListFragment2.selectedMembers.put(uid2, Boolean.TRUE);
+                    clubMemberListFragment2.getSelectedUsers().put(uid2, Boolean.TRUE);
                     return;
                 } else {
-                    clubMemberListFragment2.selectedMembers.remove(uid2);
+                    clubMemberListFragment2.getSelectedUsers().remove(uid2);
                     return;
                 }
         }

@@ -1,5 +1,9 @@
 package adapters;
 
+import java.util.Objects;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -16,15 +20,12 @@ import java.util.List;
 
 import app.databinding.AbstractTwoTextBinding;
 import app.databinding.SelectableUserItemBinding;
-import app.parcel3.a2_2;
-import app.parcel3.b1_2;
-import selection.UserSelectionViewHolder;
 
 /**
  * One adapter for three list kinds. viewType is fixed per adapter and picks both the element type
  * and the row layout for every row.
  */
-public final class MixedListAdapter extends b1_2 {
+public final class MixedListAdapter extends RecyclerView.Adapter {
     public final List items;
     public final int viewType;
 
@@ -35,23 +36,23 @@ public final class MixedListAdapter extends b1_2 {
         switch (this.viewType) {
             case 0:
             default:
-                ce.s_2.j(dataSet, "dataSet");
+                Objects.requireNonNull(dataSet, "dataSet");
                 items = dataSet;
                 break;
 
             case 1:
-                ce.s_2.j(dataSet, "dataSet");
+                Objects.requireNonNull(dataSet, "dataSet");
                 items = dataSet;
                 break;
             case 2:
-                ce.s_2.j(dataSet, "dataSet");
+                Objects.requireNonNull(dataSet, "dataSet");
                 items = dataSet;
                 break;
         }
     }
 
     @Override
-    public void d(a2_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // List elements must match viewType: CatModel for 0, PointsModel for 1, RacerModelSmall
         // otherwise. A mismatch fails with ClassCastException.
         switch (viewType) {
@@ -73,13 +74,13 @@ public final class MixedListAdapter extends b1_2 {
                     // The holder is PointsViewHolder, the type created by e for case 1, not
                     // PointsViewHolder2.
                     PointsViewHolder pointsHolder = (PointsViewHolder) viewHolder;
-                    pointsHolder.position.setText(String.valueOf(item1.getPosition()));
-                    pointsHolder.userName.setText(item1.getUsername());
-                    pointsHolder.phone.setText(item1.getPhno());
-                    Glide.with(pointsHolder.userImage)
+                    pointsHolder.positionView.setText(String.valueOf(item1.getPosition()));
+                    pointsHolder.nameView.setText(item1.getUsername());
+                    pointsHolder.phoneView.setText(item1.getPhno());
+                    Glide.with(pointsHolder.imageView)
                             .load(item1.getProfileimage())
-                            .into(pointsHolder.userImage);
-                    pointsHolder.totalPoints.setText(String.valueOf(item1.getPoint()));
+                            .into(pointsHolder.imageView);
+                    pointsHolder.totalView.setText(String.valueOf(item1.getPoint()));
                 break;
 
             default:
@@ -88,16 +89,16 @@ public final class MixedListAdapter extends b1_2 {
                     binding2.userName.setText(item2.getUsername());
                     ((RequestBuilder) Glide.with(binding2.userImage)
                             .load(item2.getProfileimage())
-                            .b()).into(binding2.userImage);
+                            .centerCrop()).into(binding2.userImage);
                     // The checkbox is always hidden, so the selection layout serves here as a
                     // plain display row.
-                    binding2.checkBox.setVisibility(View.GONE);
+                    binding2.checkbox.setVisibility(View.GONE);
                 break;
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0:
                 return items.size();
@@ -111,21 +112,21 @@ public final class MixedListAdapter extends b1_2 {
     }
 
     @Override
-    public a2_2 e(RecyclerView parent, int viewtype) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewtype) {
         // The switch reads the field viewType and ignores the viewtype argument, so all rows of
         // one adapter share a layout.
         switch (viewType) {
             case 0:
-                ce.s_2.j(parent, "parent");
+                Objects.requireNonNull(parent, "parent");
                 // Create a new view, which defines the UI of the list item
 
-                return new ItemViewHolder((AbstractTwoTextBinding) androidx.databinding.e_2.q0(
+                return new ItemViewHolder((AbstractTwoTextBinding) DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.item_cat_list, parent,
-                        false, null));
+                        false));
 
             case 1:
-                ce.s_2.j(parent, "viewGroup");
+                Objects.requireNonNull(parent, "viewGroup");
                 // Create a new view, which defines the UI of the list item
 
 
@@ -137,10 +138,10 @@ public final class MixedListAdapter extends b1_2 {
             default:
                 // Create a new view, which defines the UI of the list item
 
-                return new UserSelectionViewHolder((SelectableUserItemBinding) androidx.databinding.e_2.q0(
+                return new UserSelectionViewHolder((SelectableUserItemBinding) DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.user_in_race_selection, parent,
-                        false, null));
+                        false));
         }
     }
 }

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.Toast
 import com.dranolix.racemanager.datamodel.FlyingTimeDataModel
 import com.dranolix.racemanager.races.flyingTime.FlyingTimeFragment
-import helpers.Messages
-import listing.ItemAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.core.SharedUtils
 
 // Click listener for flying-time rows (kinds 0-2) and plain string items (kind 3).
 class MultiActionClickListener private constructor(
     val kind: Int,
-    val target: ItemAdapter,
+    val target: RecyclerView.Adapter<*>,
     val position: Int,
     val item: Any
 ) : View.OnClickListener {
@@ -31,49 +31,49 @@ class MultiActionClickListener private constructor(
             0 -> {
                 val adapter = target as FlyingTimeAdapter
                 val model = item as FlyingTimeDataModel
-                val fragment = adapter.clickHandler.fragment
+                val fragment = adapter.flyingTimeClickListener.fragment
                 // Only admins may change times.
-                if (!fragment.getRaceViewModel().isAdmin) {
+                if (!fragment.sharedViewModel.isAdmin) {
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.j0(), "Sorry Only Admin can change Time", 0).show()
-                } else if (fragment.getRaceViewModel().race.d()!!.status != 4) {
+                    Toast.makeText(fragment.requireContext(), "Sorry Only Admin can change Time", 0).show()
+                } else if (fragment.sharedViewModel.raceLiveData.value!!.status != 4) {
                     // Row 0 holds the liberation time, so only later rows reach changeTime.
                     if (position == 0) {
-                        Messages.show(fragment, "You can't change Liberation time!!")
+                        SharedUtils.showMessageDialog(fragment, "You can't change Liberation time!!")
                     } else {
-                        FlyingTimeFragment.changeTime(1, position, model, fragment)
+                        FlyingTimeFragment.showTimePicker(1, position, model, fragment)
                     }
                 }
             }
             1 -> {
                 val adapter = target as FlyingTimeAdapter
                 val model = item as FlyingTimeDataModel
-                val fragment = adapter.clickHandler.fragment
-                if (!fragment.getRaceViewModel().isAdmin) {
-                    Toast.makeText(fragment.j0(), "Sorry Only Admin can change Time", 0).show()
-                } else if (fragment.getRaceViewModel().race.d()!!.status != 4) {
+                val fragment = adapter.flyingTimeClickListener.fragment
+                if (!fragment.sharedViewModel.isAdmin) {
+                    Toast.makeText(fragment.requireContext(), "Sorry Only Admin can change Time", 0).show()
+                } else if (fragment.sharedViewModel.raceLiveData.value!!.status != 4) {
                     // Kind 1 passes mode 2 to changeTime, while kind 0 passes mode 1.
-                    FlyingTimeFragment.changeTime(2, position, model, fragment)
+                    FlyingTimeFragment.showTimePicker(2, position, model, fragment)
                 }
             }
             2 -> {
                 // Appends a copy of the last row.
                 val adapter = target as FlyingTimeAdapter
-                val fragment = adapter.clickHandler.fragment
+                val fragment = adapter.flyingTimeClickListener.fragment
                 // toMutableList builds a new list, so the currently posted list is left unchanged.
-                val list = fragment.flyingTimes.d()!!.toMutableList()
+                val list = fragment.flyingTimeList.value!!.toMutableList()
                 // An empty list throws here, so at least one row must already exist.
                 val last = list.lastOrNull()!!
                 list.add(last.copy())
                 // rowCount is set before the list is posted, so it already matches the new size (3
                 // rows become 4).
-                fragment.rowCount = list.size
-                fragment.flyingTimes.k(list)
+                fragment.maxVisibleIndex = list.size
+                fragment.flyingTimeList.value = list
             }
             else -> {
                 val adapter = target as RaceControlAdapter
                 val text = item as String
-                (adapter.listener as ItemClickListener).onItemClick(position, text)
+                (adapter.listener as ValuePickedListener).onValuePicked(position, text)
             }
         }
     }

@@ -14,7 +14,7 @@ import app.navargs.RaceHomeRef
 import app.race.ui2.FinalResultsAdapter
 import app.club.ui.ClubHistoryClickListener
 import app.club.ui.DialogClickHandler
-import brivinia.CancelDialogListener
+import app.listeners.DialogDismissListener
 import club.dortara.RaceActionCallbacks
 import com.dranolix.racemanager.club.ClubHistoryFragment
 import com.dranolix.racemanager.club.raceList.RaceListForPointsFragment
@@ -25,11 +25,11 @@ import com.dranolix.racemanager.datamodel.ResultModel
 import com.dranolix.racemanager.mainUI.history.MainHistory
 import com.dranolix.racemanager.mainUI.home.MainHomePageFragment
 import com.dranolix.racemanager.races.detailView.JalnoRexFragment
-import dialogs.DialogHelpers
+import app.work.StringFormatter
 import app.core.Dialers
 import history.HistoryDialogListener
 import fendavel.NosBirdLabelUpdater
-import racelist.RaceListDialogListener
+import racelist.RaceDialogClickListener
 
 // Long-click listener shared by several race lists; every kind consumes the click.
 class MultiActionLongClickListener(
@@ -48,7 +48,7 @@ class MultiActionLongClickListener(
                 // Acts on the participant's phone number.
                 val ref = target as RaceHomeRef
                 val model = item as ResultModel
-                Dialers.dial(ref.fragment.j0(), model.user.phno)
+                Dialers.dial(ref.fragment.requireContext(), model.user.phno)
                 return true
             }
             1 -> {
@@ -64,8 +64,8 @@ class MultiActionLongClickListener(
                     4 -> {
                         val history = host as MainHistory
                         // Users not in the race's admins list get no dialog and no feedback.
-                        if (rmn.admins.contains(history.getViewModel().userId)) {
-                            val builder = AlertDialog.Builder(history.j0())
+                        if (rmn.admins.contains(history.viewModel.userId)) {
+                            val builder = AlertDialog.Builder(history.requireContext())
                             val collection = listOf("Open Race", "Delete Race")
                             AllowedPhoneNumbers.checkCurrentUserAllowed()
                             builder.setTitle("What to do with " + rmn.name)
@@ -76,24 +76,24 @@ class MultiActionLongClickListener(
                     }
                     1 -> {
                         val fragment = host as RaceListForPointsFragment
-                        val o = fragment.getRaceViewModel().isAdmin.d()
+                        val o = fragment.getRaceViewModel().isAdmin.value
                         // Throws IllegalStateException if the admin flag has not been set yet.
                         checkNotNull(o)
                         // Here admin rights come from the view model's flag rather than the race's
                         // admins list.
                         if ((o as Boolean)) {
-                            val builder = AlertDialog.Builder(fragment.j0())
+                            val builder = AlertDialog.Builder(fragment.requireContext())
                             val collection = listOf("Open Race", "Remove Race")
                             builder.setTitle("What to do with " + rmn.name)
                                 .setItems(collection.toTypedArray(),
-                                    RaceListDialogListener(fragment, rmn, 0))
+                                    RaceDialogClickListener(fragment, rmn, 0))
                             builder.create().show()
                         }
                     }
                     5 -> {
                         val fragment = host as MainHomePageFragment
-                        if (rmn.admins.contains(fragment.getHomeViewModel().userId)) {
-                            val builder = AlertDialog.Builder(fragment.j0())
+                        if (rmn.admins.contains(fragment.homeViewModel.userId)) {
+                            val builder = AlertDialog.Builder(fragment.requireContext())
                             val collection = listOf("Open Race", "Delete Race")
                             AllowedPhoneNumbers.checkCurrentUserAllowed()
                             builder.setTitle("What to do with " + rmn.name)
@@ -105,8 +105,8 @@ class MultiActionLongClickListener(
                     0 -> {
                         val admins = rmn.admins
                         val fragment = host as ClubHistoryFragment
-                        if (admins.contains(fragment.getViewModel().userId)) {
-                            val builder = AlertDialog.Builder(fragment.j0())
+                        if (admins.contains(fragment.getViewModel().currentUserId)) {
+                            val builder = AlertDialog.Builder(fragment.requireContext())
                             // This screen has three options, so indices 0 to 2 reach the listener.
                             val collection = listOf("Open Race", "Add Participants", "Delete Race")
                             AllowedPhoneNumbers.checkCurrentUserAllowed()
@@ -123,17 +123,17 @@ class MultiActionLongClickListener(
                 // Re-approve dialog while the race is not in status 4.
                 val adapter = target as ResultAdapter2
                 val model = item as ResultModel
-                val fragment = adapter.listener.fragment
-                val o = fragment.getRaceViewModel().race.d()
+                val fragment = adapter.clickListener.fragment
+                val o = fragment.viewModel.raceLiveData.value
                 // The race must already be loaded, or this throws.
                 checkNotNull(o)
                 // In status 4 the re-approve dialog is not offered.
                 if ((o as RaceModelNew).status != 4) {
-                    val builder = AlertDialog.Builder(fragment.j0())
+                    val builder = AlertDialog.Builder(fragment.requireContext())
                     builder.setTitle("Do you want to re approve this result?")
                         .setMessage("Selecting Yes will take this result to pending request.")
                         .setPositiveButton("Yes", DialogClickHandler(22, fragment, model))
-                        .setNegativeButton("No", CancelDialogListener(4))
+                        .setNegativeButton("No", DialogDismissListener(4))
                     builder.create().show()
                 }
                 return true
@@ -146,7 +146,7 @@ class MultiActionLongClickListener(
                 val home = holder.home
                 val viewModel = home.viewModelMain
                 if (admins.contains(viewModel.userId)) {
-                    val builder = AlertDialog.Builder(home.j0())
+                    val builder = AlertDialog.Builder(home.requireContext())
                     val collection = listOf("Open Race", "Delete Race")
                     builder.setTitle("What to do with " + rmn.name)
                         .setItems(collection.toTypedArray(),
@@ -159,11 +159,11 @@ class MultiActionLongClickListener(
                 // Re-approve dialog for a final result.
                 val adapter = target as FinalResultsAdapter
                 val model = item as FinalResultModel
-                val fragment = adapter.listener.fragment
+                val fragment = adapter.sequenceListener.fragment
                 // Unlike kind 2, this branch checks no race status before offering re-approval.
-                DialogHelpers.showWithNegativeButton(
+                StringFormatter.showWithNegativeButton(
                     10,
-                    AlertDialog.Builder(fragment.j0()).setTitle("Do you want to re approve this result?")
+                    AlertDialog.Builder(fragment.requireContext()).setTitle("Do you want to re approve this result?")
                         .setMessage("Selecting Yes will take this result to pending request.")
                         .setPositiveButton("Yes", DialogClickHandler(9, fragment, model)),
                     "No"
@@ -188,12 +188,12 @@ class MultiActionLongClickListener(
                 val rmn = item as RaceModelNew
                 // "clipboard" equals Context.CLIPBOARD_SERVICE, which is why the cast to
                 // ClipboardManager holds.
-                val systemService = fragment.h0().getSystemService("clipboard")
+                val systemService = fragment.requireActivity().getSystemService("clipboard")
                 val clipboardManager = systemService as ClipboardManager
                 clipboardManager.setPrimaryClip(
                     ClipData.newPlainText("raceData", rmn.id))
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.j0(), "Text copied", 0).show()
+                Toast.makeText(fragment.requireContext(), "Text copied", 0).show()
                 return true
             }
         }

@@ -1,9 +1,14 @@
 package adapters;
 
+import java.util.Objects;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.core.view.ViewCompat;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -31,15 +36,14 @@ import club.norrito.ClubResultFragmentHolder;
 import club.norrito.RaceWiseQuameZa;
 import club.quameza.PartiFragmentRef;
 import functions.Function1Adapter;
-import app.parcel3.a2_2;
-import util.DatabasePaths;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One adapter for four lists. The type fixed by the constructor decides how primary and secondary
  * are cast in a(), e() and d(), so each constructor sets all three together. Any type other than
  * 0, 1 or 2 takes the participant-wise results path.
  */
-public final class MultiAdapter extends m2.b1_2 {
+public final class MultiAdapter extends RecyclerView.Adapter {
 
     // 0: club info list, 1: club years, 2: race-wise participant points, 3: participant-wise results
     public final int type;
@@ -53,9 +57,9 @@ public final class MultiAdapter extends m2.b1_2 {
     public MultiAdapter(RaceActionCallbacks renderer) {
         super();
         type = 0;
-        ce.s_2.j(renderer, "clickListener");
+        Objects.requireNonNull(renderer, "clickListener");
         primary = renderer;
-        secondary = new m2.g_2(this, RequestDiffCallbacks.DIFF_CALLBACK);
+        secondary = new AsyncListDiffer(this, RequestDiffCallbacks.DIFF_CALLBACK);
     }
 
     /**
@@ -64,7 +68,7 @@ public final class MultiAdapter extends m2.b1_2 {
     public MultiAdapter(List items, ClubResultFragmentHolder clickListener) {
         super();
         type = 3;
-        ce.s_2.j(clickListener, "clickListener");
+        Objects.requireNonNull(clickListener, "clickListener");
         primary = items;
         secondary = clickListener;
     }
@@ -75,7 +79,7 @@ public final class MultiAdapter extends m2.b1_2 {
     public MultiAdapter(List items, PartiFragmentRef clickListener) {
         super();
         type = 2;
-        ce.s_2.j(clickListener, "clickListener");
+        Objects.requireNonNull(clickListener, "clickListener");
         primary = items;
         secondary = clickListener;
     }
@@ -87,7 +91,7 @@ public final class MultiAdapter extends m2.b1_2 {
     public MultiAdapter(ArrayList items, ClubYearListFragmentHolder clubYearListClickListener) {
         super();
         type = 1;
-        ce.s_2.j(clubYearListClickListener, "clubYearListClickListener");
+        Objects.requireNonNull(clubYearListClickListener, "clubYearListClickListener");
         primary = items;
         secondary = clubYearListClickListener;
     }
@@ -97,11 +101,11 @@ public final class MultiAdapter extends m2.b1_2 {
      * size of primary.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         Object obj = primary;
         switch (type) {
             case 0:
-                return ((m2.g_2) secondary).f.size();
+                return ((AsyncListDiffer) secondary).getCurrentList().size();
             case 1:
                 return ((List) obj).size();
             case 2:
@@ -116,39 +120,33 @@ public final class MultiAdapter extends m2.b1_2 {
      * must stay in step, or binding throws ClassCastException.
      */
     @Override
-    public final a2_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (type) {
             case 0:
-                ce.s_2.j(parent, "parent");
-                int v = RacerRowViewHolder.VIEW_TYPE;
+                Objects.requireNonNull(parent, "parent");
+                int v = RacerRowViewHolder.viewType;
                 LayoutInflater clubInfoInflater = LayoutInflater.from(parent.getContext());
-                int clubInfoFlags = BaseClubCardBinding.DEFAULT_FLAGS;
-                DataBinderMapperImpl clubInfoMapper = androidx.databinding.b_2.a;
-                BaseClubCardBinding clubInfoBinding = (BaseClubCardBinding) androidx.databinding.e_2.q0(clubInfoInflater, com.dranolix.racemanager.R.layout.item_club_info, parent, false, null);
-                ce.s_2.i(clubInfoBinding, "inflate(layoutInflater, parent, false)");
+                BaseClubCardBinding clubInfoBinding = (BaseClubCardBinding) DataBindingUtil.inflate(clubInfoInflater, com.dranolix.racemanager.R.layout.item_club_info, parent, false);
+                Objects.requireNonNull(clubInfoBinding, "inflate(layoutInflater, parent, false)");
                 return new RacerRowViewHolder(clubInfoBinding);
             case 1:
-                ce.s_2.j(parent, "parent");
+                Objects.requireNonNull(parent, "parent");
                 LayoutInflater yearInflater = LayoutInflater.from(parent.getContext());
-                int yearFlags = ClubYearBindingBase.DEFAULT_FLAGS;
-                DataBinderMapperImpl yearMapper = androidx.databinding.b_2.a;
-                ClubYearBindingBase yearBinding = (ClubYearBindingBase) androidx.databinding.e_2.q0(yearInflater, com.dranolix.racemanager.R.layout.item_club_year_list, parent, false, null);
-                ce.s_2.i(yearBinding, "inflate(\n            Lay…          false\n        )");
+                ClubYearBindingBase yearBinding = (ClubYearBindingBase) DataBindingUtil.inflate(yearInflater, com.dranolix.racemanager.R.layout.item_club_year_list, parent, false);
+                Objects.requireNonNull(yearBinding, "inflate(\n            Lay…          false\n        )");
                 return new YearViewHolder(yearBinding);
             case 2:
-                ce.s_2.j(parent, "parent");
+                Objects.requireNonNull(parent, "parent");
                 LayoutInflater pointsInflater = LayoutInflater.from(parent.getContext());
-                int pointsFlags = InfoCardBindingBase.DEFAULT_FLAGS;
-                DataBinderMapperImpl pointsMapper = androidx.databinding.b_2.a;
-                InfoCardBindingBase pointsBinding = (InfoCardBindingBase) androidx.databinding.e_2.q0(pointsInflater, com.dranolix.racemanager.R.layout.item_parti_specific_points, parent, false, null);
-                ce.s_2.i(pointsBinding, "inflate(\n            Lay…          false\n        )");
+                InfoCardBindingBase pointsBinding = (InfoCardBindingBase) DataBindingUtil.inflate(pointsInflater, com.dranolix.racemanager.R.layout.item_parti_specific_points, parent, false);
+                Objects.requireNonNull(pointsBinding, "inflate(\n            Lay…          false\n        )");
                 return new ColorRowViewHolder(pointsBinding);
             default:
-                ce.s_2.j(parent, "viewGroup");
+                Objects.requireNonNull(parent, "viewGroup");
                 // This layout is inflated directly, without data binding, unlike the other three
                 // types.
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(com.dranolix.racemanager.R.layout.item_result_points, parent, false);
-                ce.s_2.i(inflate, "view");
+                Objects.requireNonNull(inflate, "view");
                 return new PointsViewHolder2(inflate);
         }
     }
@@ -157,17 +155,17 @@ public final class MultiAdapter extends m2.b1_2 {
      * The holder is cast to the class that e() created for this type.
      */
     @Override
-    public final void d(a2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object obj = primary;
         switch (type) {
             case 0:
                 RacerRowViewHolder racerRowViewHolder = (RacerRowViewHolder) holder;
-                ClubInfoModel clubInfoModel = (ClubInfoModel) ((m2.g_2) secondary).f.get(position);
-                ce.s_2.i(clubInfoModel, "item");
+                ClubInfoModel clubInfoModel = (ClubInfoModel) ((AsyncListDiffer) secondary).getCurrentList().get(position);
+                Objects.requireNonNull(clubInfoModel, "item");
                 // The callbacks given to the type 0 constructor are cast to ItemLongClickListener
                 // here, so they must implement it.
-                ItemLongClickListener itemLongClickListener = (ItemLongClickListener) obj;
-                ce.s_2.j(itemLongClickListener, "clickListener");
+                ClubItemListener itemLongClickListener = (ClubItemListener) obj;
+                Objects.requireNonNull(itemLongClickListener, "clickListener");
                 boolean hasIcon = true;
                 // An empty icon string skips the image load entirely.
                 if (clubInfoModel.getIcon().length() <= 0) {
@@ -206,11 +204,11 @@ public final class MultiAdapter extends m2.b1_2 {
                 int velocityUnit = raceModelNew.getVelocityUnit();
                 // Unit code 1 gives Velocity(m/min), 2 gives Velocity(kmph) and 3 gives
                 // Velocity(m/sec). Any other code gives Velocity().
-                String velocityLabel = DatabasePaths.concat("Velocity(", velocityUnit != 1 ? velocityUnit != 2 ? velocityUnit != 3 ? "" : "m/sec" : "kmph" : "m/min", ")");
+                String velocityLabel = "Velocity(" + (velocityUnit != 1 ? velocityUnit != 2 ? velocityUnit != 3 ? "" : "m/sec" : "kmph" : "m/min") + ")";
                 infoCardBindingBase.detailText6.setText(velocityLabel);
                 // One sorted pass fills four text columns with one line per result, so line n of
                 // every column belongs to the same result.
-                List<ResultModel> sorted = pi.o_2.u0((Iterable) raceWiseQuameZa.result, new ChainedComparator(new Function1Adapter(8), 0));
+                List<ResultModel> sorted = CollectionsKt.sortedWith((Iterable) raceWiseQuameZa.result, new ChainedComparator(new Function1Adapter(8), 0));
                 // str collects category names, str2 velocities, str3 points and str4 positions.
                 String str = "";
                 String str2 = str;
@@ -242,10 +240,10 @@ public final class MultiAdapter extends m2.b1_2 {
                     CatModel catModel = raceModelNew.getCat().get(resultModel.getResult().getCat());
                     str = str + (catModel != null ? catModel.getName() : null) + "\n";
                 }
-                infoCardBindingBase.detailText1.setText(ml.m_2.D1(str3));
-                infoCardBindingBase.detailText5.setText(ml.m_2.D1(str2));
-                infoCardBindingBase.detailText2.setText(ml.m_2.D1(str4));
-                infoCardBindingBase.titleText.setText(ml.m_2.D1(str));
+                infoCardBindingBase.detailText1.setText(str3.trim());
+                infoCardBindingBase.detailText5.setText(str2.trim());
+                infoCardBindingBase.detailText2.setText(str4.trim());
+                infoCardBindingBase.titleText.setText(str.trim());
                 infoCardBindingBase.infoCard.setOnClickListener(new DispatchingClickListener(7, this, raceWiseQuameZa));
                 return;
             default:
@@ -259,9 +257,8 @@ public final class MultiAdapter extends m2.b1_2 {
                 // The name is built from the participant's uid, so each row gets its own
                 // transition name.
                 String transitionName = StringFormatter.join("User-", partiWiseResultModel.getParti().getUid());
-                WeakHashMap weakHashMap = h1.a1_2.a;
                 View view = pointsViewHolder2.completeLayout;
-                h1.o0_2.v(view, transitionName);
+                ViewCompat.setTransitionName(view, transitionName);
                 view.setOnClickListener(new ClickDispatcher(this, partiWiseResultModel, pointsViewHolder2, 5));
                 return;
         }

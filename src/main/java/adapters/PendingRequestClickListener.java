@@ -67,14 +67,14 @@ public final class PendingRequestClickListener implements View.OnClickListener {
                     ProfileApprovalBindingBase binding = holder.binding;
                     // 0 is View.VISIBLE and 8 is View.GONE. The text and loading bar are shown
                     // before the lookup starts.
-                    binding.locationText.setVisibility(0);
-                    View loadingBar = binding.loadingBar;
+                    binding.textApprovalHn.setVisibility(0);
+                    View loadingBar = binding.PGB;
                     loadingBar.setVisibility(0);
                     // The lookup finishes before onClick returns and asks for at most one address.
                     // If it throws, the loading bar is never hidden again.
-                    List<Address> addresses = new Geocoder(clickListener.fragment.j0(), Locale.getDefault())
+                    List<Address> addresses = new Geocoder(clickListener.fragment.requireContext(), Locale.getDefault())
                             .getFromLocation(data.getLocationlat(), data.getLocationlon(), 1);
-                    TextView locationText = binding.locationText;
+                    TextView locationText = binding.textApprovalHn;
                     // A null or empty result and a blank first address line both end in the same
                     // fallback text.
                     if (addresses != null && !addresses.isEmpty()) {
@@ -98,15 +98,15 @@ public final class PendingRequestClickListener implements View.OnClickListener {
                     ProfileApprovalBindingBase binding = holder.binding;
                     Intrinsics.checkNotNullParameter(binding, "view");
                     Intrinsics.checkNotNullParameter(uid, "user");
-                    TextView statusText = binding.statusText;
+                    TextView statusText = binding.variantAcceptTextApp;
                     // the hint marks a request that is already being processed
                     if (!Intrinsics.areEqual(statusText.getHint(), "OnProcess")) {
                         // Setting the hint first turns every later tap into a no-op until a failed
                         // license check clears it again.
                         statusText.setHint("OnProcess");
-                        ContentLoadingProgressBar loadingBar = binding.loadingBar;
-                        loadingBar.post(new l1.e_2(loadingBar, 2));
-                        TextView licenseText = binding.licenseText;
+                        ContentLoadingProgressBar loadingBar = binding.PGB;
+                        loadingBar.show();
+                        TextView licenseText = binding.infoApp;
                         int visibility = licenseText.getVisibility();
                         ClubApprovalFragment fragment = clickListener.fragment;
                         // Only while licenseText is visible does approval need a spare license and
@@ -120,7 +120,7 @@ public final class PendingRequestClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                                 throw null;
                             }
-                            Object clubInfo = viewModel.clubInfo.d();
+                            Object clubInfo = viewModel.clubInfo.getValue();
                             // Club info must already be loaded, or checkNotNull throws
                             // NullPointerException.
                             Intrinsics.checkNotNull(clubInfo);
@@ -130,31 +130,31 @@ public final class PendingRequestClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                                     throw null;
                                 }
-                                Object clubInfo2 = viewModel2.clubInfo.d();
+                                Object clubInfo2 = viewModel2.clubInfo.getValue();
                                 Intrinsics.checkNotNull(clubInfo2);
                                 long license = ((ClubInfoModel) clubInfo2).getLicense();
                                 // The license is compared against time since boot plus the offset
                                 // TimeOffsets gives for this context. With 5,000 ms since boot and
                                 // an offset of 1,000,000, the license must exceed 1,005,000.
-                                long offset = TimeOffsets.getTimeOffset(fragment.j0());
+                                long offset = TimeOffsets.getTimeOffset(fragment.requireContext());
                                 if (license > SystemClock.elapsedRealtime() + offset) {
                                     ClubViewModel viewModel3 = fragment.viewModelMain;
                                     if (viewModel3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                                         throw null;
                                     }
-                                    viewModel3.approveRequest(uid, true);
+                                    viewModel3.approveParticipant(uid, true);
                                 } else {
                                     fragment.showMessage("Your Club License has expired. Can't accept this user.\n Contact developer for getting license");
                                     // Clearing the hint lets the same request be approved again
                                     // after the message.
                                     statusText.setHint("");
-                                    loadingBar.post(new l1.e_2(loadingBar, 3));
+                                    loadingBar.hide();
                                 }
                             } else {
                                 fragment.showMessage("You dont't have any spare license. Can't accept this user.\n Contact developer for getting license");
                                 statusText.setHint("");
-                                loadingBar.post(new l1.e_2(loadingBar, 3));
+                                loadingBar.hide();
                             }
                         } else {
                             ClubViewModel viewModel = fragment.viewModelMain;
@@ -162,7 +162,7 @@ public final class PendingRequestClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                                 throw null;
                             }
-                            viewModel.approveRequest(uid, false);
+                            viewModel.approveParticipant(uid, false);
                         }
                     }
                     return;
@@ -175,19 +175,19 @@ public final class PendingRequestClickListener implements View.OnClickListener {
                     ProfileApprovalBindingBase binding = holder.binding;
                     Intrinsics.checkNotNullParameter(binding, "view");
                     Intrinsics.checkNotNullParameter(uid, "user");
-                    TextView statusText = binding.statusText;
+                    TextView statusText = binding.variantAcceptTextApp;
                     // This is the same in-progress guard as approval. Rejecting needs no license,
                     // and the hint is never cleared on this path.
                     if (!Intrinsics.areEqual(statusText.getHint(), "OnProcess")) {
                         statusText.setHint("OnProcess");
-                        ContentLoadingProgressBar loadingBar = binding.loadingBar;
-                        loadingBar.post(new l1.e_2(loadingBar, 2));
+                        ContentLoadingProgressBar loadingBar = binding.PGB;
+                        loadingBar.show();
                         ClubViewModel viewModel = clickListener.fragment.viewModelMain;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                             throw null;
                         }
-                        viewModel.rejectRequest(uid);
+                        viewModel.removeUser(uid);
                     }
                     return;
                 }

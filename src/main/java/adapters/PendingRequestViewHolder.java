@@ -1,13 +1,14 @@
 package adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.ProfileApprovalBindingBase;
 
-import app.parcel3.a2_2;
 
 /**
  * Row holder for a pending request. It keeps the binding so click handlers reach its views.
  */
-public final class PendingRequestViewHolder extends a2_2 {
+public final class PendingRequestViewHolder extends RecyclerView.ViewHolder {
     public final ProfileApprovalBindingBase binding;
     public static final int VIEW_TYPE;
 
@@ -16,7 +17,7 @@ public final class PendingRequestViewHolder extends a2_2 {
     }
 
     public PendingRequestViewHolder(ProfileApprovalBindingBase profileApprovalBindingBase) {
-        super(profileApprovalBindingBase.r);
+        super(profileApprovalBindingBase.getRoot());
         this.binding = profileApprovalBindingBase;
     }
 }

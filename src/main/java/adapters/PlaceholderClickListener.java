@@ -2,8 +2,6 @@ package adapters;
 
 import android.view.View;
 
-import com.dranolix.racemanager.races.ZalsaLixFragment;
-import com.dranolix.racemanager.races.resultReport.ResultReportFragment;
 
 /**
  * Used with id 0 on result rows whose image is still pending, so a tap there does not run the
@@ -23,11 +21,9 @@ public final class PlaceholderClickListener implements View.OnClickListener {
                 int i = CatItemViewHolder.viewType;
                 break;
             case 1:
-                String[] strArr = ZalsaLixFragment.CAMERA_PERMISSIONS;
 
                 break;
             default:
-                int i2 = ResultReportFragment.NO_FLAGS;
 
                 break;
         }

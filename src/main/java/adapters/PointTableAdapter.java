@@ -1,9 +1,13 @@
 package adapters;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+
+import java.util.Objects;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -14,13 +18,12 @@ import app.databinding.InputFieldBinding;
 import app.pointstable.ui.PointsTableFragmentHolder;
 import app.ui.listeners.DispatchingClickListener;
 import app.work.StringFormatter;
-import app.parcel3.a2_2;
 
 /**
  * Shows one points field per finishing position. Each item supplies a numeric a, shown as position
  * a + 1, and a numeric b, shown as the field's text.
  */
-public final class PointTableAdapter extends m2.b1_2 {
+public final class PointTableAdapter extends RecyclerView.Adapter {
 
     public final PointsTableFragmentHolder clickListener;
 
@@ -30,42 +33,42 @@ public final class PointTableAdapter extends m2.b1_2 {
 
     public PointTableAdapter(ArrayList items, PointsTableFragmentHolder clickListener, boolean z) {
         super();
-        ce.s_2.j(clickListener, "clickListener");
+        Objects.requireNonNull(clickListener, "clickListener");
         this.items = items;
         this.clickListener = clickListener;
         this.enabled = z;
     }
 
     @Override
-    public final int a() { return this.items.size(); }
+    public final int getItemCount() { return this.items.size(); }
 
     @Override
-    public final void d(a2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int startVisibility = 0;
         int endVisibility = 0;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
         // The last-row test below assumes a equals the item's index in the list.
-        oi.g_2 pair = (oi.g_2) this.items.get(position);
+        kotlin.Pair pair = (kotlin.Pair) this.items.get(position);
         InputFieldBinding inputFieldBinding = bindingViewHolder.binding;
         // With enabled false the field cannot be edited and both buttons stay hidden.
         inputFieldBinding.inputEditText.setEnabled(this.enabled);
         // e.g. a = 0 gives "1st position point", a = 11 gives "12th" and a = 21 gives "22nd".
-        int intValue = ((Number) pair.a).intValue() + 1;
+        int intValue = ((Number) pair.getFirst()).intValue() + 1;
         int i4 = intValue % 100;
         // Ordinal suffix: 11th-13th, otherwise by last digit
         String suffix = 11 <= i4 && i4 < 14 ? "th" : intValue % 10 == 1 ? "st" : intValue % 10 == 2 ? "nd" : intValue % 10 == 3 ? "rd" : "th";
         inputFieldBinding.inputLayout.setHint(StringFormatter.concat(intValue + suffix, " position point"));
-        inputFieldBinding.inputEditText.setText(String.valueOf(((Number) pair.b).intValue()));
+        inputFieldBinding.inputEditText.setText(String.valueOf(((Number) pair.getSecond()).intValue()));
         inputFieldBinding.inputEditText.addTextChangedListener(new PointsTextWatcher(this, bindingViewHolder));
         // Add/remove buttons are only shown on the last row while editing is enabled
-        if (((Number) pair.a).intValue() + 1 != this.items.size() || !this.enabled) {
+        if (((Number) pair.getFirst()).intValue() + 1 != this.items.size() || !this.enabled) {
             // 4 is View.INVISIBLE, so hidden buttons keep their space and every row has the same
             // layout.
             endVisibility = 4;
         }
         View view = inputFieldBinding.buttonEnd;
         view.setVisibility(endVisibility);
-        if (((Number) pair.a).intValue() + 1 != this.items.size() || !this.enabled) {
+        if (((Number) pair.getFirst()).intValue() + 1 != this.items.size() || !this.enabled) {
             startVisibility = 4;
         }
         View view2 = inputFieldBinding.buttonStart;
@@ -75,13 +78,11 @@ public final class PointTableAdapter extends m2.b1_2 {
     }
 
     @Override
-    public final a2_2 e(RecyclerView parent, int viewType) {
-        ce.s_2.j(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Objects.requireNonNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int flags = InputFieldBinding.DEFAULT_FLAGS;
-        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-        InputFieldBinding binding = (InputFieldBinding) androidx.databinding.e_2.q0(inflater, com.dranolix.racemanager.R.layout.item_point_table, parent, false, null);
-        ce.s_2.i(binding, "inflate(\n            Lay…          false\n        )");
+        InputFieldBinding binding = (InputFieldBinding) DataBindingUtil.inflate(inflater, com.dranolix.racemanager.R.layout.item_point_table, parent, false);
+        Objects.requireNonNull(binding, "inflate(\n            Lay…          false\n        )");
         return new BindingViewHolder(binding);
     }
 }

@@ -1,5 +1,7 @@
 package adapters;
 
+import java.util.Objects;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -38,30 +40,29 @@ public final class PointsTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         PointsTableFragmentHolder pointsTableFragmentHolder = this.adapter.clickListener;
-        int c = this.holder.c();
-        Integer value = ml.k_2.l1(String.valueOf(text));
-        int flags = PointsTableFragment.DEFAULT_FLAGS;
+        int c = this.holder.getAdapterPosition();
+        Integer value = kotlin.text.StringsKt.toIntOrNull(String.valueOf(text));
 
         PointsTableFragment fragment = pointsTableFragmentHolder.fragment;
-        List<Integer> list = fragment.getPointsTableViewModel().points;
-        ce.s_2.g(list);
+        List<Integer> list = fragment.getPointsTableViewModel().items;
+        Objects.requireNonNull(list);
         int intValue = ((Number) list.get(c)).intValue();
         // Re-entering the number already stored changes nothing, so auto-fill stays on. An empty
         // or non-numeric field always counts as an edit and stores 0.
         if (value == null || intValue != value.intValue()) {
-            List<Integer> list2 = fragment.getPointsTableViewModel().points;
-            ce.s_2.g(list2);
+            List<Integer> list2 = fragment.getPointsTableViewModel().items;
+            Objects.requireNonNull(list2);
             list2.set(c, value != null ? value.intValue() : 0);
             PointsBaseBinding binding = fragment.binding;
             if (binding == null) {
-                ce.s_2.V("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Manual edits turn off auto-fill
             if (binding.autoFillSwitch.isChecked()) {
                 PointsBaseBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    ce.s_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.autoFillSwitch.setChecked(false);

@@ -1,17 +1,18 @@
 package adapters;
 
-import app.parcel3.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import app.databinding.BaseUploadItemBinding;
 
 /**
  * Holds the tag gallery item binding so bind code can reach its views.
  */
-public final class PrideVanViewHolder extends a2_2 {
+public final class PrideVanViewHolder extends RecyclerView.ViewHolder {
    public final BaseUploadItemBinding binding;
 
    public PrideVanViewHolder(BaseUploadItemBinding binding) {
-      super(binding.r);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

@@ -1,5 +1,11 @@
 package adapters;
 
+import com.bumptech.glide.Glide;
+
+import java.util.Objects;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -7,7 +13,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.racemanager.R;
@@ -24,38 +29,37 @@ import app.databinding.CatalogItemBindingBase;
 import app.databinding.CheckItemBase;
 import app.databinding.SelectableUserItemBinding;
 import app.ui.listeners.DispatchingClickListener;
-import colorpicker.ColorPickerClickListener;
-import app.parcel3.a2_2;
-import app.parcel3.b1_2;
 import race.participants.ParticipantSelector;
-import racestop.RaceStopTimeClickListener;
+import racestop.StopListener;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * One adapter serves three row kinds, and the constructor fixes which one. The type of extra
  * follows viewType: a Context for 2, the selected colour string for 0, the list of selected racer
  * uids for 1. Items must match as well: colour strings, RacerModelSmall or CatModel.
  */
-public final class RaceControlAdapter extends b1_2 {
+public final class RaceControlAdapter extends RecyclerView.Adapter {
    public final int viewType;
    public final List items;
    public final Object listener;
    public final Object extra;
 
-   public RaceControlAdapter(List items, RaceStopTimeClickListener listener, Context context) {
+   public RaceControlAdapter(List items, StopListener listener, Context context) {
       super();
       this.viewType = 2;
 
-      ce.s_2.j(listener, "raceStopTimeClickListener");
+      Objects.requireNonNull(listener, "raceStopTimeClickListener");
       this.items = items;
       this.listener = listener;
       this.extra = context;
    }
 
-   public RaceControlAdapter(List items, ColorPickerClickListener listener, String extra) {
+   public RaceControlAdapter(List items, ValuePickedListener listener, String extra) {
       super();
       this.viewType = 0;
 
-      ce.s_2.j(listener, "colorPickerClickListener");
+      Objects.requireNonNull(listener, "colorPickerClickListener");
       this.items = items;
       this.listener = listener;
       this.extra = extra;
@@ -65,14 +69,14 @@ public final class RaceControlAdapter extends b1_2 {
       super();
       this.viewType = 1;
 
-      ce.s_2.j(listener, "editParticipantsClickListener");
+      Objects.requireNonNull(listener, "editParticipantsClickListener");
       this.items = items;
       this.listener = listener;
       this.extra = extra;
    }
 
    @Override
-   public int a() {
+   public int getItemCount() {
       int size;
       switch (this.viewType) {
          case 0:
@@ -90,45 +94,39 @@ public final class RaceControlAdapter extends b1_2 {
    }
 
    @Override
-   public a2_2 e(RecyclerView parent, int viewType) {
-      a2_2 viewHolder;
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      RecyclerView.ViewHolder viewHolder;
       switch (this.viewType) {
          case 0:
 
-            ce.s_2.j(parent, "parent");
+            Objects.requireNonNull(parent, "parent");
 
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            int id = CheckItemBase.layoutId;
-            DataBinderMapperImpl instance = androidx.databinding.b_2.a;
-            CheckItemBase binding = (CheckItemBase) androidx.databinding.e_2.q0(inflater, R.layout.item_color_picker, parent, false, null);
+            CheckItemBase binding = (CheckItemBase) DataBindingUtil.inflate(inflater, R.layout.item_color_picker, parent, false);
 
-            ce.s_2.i(binding, "inflate(\n            Lay…          false\n        )");
+            Objects.requireNonNull(binding, "inflate(\n            Lay…          false\n        )");
 
 
             viewHolder = new RowViewHolder(binding);
             break;
          case 1:
-            ce.s_2.j(parent, "parent");
+            Objects.requireNonNull(parent, "parent");
 
             LayoutInflater inflater2 = LayoutInflater.from(parent.getContext());
-            int id2 = SelectableUserItemBinding.defaultState;
-            DataBinderMapperImpl instance2 = androidx.databinding.b_2.a;
-            SelectableUserItemBinding binding2 = (SelectableUserItemBinding)androidx.databinding.e_2.q0(inflater2, R.layout.user_in_race_selection, parent, false, null);
+            SelectableUserItemBinding binding2 = (SelectableUserItemBinding)DataBindingUtil.inflate(inflater2, R.layout.user_in_race_selection, parent, false);
 
-            ce.s_2.i(binding2, "inflate(\n            Lay…          false\n        )");
+            Objects.requireNonNull(binding2, "inflate(\n            Lay…          false\n        )");
 
             viewHolder = new UserSelectionViewHolder2(binding2);
             break;
          default:
-            ce.s_2.j(parent, "parent");
+            Objects.requireNonNull(parent, "parent");
 
             LayoutInflater inflater3 = LayoutInflater.from(parent.getContext());
-            int id3 = CatalogItemBindingBase.FLAG_NONE;
-            DataBinderMapperImpl instance3 = androidx.databinding.b_2.a;
-            CatalogItemBindingBase binding3 = (CatalogItemBindingBase)androidx.databinding.e_2.q0(inflater3, R.layout.item_liberation_time_cat, parent, false, null);
+            CatalogItemBindingBase binding3 = (CatalogItemBindingBase)DataBindingUtil.inflate(inflater3, R.layout.item_liberation_time_cat, parent, false);
 
 
-            ce.s_2.i(binding3, "inflate(\n            Lay…          false\n        )");
+            Objects.requireNonNull(binding3, "inflate(\n            Lay…          false\n        )");
 
 
             viewHolder = new LiberationTimeViewHolder(binding3);
@@ -138,7 +136,7 @@ public final class RaceControlAdapter extends b1_2 {
    }
 
    @Override
-   public void d(a2_2 viewHolder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       boolean contains;
       MultiActionClickListener listener;
       RacerClickListener2 listener2;
@@ -156,20 +154,20 @@ public final class RaceControlAdapter extends b1_2 {
             CheckItemBase binding = holder.binding;
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so
             // every item must be a valid colour.
-            binding.cardView.setBackgroundColor(Color.parseColor(it));
+            binding.rootView.setBackgroundColor(Color.parseColor(it));
 
 
             // Only the row whose colour equals the selected one shows the tick. The values 0 and 8
             // are VISIBLE and GONE.
-            contains = ce.s_2.b(it, (String) this.extra);
+            contains = Objects.equals(it, (String) this.extra);
             AppCompatImageView checkIcon = binding.checkIcon;
             checkIcon.setVisibility(contains ? 0 : 8);
             // -1 is opaque white (0xFFFFFFFF) and -16777216 is opaque black (0xFF000000).
-            ce.s_2.j(it, "color");
+            Objects.requireNonNull(it, "color");
             // white tick on dark colours, black tick on light ones
-            checkIcon.setColorFilter(z0.a_2.b(ml.m_2.w1(it) ? 0 : Color.parseColor(it)) <= 0.4 ? -1 : -16777216);
+            checkIcon.setColorFilter(ColorUtils.calculateLuminance(kotlin.text.StringsKt.isBlank(it) ? 0 : Color.parseColor(it)) <= 0.4 ? -1 : -16777216);
             listener = new MultiActionClickListener(this, it, position);
-            binding.cardView.setOnClickListener(listener);
+            binding.rootView.setOnClickListener(listener);
 
             break;
          case 1:
@@ -178,19 +176,19 @@ public final class RaceControlAdapter extends b1_2 {
 
             RacerModelSmall it2 = (RacerModelSmall)item2;
             SelectableUserItemBinding binding2 = holder2.binding;
-            com.bumptech.glide.b_2.f(binding2.userImage).m(it2.getProfileimage()).w(binding2.userImage);
+            Glide.with(binding2.userImage).load(it2.getProfileimage()).into(binding2.userImage);
             String userName = it2.getUsername();
             binding2.userName.setText((CharSequence)userName);
             // The checkbox state is recomputed from extra on every bind. The selector must
             // therefore update that list for the tick to follow a toggle.
             contains = ((List)this.extra).contains(it2.getUid());
-            binding2.checkBox.setChecked(contains);
+            binding2.checkbox.setChecked(contains);
             // Row and checkbox get separate listeners (modes 0 and 1), but both toggle the same
             // racer.
             listener2 = new RacerClickListener2(this, it2, 0);
             binding2.rootLayout.setOnClickListener(listener2);
             listener3 = new RacerClickListener2(this, it2, 1);
-            binding2.checkBox.setOnClickListener(listener3);
+            binding2.checkbox.setOnClickListener(listener3);
             break;
          case 2:
          default:
@@ -215,17 +213,17 @@ public final class RaceControlAdapter extends b1_2 {
                title = "OPEN Category";
             }
 
-            binding3.nameText.setText((CharSequence)title);
+            binding3.catName.setText((CharSequence)title);
 
             listener4 = new DispatchingClickListener(9,this, it3);
-            Button button = binding3.setTimeButton;
+            Button button = binding3.setTime;
             button.setOnClickListener(listener4);
             // This row kind always hides timeText and deleteButton; only the stop action and the
             // date line stay visible.
             button.setText((CharSequence)"Stop Race");
-            binding3.timeText.setVisibility(8);
-            binding3.deleteButton.setVisibility(8);
-            button.setCompoundDrawablesWithIntrinsicBounds(w0.j_2.getDrawable((Context)this.extra, R.drawable.ic_baseline_stop_24),
+            binding3.libTimeTime.setVisibility(8);
+            binding3.delTime.setVisibility(8);
+            button.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable((Context)this.extra, R.drawable.ic_baseline_stop_24),
                     null,
                     null,
                     null);
@@ -236,9 +234,9 @@ public final class RaceControlAdapter extends b1_2 {
             if (it3.getStatus() == 3) {
                // Status 3 requires a non-null race complete time, because unboxing null throws.
                Long time = it3.getRaceCompleteTime();
-               ce.s_2.g(time);
+               Objects.requireNonNull(time);
                long TimeToShow = time.longValue();
-               textView = binding3.dateText;
+               textView = binding3.libDate;
                SimpleDateFormat formater = new SimpleDateFormat("dd-MM-yyyy,HH:mm:ss");
                // The time is shown in Asia/Kolkata regardless of the device zone, as
                // day-month-year followed by 24-hour time.
@@ -246,10 +244,10 @@ public final class RaceControlAdapter extends b1_2 {
                Calendar calender = Calendar.getInstance();
                calender.setTimeInMillis(TimeToShow);
                textView.setText((CharSequence)("Stopped at " + formater.format(calender.getTimeInMillis())));
-               binding3.setTimeButton.setVisibility(8);
+               binding3.setTime.setVisibility(8);
             } else {
-               binding3.dateText.setText((CharSequence)"Stop Race");
-               binding3.setTimeButton.setVisibility(0);
+               binding3.libDate.setText((CharSequence)"Stop Race");
+               binding3.setTime.setVisibility(0);
             }
       }
 

@@ -1,5 +1,13 @@
 package adapters;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import androidx.core.view.ViewCompat;
+
+import java.util.Objects;
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -31,14 +39,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.parcel3.a2_2;
 
 /**
  * One adapter class serves three lists, and the constructor picks which one. listType 0 holds race
  * birds, 1 pending club requests, 2 home birds. Both Object fields are cast in d according to
  * listType.
  */
-public final class RaceListAdapter extends m2.t0_2 {
+public final class RaceListAdapter extends ListAdapter {
     public final int listType;
     public final Object clickListener;
     /**
@@ -50,13 +57,13 @@ public final class RaceListAdapter extends m2.t0_2 {
     public RaceListAdapter(RaceActionCallbacks callbacks, ArrayList selected) {
         super(new ItemDiffCallback(2));
         this.listType = 0;
-        ce.s_2.j(callbacks, "clickListener");
+        Objects.requireNonNull(callbacks, "clickListener");
         this.clickListener = callbacks;
         this.selectedData = selected;
     }
 
     @Override
-    public final void d(a2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int listType = this.listType;
         Object obj = this.selectedData;
         Object obj2 = this.clickListener;
@@ -64,22 +71,22 @@ public final class RaceListAdapter extends m2.t0_2 {
         switch (listType) {
             case 0:
                 BirdItemViewHolder birdHolder = (BirdItemViewHolder) holder;
-                BirdInfoModelRace birdInfoModelRace = (BirdInfoModelRace) g(position);
-                ce.s_2.i(birdInfoModelRace, "item");
+                BirdInfoModelRace birdInfoModelRace = (BirdInfoModelRace) getItem(position);
+                Objects.requireNonNull(birdInfoModelRace, "item");
                 BirdClickListener birdClickListener = (BirdClickListener) obj2;
                 List list = (List) obj;
-                ce.s_2.j(birdClickListener, "clickListener");
-                ce.s_2.j(list, "selectedData");
+                Objects.requireNonNull(birdClickListener, "clickListener");
+                Objects.requireNonNull(list, "selectedData");
                 // The two-digit year comes from characters 2 and 3, e.g. 2023 gives "23". A year
                 // with fewer than four digits makes substring throw
                 // StringIndexOutOfBoundsException.
                 String substring = String.valueOf(birdInfoModelRace.getYear()).substring(2, 4);
-                ce.s_2.i(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                Objects.requireNonNull(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 CardBindingBase cardBindingBase = birdHolder.binding;
                 cardBindingBase.secondText.setText(substring);
                 TextView firstText = cardBindingBase.firstText;
                 firstText.setText(birdInfoModelRace.getRingno() + " / " + birdInfoModelRace.getYear());
-                h1.o0_2.v(firstText, birdInfoModelRace.getId());
+                ViewCompat.setTransitionName(firstText, birdInfoModelRace.getId());
                 View rootLayout = cardBindingBase.rootLayout;
                 rootLayout.setOnClickListener(new ClickDispatcher(birdClickListener, birdInfoModelRace, birdHolder, 1));
                 String str2 = "";
@@ -121,56 +128,56 @@ public final class RaceListAdapter extends m2.t0_2 {
                 return;
             case 1:
                 PendingRequestViewHolder requestHolder = (PendingRequestViewHolder) holder;
-                PendingRequestData pendingRequestData = (PendingRequestData) g(position);
-                ce.s_2.i(pendingRequestData, "item");
+                PendingRequestData pendingRequestData = (PendingRequestData) getItem(position);
+                Objects.requireNonNull(pendingRequestData, "item");
                 ClubApprovalHolder clubApprovalHolder = (ClubApprovalHolder) obj2;
-                ce.s_2.j(clubApprovalHolder, "clickListener");
+                Objects.requireNonNull(clubApprovalHolder, "clickListener");
                 ProfileApprovalBindingBase profileApprovalBindingBase = requestHolder.binding;
                 // Request rows hide the title, secondary button and status, and always show the
                 // close button.
-                profileApprovalBindingBase.titleText.setVisibility(8);
-                profileApprovalBindingBase.secondaryButton.setVisibility(8);
-                profileApprovalBindingBase.statusText.setVisibility(8);
-                profileApprovalBindingBase.closeButton.setVisibility(0);
-                profileApprovalBindingBase.closeButton.setOnClickListener(new PendingRequestClickListener(requestHolder, clubApprovalHolder, pendingRequestData));
-                profileApprovalBindingBase.avatarNameText.setText(pendingRequestData.getName());
-                profileApprovalBindingBase.labelText.setText(pendingRequestData.getPhno());
-                TextView textView = profileApprovalBindingBase.locationText;
+                profileApprovalBindingBase.headApp.setVisibility(8);
+                profileApprovalBindingBase.imageApprovalSelectAllButton.setVisibility(8);
+                profileApprovalBindingBase.variantAcceptTextApp.setVisibility(8);
+                profileApprovalBindingBase.imageApprovalRejectAll.setVisibility(0);
+                profileApprovalBindingBase.imageApprovalRejectAll.setOnClickListener(new PendingRequestClickListener(requestHolder, clubApprovalHolder, pendingRequestData));
+                profileApprovalBindingBase.textImageName.setText(pendingRequestData.getName());
+                profileApprovalBindingBase.textApproval.setText(pendingRequestData.getPhno());
+                TextView textView = profileApprovalBindingBase.textApprovalHn;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Lat- ");
                 sb.append(pendingRequestData.getLocationlat());
                 sb.append(" Lon- ");
                 sb.append(pendingRequestData.getLocationlon());
                 textView.setText(sb.toString());
-                CircleImageView avatarImage = profileApprovalBindingBase.avatarImage;
-                com.bumptech.glide.b_2.f(avatarImage).m(pendingRequestData.getProfilepic()).w(avatarImage);
+                CircleImageView avatarImage = profileApprovalBindingBase.textImage;
+                Glide.with(avatarImage).load(pendingRequestData.getProfilepic()).into(avatarImage);
                 // Only this second load reports its state to LoadStateListener; the avatar load
                 // has no listener.
-                com.bumptech.glide.b_2.f(avatarImage).m(pendingRequestData.getShowImage()).y(new LoadStateListener(requestHolder, 0)).w(profileApprovalBindingBase.photoView);
+                Glide.with(avatarImage).load(pendingRequestData.getShowImage()).listener(new LoadStateListener(requestHolder, 0)).into(profileApprovalBindingBase.imageViewApprovalLarge);
                 if (pendingRequestData.getReqLic()) {
-                    profileApprovalBindingBase.infoText.setVisibility(0);
+                    profileApprovalBindingBase.infoApp.setVisibility(0);
                 }
                 // The primary and action buttons use modes 1 and 2 of the same listener. The close
                 // button uses the holder-first constructor.
-                profileApprovalBindingBase.primaryButton.setOnClickListener(new PendingRequestClickListener(clubApprovalHolder, requestHolder, pendingRequestData, 1));
-                profileApprovalBindingBase.actionButton.setOnClickListener(new PendingRequestClickListener(clubApprovalHolder, requestHolder, pendingRequestData, 2));
+                profileApprovalBindingBase.buttonAcceptApp.setOnClickListener(new PendingRequestClickListener(clubApprovalHolder, requestHolder, pendingRequestData, 1));
+                profileApprovalBindingBase.variantAcceptButtonApp.setOnClickListener(new PendingRequestClickListener(clubApprovalHolder, requestHolder, pendingRequestData, 2));
                 textView.setOnClickListener(new DispatchingClickListener(6, clubApprovalHolder, pendingRequestData));
                 return;
             default:
                 BindingViewModel bindingViewModel = (BindingViewModel) holder;
-                BirdInfoModel birdInfoModel = (BirdInfoModel) g(position);
-                ce.s_2.i(birdInfoModel, "item");
+                BirdInfoModel birdInfoModel = (BirdInfoModel) getItem(position);
+                Objects.requireNonNull(birdInfoModel, "item");
                 HomeHolder homeHolder = (HomeHolder) obj2;
                 List list2 = (List) obj;
-                ce.s_2.j(homeHolder, "clickListener");
-                ce.s_2.j(list2, "selectedData");
+                Objects.requireNonNull(homeHolder, "clickListener");
+                Objects.requireNonNull(list2, "selectedData");
                 String substring2 = String.valueOf(birdInfoModel.getYear()).substring(2, 4);
-                ce.s_2.i(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
+                Objects.requireNonNull(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
                 CardBindingBase cardBindingBase2 = bindingViewModel.binding;
                 cardBindingBase2.secondText.setText(substring2);
                 TextView firstText2 = cardBindingBase2.firstText;
                 firstText2.setText(birdInfoModel.getRingno() + " / " + birdInfoModel.getYear());
-                h1.o0_2.v(firstText2, birdInfoModel.getId());
+                ViewCompat.setTransitionName(firstText2, birdInfoModel.getId());
                 View rootLayout2 = cardBindingBase2.rootLayout;
                 // Type 2 passes the holder to the click dispatcher rather than the item.
                 rootLayout2.setOnClickListener(new DispatchingClickListener(11, homeHolder, bindingViewModel));
@@ -190,24 +197,24 @@ public final class RaceListAdapter extends m2.t0_2 {
     }
 
     @Override
-    public final a2_2 e(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The layout is chosen by listType, not viewType. Types 0 and 2 inflate the same layout
         // but use different holder classes, and d casts to those.
         switch (this.listType) {
             case 0:
-                ce.s_2.j(recyclerView, "parent");
-                CardBindingBase inflate = (CardBindingBase) androidx.databinding.e_2.q0(LayoutInflater.from(recyclerView.getContext()), com.dranolix.racemanager.R.layout.item_birds_list, recyclerView, false, null);
-                ce.s_2.i(inflate, "inflate(layoutInflater, parent, false)");
+                Objects.requireNonNull(recyclerView, "parent");
+                CardBindingBase inflate = (CardBindingBase) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), com.dranolix.racemanager.R.layout.item_birds_list, recyclerView, false);
+                Objects.requireNonNull(inflate, "inflate(layoutInflater, parent, false)");
                 return new BirdItemViewHolder(inflate);
             case 1:
-                ce.s_2.j(recyclerView, "parent");
-                ProfileApprovalBindingBase inflate2 = (ProfileApprovalBindingBase) androidx.databinding.e_2.q0(LayoutInflater.from(recyclerView.getContext()), com.dranolix.racemanager.R.layout.request_info, recyclerView, false, null);
-                ce.s_2.i(inflate2, "inflate(layoutInflater, parent, false)");
+                Objects.requireNonNull(recyclerView, "parent");
+                ProfileApprovalBindingBase inflate2 = (ProfileApprovalBindingBase) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), com.dranolix.racemanager.R.layout.request_info, recyclerView, false);
+                Objects.requireNonNull(inflate2, "inflate(layoutInflater, parent, false)");
                 return new PendingRequestViewHolder(inflate2);
             default:
-                ce.s_2.j(recyclerView, "parent");
-                CardBindingBase inflate3 = (CardBindingBase) androidx.databinding.e_2.q0(LayoutInflater.from(recyclerView.getContext()), com.dranolix.racemanager.R.layout.item_birds_list, recyclerView, false, null);
-                ce.s_2.i(inflate3, "inflate(layoutInflater, parent, false)");
+                Objects.requireNonNull(recyclerView, "parent");
+                CardBindingBase inflate3 = (CardBindingBase) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), com.dranolix.racemanager.R.layout.item_birds_list, recyclerView, false);
+                Objects.requireNonNull(inflate3, "inflate(layoutInflater, parent, false)");
                 return new BindingViewModel(inflate3);
         }
     }
@@ -218,8 +225,8 @@ public final class RaceListAdapter extends m2.t0_2 {
     public RaceListAdapter(HomeHolder homeHolder, List selected) {
         super(new ItemDiffCallback(10));
         this.listType = 2;
-        ce.s_2.j(homeHolder, "clickListener");
-        ce.s_2.j(selected, "selectedData");
+        Objects.requireNonNull(homeHolder, "clickListener");
+        Objects.requireNonNull(selected, "selectedData");
         this.clickListener = homeHolder;
         this.selectedData = selected;
     }
@@ -230,7 +237,7 @@ public final class RaceListAdapter extends m2.t0_2 {
     public RaceListAdapter(ClubApprovalHolder clubApprovalHolder, Context context) {
         super(new ItemDiffCallback(4));
         this.listType = 1;
-        ce.s_2.j(clubApprovalHolder, "clickListener");
+        Objects.requireNonNull(clubApprovalHolder, "clickListener");
         this.clickListener = clubApprovalHolder;
         this.selectedData = context;
     }

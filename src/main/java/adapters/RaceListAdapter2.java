@@ -1,12 +1,16 @@
 package adapters;
 
+import android.view.ViewGroup;
+
+import java.util.Objects;
+import androidx.recyclerview.widget.AsyncListDiffer;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,21 +22,17 @@ import com.dranolix.racemanager.datamodel.RaceModelNew;
 
 import java.text.SimpleDateFormat;
 
-import checks.Intrinsics;
 import app.ui.clicks.ClickDispatcher;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.databinding.AbstractResultBinding;
 import club.dortara.RaceActionCallbacks;
-import recycler.BaseListAdapter;
-import app.parcel3.BaseRaceAdapter;
-import recycler.ListDiffer;
 import app.dispatch2.TimeOffsets;
 
 /**
- * Race list with a fast-scroller popup. Count, bind and popup text all read differ.items, so
+ * Race list with a fast-scroller popup. Count, bind and popup text all read differ.getCurrentList(), so
  * positions always refer to the differ's current list.
  */
-public final class RaceListAdapter2 extends BaseListAdapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
+public final class RaceListAdapter2 extends RecyclerView.Adapter implements RecyclerViewFastScroller.OnPopupTextUpdate {
 
     public final RaceClickListener clickListener;
     public final Animation blinkAnimation;
@@ -41,42 +41,42 @@ public final class RaceListAdapter2 extends BaseListAdapter implements RecyclerV
 
     public final boolean showPoints;
 
-    public final ListDiffer differ;
+    public final AsyncListDiffer differ;
 
     public RaceListAdapter2(RaceActionCallbacks clickListener, Animation animBlink, Context context, boolean showPoints) {
        super();
-        Intrinsics.j(clickListener, "clickListener");
+        Objects.requireNonNull(clickListener, "clickListener");
         this.clickListener = clickListener;
         blinkAnimation = animBlink;
         this.context = context;
         this.showPoints = showPoints;
         // Rows are diffed with the shared callback from RaceDiffHolder.
-        differ = new ListDiffer(this, RaceDiffHolder.callback);
+        differ = new AsyncListDiffer(this, RaceDiffHolder.callback);
     }
 
     @Override
     public final int getItemCount() {
-        return differ.items.size();
+        return differ.getCurrentList().size();
     }
 
     @Override
-    public final void onBindViewHolder(BaseRaceAdapter holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RaceViewHolder holder1 = (RaceViewHolder) holder;
-        RaceModelNew item = (RaceModelNew) differ.items.get(position);
-        Intrinsics.i(item, "item");
+        RaceModelNew item = (RaceModelNew) differ.getCurrentList().get(position);
+        Objects.requireNonNull(item, "item");
         RaceClickListener clickListener = this.clickListener;
-        Intrinsics.j(clickListener, "clickListener");
+        Objects.requireNonNull(clickListener, "clickListener");
         Animation anim = this.blinkAnimation;
-        Intrinsics.j(anim, "animBlink");
+        Objects.requireNonNull(anim, "animBlink");
         Context cc = this.context;
-        Intrinsics.j(cc, "cc");
+        Objects.requireNonNull(cc, "cc");
         AbstractResultBinding binding = holder1.binding;
         binding.resultText.setText(item.getName());
         TextView statusText = binding.statusText;
         // toUpperCase() without a Locale uses the device default locale, so letter casing can
         // differ between devices.
         String clubNameUpper = item.getClubName().toUpperCase();
-        Intrinsics.i(clubNameUpper, "this as java.lang.String).toUpperCase()");
+        Objects.requireNonNull(clubNameUpper, "this as java.lang.String).toUpperCase()");
         statusText.setText(clubNameUpper);
         binding.velocityText.setText(item.getLocationName());
         // The race date is split over three views whose names don't match their content:
@@ -146,7 +146,7 @@ public final class RaceListAdapter2 extends BaseListAdapter implements RecyclerV
             int kind = ((RaceActionCallbacks) clickListener1).kind;
             switch (kind){
                 case 2:
-                    SelectRaceForPointsFragment.updateCardBorder((SelectRaceForPointsFragment) ((RaceActionCallbacks) clickListener1).fragment, binding, item);
+                    SelectRaceForPointsFragment.Companion.updateCardBorder((SelectRaceForPointsFragment) ((RaceActionCallbacks) clickListener1).fragment, binding, item);
                     break;
             }
         }
@@ -158,15 +158,13 @@ public final class RaceListAdapter2 extends BaseListAdapter implements RecyclerV
      * RecyclerView attaches rows itself.
      */
     @Override
-    public final BaseRaceAdapter onCreateViewHolder(RecyclerView parent, int viewType) {
-        Intrinsics.j(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Objects.requireNonNull(parent, "parent");
         int type = RaceViewHolder.viewType;
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int defaultFlags = AbstractResultBinding.FLAG_NONE;
         int id = R.layout.item_race_list;
-        DataBinderMapperImpl bindingDefaults = DataBindingUtil.a;
-        AbstractResultBinding binding = (AbstractResultBinding) ViewDataBinding.inflateInternal(from, id, parent, false, null);
-        Intrinsics.i(binding, "inflate(layoutInflater, parent, false)");
+        AbstractResultBinding binding = (AbstractResultBinding) DataBindingUtil.inflate(from, id, parent, false);
+        Objects.requireNonNull(binding, "inflate(layoutInflater, parent, false)");
         return new RaceViewHolder(binding);
     }
 
@@ -177,7 +175,7 @@ public final class RaceListAdapter2 extends BaseListAdapter implements RecyclerV
      */
     @Override
     public final CharSequence onChange(int position) {
-        long raceDate = ((RaceModelNew) differ.items.get(position)).getRaceDate();
+        long raceDate = ((RaceModelNew) differ.getCurrentList().get(position)).getRaceDate();
         return TimeOffsets.formatDate("Asia/Kolkata", new SimpleDateFormat("dd/MM/yyyy"), raceDate,
                 "formater.format(calender.timeInMillis)");
     }

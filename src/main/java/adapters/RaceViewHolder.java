@@ -1,9 +1,10 @@
 package adapters;
 
-import app.databinding.AbstractResultBinding;
-import app.parcel3.BaseRaceAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RaceViewHolder extends BaseRaceAdapter {
+import app.databinding.AbstractResultBinding;
+
+public final class RaceViewHolder extends RecyclerView.ViewHolder {
     public final AbstractResultBinding binding;
 
     /**
@@ -16,7 +17,7 @@ public final class RaceViewHolder extends BaseRaceAdapter {
     }
 
     public RaceViewHolder(AbstractResultBinding root) {
-        super(root.r);
+        super(root.getRoot());
         binding = root;
     }
 

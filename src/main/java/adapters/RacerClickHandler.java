@@ -1,10 +1,11 @@
 package adapters;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import com.dranolix.racemanager.datamodel.RacerModelSmall;
 
-import checks.Intrinsics;
 
 public final class RacerClickHandler implements View.OnClickListener {
 
@@ -24,20 +25,20 @@ public final class RacerClickHandler implements View.OnClickListener {
         // showDetails, and 2 for the time text.
         switch (kind) {
             case 0:
-                Intrinsics.j(clickListener, "$clickListener");
-                Intrinsics.j(item, "$item");
+                Objects.requireNonNull(clickListener, "$clickListener");
+                Objects.requireNonNull(item, "$item");
                 clickListener.onRacerSelected(item.getUid(), item.getUsername(), item);
                 break;
 
             case 1:
-                Intrinsics.j(clickListener, "$clickListener");
-                Intrinsics.j(item, "$item");
+                Objects.requireNonNull(clickListener, "$clickListener");
+                Objects.requireNonNull(item, "$item");
                 clickListener.onRacerChosen(item.getUid(), item.getUsername());
                 break;
 
             default:
-                Intrinsics.j(clickListener, "$clickListener");
-                Intrinsics.j(item, "$item");
+                Objects.requireNonNull(clickListener, "$clickListener");
+                Objects.requireNonNull(item, "$item");
                 clickListener.onRacerOptions(item);
                 break;
         }

@@ -1,5 +1,7 @@
 package adapters;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import com.dranolix.racemanager.datamodel.RacerModelSmall;
@@ -31,13 +33,13 @@ public final class RacerClickListener2 implements View.OnClickListener {
       RaceControlAdapter adapter = this.adapter;
       switch (mode){
          case 0:
-            ce.s_2.j(adapter, "this$0");
-            ce.s_2.j(racer, "$item");
+            Objects.requireNonNull(adapter, "this$0");
+            Objects.requireNonNull(racer, "$item");
             ((ParticipantSelector)adapter.listener).toggleParticipant(racer);
             break;
          default:
-            ce.s_2.j(adapter, "this$0");
-            ce.s_2.j(racer, "$item");
+            Objects.requireNonNull(adapter, "this$0");
+            Objects.requireNonNull(racer, "$item");
             ((ParticipantSelector)adapter.listener).toggleParticipant(racer);
       }
 

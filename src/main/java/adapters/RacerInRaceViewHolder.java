@@ -1,16 +1,15 @@
 package adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.location.Location;
 
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 import com.dranolix.racemanager.datamodel.RacerModelSmall;
 
 import app.databinding.ParticipantBinding;
-import dispatch.DatabasePaths;
-import app.parcel3.BaseRaceAdapter;
-import text.Strings;
 
-public final class RacerInRaceViewHolder extends BaseRaceAdapter {
+public final class RacerInRaceViewHolder extends RecyclerView.ViewHolder {
     public final ParticipantBinding binding;
 
     public static final int viewType;
@@ -20,7 +19,7 @@ public final class RacerInRaceViewHolder extends BaseRaceAdapter {
     }
 
     public RacerInRaceViewHolder(ParticipantBinding root) {
-        super(root.r);
+        super(root.getRoot());
         binding = root;
     }
 
@@ -41,11 +40,9 @@ public final class RacerInRaceViewHolder extends BaseRaceAdapter {
             Location.distanceBetween(lat1, log1, lat2, log2, results);
 
 
-            double distance = com.bumptech.glide.e_2.M0(results[0]);
+            double distance = results[0];
             if (speed == 0)
-                return DatabasePaths.formatWith(new Object[]{
-                        distance / 1000
-                }, 1, "Distance- %.4f kms", "format(format, *args)");
+                return String.format("Distance- %.4f kms", distance / 1000);
             else {
                 // With a non-zero speed, distance*speed/1000 is truncated to whole minutes.
                 // Seconds are therefore always 0. Example: distance 50000 and speed 1.2 give 60
@@ -55,10 +52,8 @@ public final class RacerInRaceViewHolder extends BaseRaceAdapter {
                 long totalMinutes = timeSeconds / (long) 60;
                 // The hours, minutes and seconds go into the format string as literal text. Only
                 // %.4f is filled, with distance / 1000.
-                String newFormat = Strings.concat("Distance- %.4f kms \nTime-", totalMinutes / (long) 60 + " HH:" + totalMinutes % (long) 60 + " M:" + timeSeconds % (long) 60 + " S");
-                return DatabasePaths.formatWith(new Object[]{
-                        distance / 1000
-                }, 1, newFormat, "format(format, *args)");
+                String newFormat = "Distance- %.4f kms \nTime-" + (totalMinutes / (long) 60 + " HH:" + totalMinutes % (long) 60 + " M:" + timeSeconds % (long) 60 + " S");
+                return String.format(newFormat, distance / 1000);
 
             }
         }

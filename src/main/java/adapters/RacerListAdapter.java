@@ -1,11 +1,15 @@
 package adapters;
 
+import android.view.ViewGroup;
+
+import java.util.Objects;
+import androidx.recyclerview.widget.AsyncListDiffer;
+
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,16 +27,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import checks.Intrinsics;
-import collections.EmptyList;
+import java.util.Collections;
 import app.databinding.ParticipantBinding;
 import app.race.main.RaceConstants;
 import app.race.main.RaceDistanceAdapter;
 import app.race.main.RacerActionListener;
-import race.RacerModelClickListener;
-import recycler.BaseListAdapter;
-import app.parcel3.BaseRaceAdapter;
-import recycler.ListDiffer;
 
 /**
  * One adapter serves two row models. Mode 0 binds RacerModelSmall with RaceModelNew and
@@ -40,7 +39,7 @@ import recycler.ListDiffer;
  * clickListener and raceData are held as Object and Parcelable so both fit. Every cast in bind and
  * create relies on mode matching the constructor that was used.
  */
-public final class RacerListAdapter extends BaseListAdapter {
+public final class RacerListAdapter extends RecyclerView.Adapter {
     public final Object clickListener;
 
     public final boolean showDetails;
@@ -57,41 +56,41 @@ public final class RacerListAdapter extends BaseListAdapter {
 
     public final double speed;
 
-    public final ListDiffer differ;
+    public final AsyncListDiffer differ;
 
     public RacerListAdapter(RacerActionListener clickListener, boolean showDetails, List adminList, RaceModel raceData, double speed) {
         super();
         mode = 1;
-        Intrinsics.j(clickListener, "clickListener");
-        Intrinsics.j(adminList, "adminList");
-        Intrinsics.j(raceData, "raceData");
+        Objects.requireNonNull(clickListener, "clickListener");
+        Objects.requireNonNull(adminList, "adminList");
+        Objects.requireNonNull(raceData, "raceData");
         this.clickListener = clickListener;
         this.showDetails = showDetails;
         this.adminList = adminList;
         this.raceData = raceData;
         this.speed = speed;
         // Mode 1 diffs with RaceConstants.POOL, while mode 0 uses RaceDiffCallbacks.callback.
-        differ = new ListDiffer(this, RaceConstants.POOL);
+        differ = new AsyncListDiffer(this, RaceConstants.POOL);
     }
 
     @Override
     public final int getItemCount() {
         // Both modes count the same differ list.
         int type = mode;
-        ListDiffer diffHold = differ;
+        AsyncListDiffer diffHold = differ;
         switch (type) {
             case 0:
-                return diffHold.items.size();
+                return diffHold.getCurrentList().size();
 
             default:
-                return diffHold.items.size();
+                return diffHold.getCurrentList().size();
 
         }
     }
 
 
     @Override
-    public final void onBindViewHolder(BaseRaceAdapter holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Used when the distance text is null: the phone line is then followed by an empty line.
         String vt = "";
         RaceDistanceAdapter factory;
@@ -102,25 +101,25 @@ public final class RacerListAdapter extends BaseListAdapter {
         switch (mode) {
             case 0: {
                 RacerInRaceViewHolder racerHolder = (RacerInRaceViewHolder) holder;
-                RacerModelSmall small = (RacerModelSmall) differ.items.get(position);
-                Intrinsics.i(small, "item");
+                RacerModelSmall small = (RacerModelSmall) differ.getCurrentList().get(position);
+                Objects.requireNonNull(small, "item");
                 RacerClickListener clickListener2 = (RacerClickListener) clickListener;
                 RaceModelNew raceData2 = (RaceModelNew) raceData;
-                Intrinsics.j(clickListener2, "clickListener");
-                Intrinsics.j(adminList, "adminList");
-                Intrinsics.j(raceData2, "raceData");
+                Objects.requireNonNull(clickListener2, "clickListener");
+                Objects.requireNonNull(adminList, "adminList");
+                Objects.requireNonNull(raceData2, "raceData");
                 ParticipantBinding binding1 = racerHolder.binding;
-                TextView ttext1 = binding1.velocityText;
+                TextView ttext1 = binding1.velocity;
                 CircleImageView cid2 = binding1.userImage;
                 ttext1.setText(small.getUsername());
                 // A failing image load is reported to Crashlytics and doesn't stop binding, so the
                 // rest of the row still fills in.
                 try {
-                    ((RequestBuilder) Glide.with(cid2).load(small.getProfileimage()).b()).into(cid2);
+                    ((RequestBuilder) Glide.with(cid2).load(small.getProfileimage()).centerCrop()).into(cid2);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-                TextView km = binding1.numText;
+                TextView km = binding1.num;
                 // With details, phone plus distance is always visible and a row tap selects.
                 // Without them only the distance shows, hidden when null, and a row tap chooses.
                 // The time text always opens options.
@@ -141,9 +140,9 @@ public final class RacerListAdapter extends BaseListAdapter {
                     }
                     binding1.rootLayout.setOnClickListener(new RacerClickHandler(clickListener2, small, 1));
                 }
-                binding1.timeText.setOnClickListener(new RacerClickHandler(clickListener2, small, 2));
+                binding1.time.setOnClickListener(new RacerClickHandler(clickListener2, small, 2));
                 x = small.getUid();
-                ttext = binding1.distanceText;
+                ttext = binding1.distance;
                 // distanceText is shown only when this racer's uid is in adminList, so it never
                 // shows with an empty list. Both branches set visibility, which resets recycled
                 // rows.
@@ -156,25 +155,25 @@ public final class RacerListAdapter extends BaseListAdapter {
 
             default:
                 factory = (RaceDistanceAdapter) holder;
-                item1 = (RacerModel) differ.items.get(position);
-                Intrinsics.i(item1, "item");
+                item1 = (RacerModel) differ.getCurrentList().get(position);
+                Objects.requireNonNull(item1, "item");
                 RacerActionListener clickListener1 = (RacerActionListener) clickListener;
                 RaceModel raceData1 = (RaceModel) raceData;
-                Intrinsics.j(clickListener1, "clickListener");
-                Intrinsics.j(adminList, "adminList");
-                Intrinsics.j(raceData1, "raceData");
+                Objects.requireNonNull(clickListener1, "clickListener");
+                Objects.requireNonNull(adminList, "adminList");
+                Objects.requireNonNull(raceData1, "raceData");
                 ParticipantBinding binding = factory.binding;
-                TextView ttext2 = binding.velocityText;
+                TextView ttext2 = binding.velocity;
                 CircleImageView cid1 = binding.userImage;
                 ttext2.setText(item1.getUsername());
 
                 try {
-                    ((RequestBuilder) Glide.with(cid1).load(item1.getProfileimage()).b()).into(cid1);
+                    ((RequestBuilder) Glide.with(cid1).load(item1.getProfileimage()).centerCrop()).into(cid1);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
 
-                TextView km1 = binding.numText;
+                TextView km1 = binding.num;
                 // Same rules as mode 0, with RaceDistanceAdapter computing the text and
                 // RacerModelClickListener handling taps.
                 if (showDetails) {
@@ -184,7 +183,7 @@ public final class RacerListAdapter extends BaseListAdapter {
                     }
                     km1.setText(item1.getPhno() + "\n" + vb11);
                     km1.setVisibility(View.VISIBLE);
-                    binding.rootLayout.setOnClickListener(new RacerModelClickListener(clickListener1, item1, 0));
+                    binding.rootLayout.setOnClickListener(new app.race.main.RacerClickListener(clickListener1, item1, 0));
                 } else {
                     String vb12 = RaceDistanceAdapter.formatDistanceTime(raceData1, item1, speed);
                     if (vb12 != null) {
@@ -193,12 +192,12 @@ public final class RacerListAdapter extends BaseListAdapter {
                     } else {
                         km1.setVisibility(View.GONE);
                     }
-                    binding.rootLayout.setOnClickListener(new RacerModelClickListener(clickListener1, item1, 1));
+                    binding.rootLayout.setOnClickListener(new app.race.main.RacerClickListener(clickListener1, item1, 1));
                 }
-                binding.timeText.setOnClickListener(new RacerModelClickListener(clickListener1, item1, 2));
+                binding.time.setOnClickListener(new app.race.main.RacerClickListener(clickListener1, item1, 2));
 
                 z = item1.getUid();
-                TextView ttext3 = binding.distanceText;
+                TextView ttext3 = binding.distance;
                 if (adminList.contains(z)) {
                     ttext3.setVisibility(View.VISIBLE);
                 } else {
@@ -209,62 +208,57 @@ public final class RacerListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseRaceAdapter onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder class is chosen by mode, not viewType, and both modes inflate user_in_race.
         switch (mode) {
             case 0: {
-                Intrinsics.j(parent, "parent");
+                Objects.requireNonNull(parent, "parent");
                 int type = RacerInRaceViewHolder.viewType;
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                int defaultFlags = ParticipantBinding.DEFAULT_FLAGS;
                 int id = R.layout.user_in_race;
-                DataBinderMapperImpl bindingDefaults = DataBindingUtil.a;
-                ParticipantBinding binding = (ParticipantBinding) ViewDataBinding.inflateInternal(from, id, parent, false, null);
-                Intrinsics.i(binding, "inflate(layoutInflater, parent, false)");
+                ParticipantBinding binding = (ParticipantBinding) DataBindingUtil.inflate(from, id, parent, false);
+                Objects.requireNonNull(binding, "inflate(layoutInflater, parent, false)");
                 return new RacerInRaceViewHolder(binding);
             }
             default: {
-                Intrinsics.j(parent, "parent");
-                int type = RaceDistanceAdapter.viewType;
+                Objects.requireNonNull(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                int defaultFlags = ParticipantBinding.DEFAULT_FLAGS;
                 int id = R.layout.user_in_race;
-                DataBinderMapperImpl bindingDefaults = DataBindingUtil.a;
-                ParticipantBinding binding = (ParticipantBinding) ViewDataBinding.inflateInternal(from, id, parent, false, null);
-                Intrinsics.i(binding, "inflate(layoutInflater, parent, false)");
+                ParticipantBinding binding = (ParticipantBinding) DataBindingUtil.inflate(from, id, parent, false);
+                Objects.requireNonNull(binding, "inflate(layoutInflater, parent, false)");
                 return new RaceDistanceAdapter(binding);
             }
         }
     }
 
 
-    public final ListDiffer getDiffer() {
+    public final AsyncListDiffer getDiffer() {
         return differ;
     }
 
 
     public RacerListAdapter(RacerClickListener clickListener, RaceModelNew raceData, double speed) {
         // Details shown, with no admins.
-        this(clickListener, true, EmptyList.a, raceData, speed);
+        this(clickListener, true, Collections.emptyList(), raceData, speed);
     }
 
     public RacerListAdapter(RacerClickListener clickListener, boolean showDetails, List adminList, RaceModelNew raceData, double speed) {
         super();
         this.mode = 0;
-        Intrinsics.j(clickListener, "clickListener");
-        Intrinsics.j(adminList, "adminList");
-        Intrinsics.j(raceData, "raceData");
+        Objects.requireNonNull(clickListener, "clickListener");
+        Objects.requireNonNull(adminList, "adminList");
+        Objects.requireNonNull(raceData, "raceData");
         this.clickListener = clickListener;
         this.showDetails = showDetails;
         this.adminList = adminList;
         this.raceData = raceData;
         this.speed = speed;
-        this.differ = new ListDiffer(this, RaceDiffCallbacks.callback);
+        this.differ = new AsyncListDiffer(this, RaceDiffCallbacks.DIFF_CALLBACK);
     }
 
     // Bit 4 of defaultsMask selects the empty admin list, bit 16 a zero speed.
     public RacerListAdapter(RacerActionListener clickListener, boolean showDetails, RaceModel raceData, double speed, int defaultsMask) {
-        this(clickListener, showDetails, (defaultsMask & 4) != 0 ? EmptyList.a : null, raceData, (defaultsMask & 16) != 0 ? 0.0 : speed);
+        this(clickListener, showDetails, (defaultsMask & 4) != 0 ? Collections.emptyList() : null, raceData, (defaultsMask & 16) != 0 ? 0.0 : speed);
     }
 
 }

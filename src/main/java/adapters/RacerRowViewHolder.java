@@ -1,12 +1,13 @@
 package adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.BaseClubCardBinding;
-import app.parcel3.BaseRaceAdapter;
 
 /**
  * Holder over a BaseClubCardBinding; viewType is fixed at 0, since one layout is used.
  */
-public final class RacerRowViewHolder extends BaseRaceAdapter {
+public final class RacerRowViewHolder extends RecyclerView.ViewHolder {
     public final BaseClubCardBinding binding;
 
     public static final int viewType;
@@ -16,7 +17,7 @@ public final class RacerRowViewHolder extends BaseRaceAdapter {
     }
 
     public RacerRowViewHolder(BaseClubCardBinding root) {
-        super(root.r);
+        super(root.getRoot());
         binding = root;
     }
 }

@@ -1,5 +1,7 @@
 package adapters;
 
+import java.util.Objects;
+
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import app.work.StringFormatter;
 import race.approval.FendaVelFragmentHolder;
 
 /**
- * The mode picks the action: 0 selects this result in the race view model, and 2 asks before
+ * The mode picks the action: 0 rejects this result through the race view model, and 2 asks before
  * calling the racer.
  */
 public final class ResultActionClickListener implements View.OnClickListener {
@@ -32,34 +34,34 @@ public final class ResultActionClickListener implements View.OnClickListener {
       ResultModel it = this.model;
       switch (mode) {
          case 0:
-            ce.s_2.j(clickListener, "$clickListener");
-            ce.s_2.j(it, "$item");
+            Objects.requireNonNull(clickListener, "$clickListener");
+            Objects.requireNonNull(it, "$item");
             // clickListener.fragment must already be set, since it supplies the view model.
             FendaVelFragment fragment = clickListener.fragment;
-            fragment.getRaceViewModel().selectResult(it.getResult());
+            fragment.getRaceViewModel().rejectResult(it.getResult());
 
             break;
          case 1:
-            ce.s_2.j(clickListener, "$clickListener");
-            ce.s_2.j(it, "$item");
+            Objects.requireNonNull(clickListener, "$clickListener");
+            Objects.requireNonNull(it, "$item");
 
             break;
          case 2:
-            ce.s_2.j(clickListener, "$clickListener");
-            ce.s_2.j(it, "$item");
+            Objects.requireNonNull(clickListener, "$clickListener");
+            Objects.requireNonNull(it, "$item");
             RacerModelSmall user = it.getUser();
-            ce.s_2.j(user, "racerModelSmall");
-            androidx.fragment.app.z_2 host = clickListener.fragment;
+            Objects.requireNonNull(user, "racerModelSmall");
+            androidx.fragment.app.Fragment host = clickListener.fragment;
             // The prompt names the racer by username. Yes hands the host and racer to
             // DialogClickHandler mode 11.
             StringFormatter.finishDialog(17,
-                    new AlertDialog.Builder(host.j0())
+                    new AlertDialog.Builder(host.requireContext())
                     .setMessage("Do you want to call " + user.getUsername() + " ?")
                     .setPositiveButton("Yes", new DialogClickHandler(11, host, user)), "No");
             break;
          default:
-            ce.s_2.j(clickListener, "$clickListener");
-            ce.s_2.j(it, "$item");
+            Objects.requireNonNull(clickListener, "$clickListener");
+            Objects.requireNonNull(it, "$item");
       }
 
    }

@@ -32,7 +32,7 @@ class ResultActionListener(
     override fun onClick(p0: View?) {
         val itemBinding = holder.binding
         val batchFragment = clickListener.fragment
-        val viewModel = batchFragment.getRaceViewModel()
+        val viewModel = batchFragment.raceViewModel
 
         when (mode) {
             EDIT_BIRD_COUNT -> {
@@ -59,7 +59,7 @@ class ResultActionListener(
 
                 val dialog = alertDialog.show()
 
-                binding.confirmButton.setOnClickListener(
+                binding.startRace.setOnClickListener(
                     BirdCountDialogClickListener(
                         binding,
                         itemBinding,
@@ -87,17 +87,17 @@ class ResultActionListener(
             }
 
             ADD_TAG -> {
-                val inputText = itemBinding.innerTagEditText.text
+                val inputText = itemBinding.innerTagMan.text
 
                 // An empty field is rejected before any chip is built, so no blank tag reaches the
                 // group.
                 if (inputText.isNullOrEmpty()) {
-                    itemBinding.innerTagEditText.error = "Can't be empty"
+                    itemBinding.innerTagMan.error = "Can't be empty"
 
                     return
                 }
 
-                val innerTag = itemBinding.innerTagEditText.text.toString()
+                val innerTag = itemBinding.innerTagMan.text.toString()
 
                 val existingTags = mutableListOf<String>()
 
@@ -114,7 +114,7 @@ class ResultActionListener(
 
                 // Duplicates are found by exact string match, with no trimming or case folding.
                 if (existingTags.contains(innerTag)) {
-                    itemBinding.innerTagEditText.error = "Already same ring number found below"
+                    itemBinding.innerTagMan.error = "Already same ring number found below"
 
                     return
                 }
@@ -127,7 +127,7 @@ class ResultActionListener(
                 // Only the first matching accepted result is shown. The flag is true when that
                 // bird finished later than this one.
                 if (approvedTags.isNotEmpty()) {
-                    itemBinding.innerTagEditText.error = "Already Tag Accepted"
+                    itemBinding.innerTagMan.error = "Already Tag Accepted"
 
                     val existingBird = approvedTags[0]
 
@@ -138,7 +138,7 @@ class ResultActionListener(
 
                 // The field is cleared only after all checks pass, so a rejected entry stays in
                 // place for editing.
-                itemBinding.innerTagEditText.setText("")
+                itemBinding.innerTagMan.setText("")
 
                 val inflater = LayoutInflater.from(chipGroup.context)
 
@@ -169,8 +169,8 @@ class ResultActionListener(
                 // allowed, and the loop below uses only the first birdCount of them.
                 if (shouldCheckTags) {
                     if (itemBinding.innerTagManChipGroup.childCount == 0) {
-                        if (itemBinding.innerTagEditText.text.isNullOrEmpty()) {
-                            itemBinding.innerTagEditText.error = "Can't be empty"
+                        if (itemBinding.innerTagMan.text.isNullOrEmpty()) {
+                            itemBinding.innerTagMan.error = "Can't be empty"
 
                             SharedUtils.showMessageDialog(
                                 batchFragment,
@@ -181,7 +181,7 @@ class ResultActionListener(
                         } else {
                             // Text was typed but not added as a chip, so the add button shakes to
                             // prompt adding it.
-                            itemBinding.innerTagAddButton.startAnimation(shakeAnimation)
+                            itemBinding.innerTagManAdd.startAnimation(shakeAnimation)
 
                             return
                         }
@@ -207,8 +207,8 @@ class ResultActionListener(
 
                 // Uses the checked chip's tag as the category key. Without a checked chip or tag,
                 // the current category's idRef is used.
-                val selectedCat = if (itemBinding.approvalChipGroup.childCount > 0) {
-                    val group = itemBinding.approvalChipGroup
+                val selectedCat = if (itemBinding.catAddChipGroupApproval1.childCount > 0) {
+                    val group = itemBinding.catAddChipGroupApproval1
 
                     val childChip = group.findViewById<Chip>(group.checkedChipId)
 

@@ -1,12 +1,19 @@
 package adapters;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import androidx.core.view.ViewCompat;
+
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.clicks.ClickDispatcher;
@@ -29,15 +36,13 @@ import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.parcel3.a2_2;
 
-import text.Formats;
 
 /**
  * Race result list. When highlightRef is set, the result with that idRef gets a lime card and
  * every other card gets white. precision is handed to the velocity formatting.
  */
-public final class ResultAdapter extends m2.t0_2 {
+public final class ResultAdapter extends ListAdapter {
     public final Context context;
     public final ResultClickCallbacks clickListener;
     public final String highlightRef;
@@ -55,11 +60,11 @@ public final class ResultAdapter extends m2.t0_2 {
     }
 
     @Override
-    public final void d(a2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int hasBird;
         String str;
         ResultViewHolder resultViewHolder = (ResultViewHolder) holder;
-        ResultModel resultModel = (ResultModel) g(position);
+        ResultModel resultModel = (ResultModel) getItem(position);
         Intrinsics.checkNotNullExpressionValue(resultModel, "item");
         ResultClickCallbacks resultClickCallbacks = this.clickListener;
         Intrinsics.checkNotNullParameter(resultClickCallbacks, "clickListener");
@@ -72,12 +77,11 @@ public final class ResultAdapter extends m2.t0_2 {
         StringBuilder sb2 = new StringBuilder("Result-");
         sb2.append(resultModel.getResult().getIdRef());
         String sb3 = sb2.toString();
-        WeakHashMap weakHashMap = h1.a1_2.a;
-        h1.o0_2.v(cardView, sb3);
+        ViewCompat.setTransitionName(cardView, sb3);
         // A failed profile image load is only recorded to Crashlytics, so the rest of the row is
         // still filled.
         try {
-            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.f(circleImageView).m(resultModel.getUser().getProfileimage()).b()).w(circleImageView);
+            ((RequestBuilder) Glide.with(circleImageView).load(resultModel.getUser().getProfileimage()).centerCrop()).into(circleImageView);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -92,7 +96,7 @@ public final class ResultAdapter extends m2.t0_2 {
         // 01H:02M:05S.
         long hours = result.getTotaltime() / 3600;
         long minutes = (result.getTotaltime() % 3600) / 60;
-        String time = Formats.format(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(result.getTotaltime() % 60)}, 3, "%02dH:%02dM:%02dS", "format(format, *args)");
+        String time = String.format("%02dH:%02dM:%02dS", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(result.getTotaltime() % 60));
         baseRaceResultBinding.month.setText(time);
         TextView textView3 = baseRaceResultBinding.status;
         StringBuilder sb4 = new StringBuilder();
@@ -174,15 +178,13 @@ public final class ResultAdapter extends m2.t0_2 {
      * Every view type gets the same result row, inflated with the RecyclerView's context.
      */
     @Override
-    public final a2_2 e(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // static reads that only trigger class initialisation
         int holderType = ResultViewHolder.VIEW_TYPE;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        int bindingFlag = BaseRaceResultBinding.INIT_FLAG;
-        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-        BaseRaceResultBinding binding = (BaseRaceResultBinding) androidx.databinding.e_2.q0(from, R.layout.item_race_result,
-                recyclerView, false, null);
+        BaseRaceResultBinding binding = (BaseRaceResultBinding) DataBindingUtil.inflate(from, R.layout.item_race_result,
+                recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
         return new ResultViewHolder(binding);
     }

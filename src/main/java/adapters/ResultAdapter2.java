@@ -1,10 +1,16 @@
 package adapters;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.Objects;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.racemanager.R;
@@ -13,8 +19,6 @@ import com.dranolix.racemanager.datamodel.ResultModel;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import app.parcel3.a2_2;
-import app.parcel3.b1_2;
 import app.databinding.BaseUploadItemBinding;
 import app.core.Dialers;
 import app.dispatch2.TimeOffsets;
@@ -26,30 +30,28 @@ import pridevan.TagPhotoClickListener;
  * Builds tag gallery rows for results: the photo, approval status, finish date and time, and
  * velocity.
  */
-public final class ResultAdapter2 extends b1_2 {
+public final class ResultAdapter2 extends RecyclerView.Adapter {
     public final List items;
     public final TagPhotoClickListener clickListener;
     public final boolean clickable;
     public final int decimals;
 
     @Override
-    public a2_2 e(RecyclerView parent, int viewType) {
-        ce.s_2.j(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Objects.requireNonNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int defaultFlags = BaseUploadItemBinding.DEFAULT_FLAGS;
-        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-        BaseUploadItemBinding binding = (BaseUploadItemBinding) androidx.databinding.e_2.q0(inflater, R.layout.item_tag_gallery, parent, false, null);
+        BaseUploadItemBinding binding = (BaseUploadItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_tag_gallery, parent, false);
 
-        ce.s_2.i(binding, "inflate(\n            Lay…          false\n        )");
+        Objects.requireNonNull(binding, "inflate(\n            Lay…          false\n        )");
         return new PrideVanViewHolder(binding);
     }
 
     @Override
-    public void d(a2_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PrideVanViewHolder holder = (PrideVanViewHolder)viewHolder;
         ResultModel model = (ResultModel)this.items.get(position);
         boolean hasImage;
-        if (ml.m_2.m1(model.getResult().getImage(), "https:", false)) {
+        if (model.getResult().getImage().startsWith("https:")) {
             hasImage = true;
         } else {
             hasImage = false;
@@ -60,9 +62,9 @@ public final class ResultAdapter2 extends b1_2 {
         // placeholder.
         if (hasImage) {
             binding = holder.binding;
-            com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.f(binding.image).m(model.getResult().getImage());
+            RequestBuilder request = Glide.with(binding.image).load(model.getResult().getImage());
             ImageView imageView = binding.image;
-            request.w((ImageView)imageView);
+            request.into((ImageView)imageView);
             imageView = binding.image;
             imageView.setVisibility(View.VISIBLE);
             binding.noUpload.setVisibility(View.GONE);
@@ -115,12 +117,12 @@ public final class ResultAdapter2 extends b1_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     public ResultAdapter2(List items, TagPhotoClickListener clickListener, boolean clickable, int decimals) {
-        ce.s_2.j(clickListener, "clickListener");
+        Objects.requireNonNull(clickListener, "clickListener");
         this.items = items;
         this.clickListener = clickListener;
         this.clickable = clickable;

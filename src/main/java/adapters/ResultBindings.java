@@ -1,5 +1,7 @@
 package adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,18 +14,16 @@ import com.dranolix.racemanager.datamodel.CatModel;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 import com.dranolix.racemanager.datamodel.ResultModel;
 
-import bindings.LayoutBinding;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.core.Dialers;
-import app.parcel3.BaseRaceAdapter;
 
 /**
  * Helpers that bind one result row's category, speed and status icon into views passed in by the
  * caller.
  */
-public abstract class ResultBindings extends BaseRaceAdapter {
-    public ResultBindings(LayoutBinding root) {
-       super(((ViewDataBinding) root).r);
+public abstract class ResultBindings extends RecyclerView.ViewHolder {
+    public ResultBindings(ViewDataBinding root) {
+       super(root.getRoot());
     }
 
     public static void bindCategory(ResultModel resultModel, TextView textView, RaceModelNew raceData) {

@@ -1,5 +1,7 @@
 package adapters;
 
+import java.util.Objects;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,30 +39,30 @@ public final class ResultItemClickListener implements View.OnClickListener {
         RaceHomeRef raceHomeRef = this.clickListener;
         switch (mode) {
             case 0:
-                ce.s_2.j(raceHomeRef, "$clickListener");
-                ce.s_2.j(resultModel, "$item");
-                ce.s_2.j(holder, "this$0");
+                Objects.requireNonNull(raceHomeRef, "$clickListener");
+                Objects.requireNonNull(resultModel, "$item");
+                Objects.requireNonNull(holder, "this$0");
                 ImageView imageView = holder.binding.imageView;
-                ce.s_2.i(imageView, "binding.image");
+                Objects.requireNonNull(imageView, "binding.image");
                 // Any exception from the profile image handler is swallowed, so a failed open
                 // leaves the click with no visible effect.
                 try {
-                    RaceHomeFragment.onProfileImageClick(raceHomeRef.fragment, resultModel, imageView);
+                    RaceHomeFragment.openResultDetails(raceHomeRef.fragment, resultModel, imageView);
                     return;
                 } catch (Exception unused) {
                     return;
                 }
             default:
-                ce.s_2.j(raceHomeRef, "$clickListener");
-                ce.s_2.j(resultModel, "$item");
-                ce.s_2.j(holder, "this$0");
+                Objects.requireNonNull(raceHomeRef, "$clickListener");
+                Objects.requireNonNull(resultModel, "$item");
+                Objects.requireNonNull(holder, "this$0");
                 ItemBindingBase itemBindingBase = holder.binding;
-                ce.s_2.j(itemBindingBase, "viewBinding");
+                Objects.requireNonNull(itemBindingBase, "viewBinding");
                 RaceHomeFragment fragment = raceHomeRef.fragment;
                 // ".info/connected" is the Firebase Realtime Database path that reports the
                 // client's connection state. The callback receives the row's binding and result to
                 // act on it.
-                FirebaseDatabaseHolder.database.a(".info/connected").b(new FirebaseResultCallback(fragment, itemBindingBase, resultModel, 2));
+                FirebaseDatabaseHolder.database.getReference(".info/connected").addListenerForSingleValueEvent(new FirebaseResultCallback(fragment, itemBindingBase, resultModel, 2));
                 return;
         }
     }

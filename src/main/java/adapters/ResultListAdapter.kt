@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.parcel3.a2_2
-import app.parcel3.t0_2
-import w0.j_2
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ListAdapter
 import app.config.ActionCallback
 import app.databinding.ProfileBindingBase
 import com.bumptech.glide.Glide
@@ -24,13 +24,13 @@ import race.approval.FendaVelFragmentHolder
 class ResultListAdapter(val clickListener: FendaVelFragmentHolder,
                         val context: Context, val raceModel: RaceModelNew,
                         val showTagInput: Boolean
-) : t0_2(
+) : ListAdapter<Any, RecyclerView.ViewHolder>(
     ItemDiffCallback(
         5
     )
 ) {
 
-    override fun e(parent: RecyclerView, viewType: Int): a2_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ProfileBindingBase>(
             LayoutInflater.from(parent.context),
             R.layout.item_trap_pending_request,
@@ -41,11 +41,11 @@ class ResultListAdapter(val clickListener: FendaVelFragmentHolder,
         return CategoryColorViewHolder(binding)
     }
 
-    override fun d(holder: a2_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CategoryColorViewHolder
 
         // Every list item must be a ResultModel or this cast throws.
-        val item = g(position) as ResultModel
+        val item = getItem(position) as ResultModel
 
         val itemBinding = viewHolder.binding
 
@@ -58,7 +58,7 @@ class ResultListAdapter(val clickListener: FendaVelFragmentHolder,
 
         itemBinding.profileName.text = item.user.username
 
-        itemBinding.phoneText.text = item.user.phno
+        itemBinding.phno.text = item.user.phno
 
         // Only URLs starting with "https:" (case-sensitive) are loaded. Anything else shows the
         // broken image and the upload error text.
@@ -66,33 +66,33 @@ class ResultListAdapter(val clickListener: FendaVelFragmentHolder,
             Glide.with(itemBinding.loftImage).load(item.result.image)
                 .into(itemBinding.loftImage)
 
-            itemBinding.uploadErrorText.visibility = View.GONE
+            itemBinding.uploadError.visibility = View.GONE
 
             itemBinding.loftImage.visibility = View.VISIBLE
         } else {
             itemBinding.loftImage.setImageDrawable(
-                j_2.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     R.drawable.broken_image
                 )
             )
 
-            itemBinding.uploadErrorText.visibility = View.VISIBLE
+            itemBinding.uploadError.visibility = View.VISIBLE
 
             itemBinding.loftImage.visibility = View.INVISIBLE
         }
 
         // Bird count and delay are read back from the view hints, defaulting to 1
-        val bindings = itemBinding.phoneText.hint.toString().toIntOrNull() ?: 1
+        val bindings = itemBinding.phno.hint.toString().toIntOrNull() ?: 1
 
         val interval =
-            itemBinding.birdDetailText.hint.toString().toIntOrNull()
+            itemBinding.birdDetail.hint.toString().toIntOrNull()
                 ?: 1
 
         // Example: count 2 and delay 5 give "Nos Bird-2,Delay-5".
-        itemBinding.birdDetailText.text = "Nos Bird-$bindings,Delay-$interval"
+        itemBinding.birdDetail.text = "Nos Bird-$bindings,Delay-$interval"
 
-        itemBinding.tagInfoText.text = if (item.result.ir.isNotEmpty() || item.result.or.isNotEmpty()) {
+        itemBinding.tagInfo.text = if (item.result.ir.isNotEmpty() || item.result.or.isNotEmpty()) {
             "Outer- ${item.result.or},Inner- ${item.result.ir}"
         } else {
             "Enter Tag details"
@@ -102,17 +102,17 @@ class ResultListAdapter(val clickListener: FendaVelFragmentHolder,
 
         // Category chips appear only when the race has more than one category.
         if (catCount > 1) {
-            itemBinding.approvalScrollView.visibility = View.VISIBLE
+            itemBinding.catAddScrollViewApproval1.visibility = View.VISIBLE
 
             // Cleared first because a recycled holder would otherwise keep chips from its previous
             // item.
-            itemBinding.approvalChipGroup.removeAllViews()
+            itemBinding.catAddChipGroupApproval1.removeAllViews()
 
-            val inflater = LayoutInflater.from(itemBinding.approvalChipGroup.context)
+            val inflater = LayoutInflater.from(itemBinding.catAddChipGroupApproval1.context)
 
             for (entry in raceModel.cat.entries) {
                 val chip = inflater.inflate(
-                    R.layout.bird_chip, itemBinding.approvalChipGroup, false
+                    R.layout.bird_chip, itemBinding.catAddChipGroupApproval1, false
                 ) as Chip
 
                 chip.text = entry.value.name
@@ -144,11 +144,11 @@ class ResultListAdapter(val clickListener: FendaVelFragmentHolder,
 
                 chip.isEnabled = isEnabled
 
-                itemBinding.approvalChipGroup.addView(chip)
+                itemBinding.catAddChipGroupApproval1.addView(chip)
 
                 // The chip is checked after it is added, so the group can find its id.
                 if (entry.key == item.result.cat) {
-                    itemBinding.approvalChipGroup.check(chip.id)
+                    itemBinding.catAddChipGroupApproval1.check(chip.id)
                 }
             }
 
@@ -159,39 +159,39 @@ class ResultListAdapter(val clickListener: FendaVelFragmentHolder,
             )
 
             // Set after the initial check, so that check does not go through this new listener.
-            itemBinding.approvalChipGroup.setOnCheckedChangeListener(ActionCallback(4, viewHolder, raceModel))
+            itemBinding.catAddChipGroupApproval1.setOnCheckedChangeListener(ActionCallback(4, viewHolder, raceModel))
         } else {
-            itemBinding.approvalScrollView.visibility = View.GONE
+            itemBinding.catAddScrollViewApproval1.visibility = View.GONE
 
-            itemBinding.colorApprovalText.visibility = View.GONE
+            itemBinding.catColorApproval.visibility = View.GONE
         }
 
         if (showTagInput) {
-            itemBinding.innerTagLayout.visibility = View.VISIBLE
+            itemBinding.innerTagConsLayout.visibility = View.VISIBLE
 
             if (item.result.ir.isNotEmpty()) {
-                itemBinding.innerTagEditText.setText(item.result.ir)
+                itemBinding.innerTagMan.setText(item.result.ir)
             }
 
-            itemBinding.innerTagAddButton.visibility = View.VISIBLE
+            itemBinding.innerTagManAdd.visibility = View.VISIBLE
 
-            itemBinding.innerTagScrollView.visibility = View.VISIBLE
+            itemBinding.innerTagManChipScrollView.visibility = View.VISIBLE
 
             // Chips added through ADD_TAG are dropped whenever the row is bound again.
             itemBinding.innerTagManChipGroup.removeAllViews()
         } else {
-            itemBinding.innerTagLayout.visibility = View.GONE
+            itemBinding.innerTagConsLayout.visibility = View.GONE
         }
 
         // Each row's listeners are built for its own item and holder, so actions act on the row
         // that was clicked.
         val acceptButtonClickListener = ResultActionListener(clickListener, item, viewHolder, ResultActionListener.APPROVE)
 
-        itemBinding.acceptButton.setOnClickListener(acceptButtonClickListener)
+        itemBinding.accept.setOnClickListener(acceptButtonClickListener)
 
         val rejectButtonClickListener = ResultActionClickListener(clickListener, item, 0)
 
-        itemBinding.rejectButton.setOnClickListener(rejectButtonClickListener)
+        itemBinding.reject.setOnClickListener(rejectButtonClickListener)
 
         val birdDetailsClickListener = ResultActionListener(
             clickListener,
@@ -199,9 +199,9 @@ class ResultListAdapter(val clickListener: FendaVelFragmentHolder,
             viewHolder, ResultActionListener.EDIT_BIRD_COUNT
         )
 
-        itemBinding.birdDetailText.setOnClickListener(birdDetailsClickListener)
+        itemBinding.birdDetail.setOnClickListener(birdDetailsClickListener)
 
-        itemBinding.tagInfoText.setOnClickListener(
+        itemBinding.tagInfo.setOnClickListener(
             ResultActionListener(
                 clickListener,
                 item,
@@ -222,9 +222,9 @@ class ResultListAdapter(val clickListener: FendaVelFragmentHolder,
             ResultActionListener.ADD_TAG
         )
 
-        itemBinding.innerTagAddButton.setOnClickListener(innerTagAddClickListener)
+        itemBinding.innerTagManAdd.setOnClickListener(innerTagAddClickListener)
 
-        itemBinding.phoneText
+        itemBinding.phno
             .setOnClickListener(ResultActionClickListener(clickListener, item, 2))
 
         itemBinding.profileName

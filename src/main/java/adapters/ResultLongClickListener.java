@@ -1,5 +1,7 @@
 package adapters;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -23,13 +25,13 @@ public final class ResultLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         ResultClickCallbacks resultClickCallbacks = this.clickListener;
-        ce.s_2.j(resultClickCallbacks, "$clickListener");
+        Objects.requireNonNull(resultClickCallbacks, "$clickListener");
         ResultModel resultModel = this.data;
-        ce.s_2.j(resultModel, "$data");
+        Objects.requireNonNull(resultModel, "$data");
         ResultViewHolder resultViewHolder = this.holder;
-        ce.s_2.j(resultViewHolder, "this$0");
-        CardView cardView = resultViewHolder.binding.cardView;
-        ce.s_2.i(cardView, "binding.cardLayout");
+        Objects.requireNonNull(resultViewHolder, "this$0");
+        CardView cardView = resultViewHolder.binding.cardBorder;
+        Objects.requireNonNull(cardView, "binding.cardLayout");
         // The long press hands the result and its card view to the callback.
         resultClickCallbacks.onResultClick(resultModel, cardView);
         // Returning true consumes the long press, so no ordinary click follows it.

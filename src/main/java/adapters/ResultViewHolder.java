@@ -1,13 +1,14 @@
 package adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.BaseRaceResultBinding;
 
-import app.parcel3.a2_2;
 
 /**
  * Holds one race result row's binding. VIEW_TYPE is always 0.
  */
-public final class ResultViewHolder extends a2_2 {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
     public final BaseRaceResultBinding binding;
     public static final int VIEW_TYPE;
 
@@ -16,7 +17,7 @@ public final class ResultViewHolder extends a2_2 {
     }
 
     public ResultViewHolder(BaseRaceResultBinding baseRaceResultBinding) {
-        super(baseRaceResultBinding.r);
+        super(baseRaceResultBinding.getRoot());
         this.binding = baseRaceResultBinding;
     }
 }

@@ -1,17 +1,18 @@
 package adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.CheckItemBase;
 
-import app.parcel3.a2_2;
 
 /**
  * Keeps the check item binding for direct access to its views.
  */
-public final class RowViewHolder extends a2_2 {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
     public final CheckItemBase binding;
 
     public RowViewHolder(CheckItemBase checkItemBase) {
-        super(checkItemBase.r);
+        super(checkItemBase.getRoot());
         this.binding = checkItemBase;
     }
 }

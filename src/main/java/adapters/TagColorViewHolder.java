@@ -1,17 +1,18 @@
 package adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.ColorItemBinding;
 
-import app.parcel3.a2_2;
 
 /**
  * Holds a category row binding used by CategoryAdapter kind 0.
  */
-public final class TagColorViewHolder extends a2_2 {
+public final class TagColorViewHolder extends RecyclerView.ViewHolder {
     public final ColorItemBinding binding;
 
     public TagColorViewHolder(ColorItemBinding colorItemBinding) {
-        super(colorItemBinding.r);
+        super(colorItemBinding.getRoot());
         this.binding = colorItemBinding;
     }
 }

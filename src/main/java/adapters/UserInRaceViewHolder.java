@@ -1,10 +1,11 @@
 package adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.ParticipantBinding;
 
-import app.parcel3.a2_2;
 
-public final class UserInRaceViewHolder extends a2_2 {
+public final class UserInRaceViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final ParticipantBinding binding;
 
@@ -12,7 +13,7 @@ public final class UserInRaceViewHolder extends a2_2 {
      * Wraps a ParticipantBinding; AdminListAdapter casts its holders to this type.
      */
     public UserInRaceViewHolder(ParticipantBinding participantBinding) {
-        super(participantBinding.r);
+        super(participantBinding.getRoot());
         this.binding = participantBinding;
     }
 }

@@ -1,12 +1,13 @@
 package adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.SelectableUserItemBinding;
-import app.parcel3.a2_2;
 
 /**
  * Keeps the row binding so binding code reaches its views directly. VIEW_TYPE is always 0.
  */
-public final class UserSelectionViewHolder extends a2_2 {
+public final class UserSelectionViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE;
 
@@ -17,7 +18,7 @@ public final class UserSelectionViewHolder extends a2_2 {
     }
 
     public UserSelectionViewHolder(SelectableUserItemBinding binding) {
-        super(binding.r);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

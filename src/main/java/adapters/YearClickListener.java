@@ -1,8 +1,9 @@
 package adapters;
 
+import java.util.Objects;
+
 import android.view.View;
 
-import app.core.SharedUtils;
 import club.zenvinex.ClubYearListFragmentHolder;
 import club.zenvinex.ClubYearToOverAllAction;
 
@@ -20,9 +21,8 @@ public final class YearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MultiAdapter multiAdapter = this.adapter;
-        ce.s_2.j(multiAdapter, "this$0");
-        f2.g0_2 navController = z.o_2.n(((ClubYearListFragmentHolder) multiAdapter.secondary).fragment);
-        int flags = SharedUtils.defaultFlags;
-        navController.m(new ClubYearToOverAllAction(this.year));
+        Objects.requireNonNull(multiAdapter, "this$0");
+        androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(((ClubYearListFragmentHolder) multiAdapter.secondary).fragment);
+        navController.navigate(new ClubYearToOverAllAction(this.year));
     }
 }

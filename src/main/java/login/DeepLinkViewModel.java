@@ -3,9 +3,9 @@ package login;
 import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import callbacks.RaceLoadSuccessListener;
+import loaders.RaceLoadSuccessListener;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
@@ -17,14 +17,14 @@ import racemanager.listeners.DispatchSuccessListener;
 
 import app.support2.FirebaseDatabaseHolder;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Resolves an incoming link once the user is loaded. destination starts as an empty string and
  * becomes "MAIN" whenever the link gives no usable target.
  */
 public final class DeepLinkViewModel extends ViewModel {
-    public final b0_2 destination = new b0_2("");
+    public final MutableLiveData<String> destination = new MutableLiveData<>("");
 
     public String lastId = "";
     public RaceModelNew race;
@@ -34,7 +34,7 @@ public final class DeepLinkViewModel extends ViewModel {
     public UserModel user;
 
     public final void navigateToMain() {
-        this.destination.k("MAIN");
+        this.destination.setValue("MAIN");
     }
 
     /**
@@ -48,30 +48,30 @@ public final class DeepLinkViewModel extends ViewModel {
             return;
         }
         String query = this.uri.getQueryParameter("Type");
-        if (query == null || StringUtils.isBlank(query)) {
+        if (query == null || StringsKt.isBlank(query)) {
             navigateToMain();
             return;
         }
         if (Objects.equals(query, "Races")) {
             Uri uri = this.uri;
             String raceId = uri.getQueryParameter("id");
-            if (raceId == null || StringUtils.isBlank(raceId)) {
+            if (raceId == null || StringsKt.isBlank(raceId)) {
                 navigateToMain();
                 return;
             }
-            String idUser = FirebaseAuth.getInstance().e();
+            String idUser = FirebaseAuth.getInstance().getUid();
             // Only a success listener is attached, so the next step depends on the load
             // succeeding.
-            FirebaseDatabaseHolder.database.reference("Races/" + raceId).get().addOnSuccessListener(new RaceLoadSuccessListener(this, idUser, raceId, 6));
+            FirebaseDatabaseHolder.database.getReference("Races/" + raceId).get().addOnSuccessListener(new RaceLoadSuccessListener(this, idUser, raceId, 6));
             return;
         }
         if (Objects.equals(query, "Groups")) {
             Uri uri2 = this.uri;
             String clubId = uri2.getQueryParameter("id");
-            if (clubId == null || StringUtils.isBlank(clubId)) {
+            if (clubId == null || StringsKt.isBlank(clubId)) {
                 navigateToMain();
             } else {
-                FirebaseDatabaseHolder.database.reference("Clubs/" + clubId).get().addOnSuccessListener(new DispatchSuccessListener(12, this, clubId));
+                FirebaseDatabaseHolder.database.getReference("Clubs/" + clubId).get().addOnSuccessListener(new DispatchSuccessListener(12, this, clubId));
             }
         }
     }

@@ -9,15 +9,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import collections.MapUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.fragment.NavHostFragment;
 
-import compat.PermissionHelper;
-
-import database.DatabaseRoot;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.functions.FirebaseFunctions;
+import com.dranolix.racemanager.datamodel.DbNames;
 
 import app.club.ui.DialogClickHandler;
-
-import functions.DatabaseProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.dranolix.racemanager.R;
@@ -43,8 +43,6 @@ import java.util.Map;
 
 import location.LocationPermissionRequest;
 
-import navigation.NavigationUtils;
-
 import race.RaceViewModel;
 
 import refs.CloseFlag;
@@ -55,9 +53,9 @@ import resultreport.ResultReportViewModel;
 
 import app.support2.DialogButtonListener;
 
-import text.NumberParser;
-
-import tuples.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One listener shared by several dialogs: type picks the branch, and target must be the class that
@@ -80,8 +78,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 EnterNameFragment enterNameFragment = (EnterNameFragment) this.target;
                 dialogInterface.dismiss();
-                FirebaseAuth.getInstance().h();
-                com.google.android.material.datepicker.f_2.n(NavigationUtils.findNavController(enterNameFragment), R.id.action_enterNameFragment_to_logPage, null);
+                FirebaseAuth.getInstance().signOut();
+                NavHostFragment.findNavController(enterNameFragment).navigate(R.id.action_enterNameFragment_to_logPage, null);
                 return;
             }
             case 1: {
@@ -101,13 +99,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3: {
                 MainHome mainHome = (MainHome) this.target;
                 // Stores null for both values of the opened link before the dialog is closed.
-                new SPreference(mainHome.j0()).putOpenedLink(null, null);
+                new SPreference(mainHome.requireContext()).putOpenedLink(null, null);
                 dialogInterface.dismiss();
                 return;
             }
             case 4: {
                 MainHomePageFragment mainHomePage = (MainHomePageFragment) this.target;
-                new SPreference(mainHomePage.j0()).putOpenedLink(null, null);
+                new SPreference(mainHomePage.requireContext()).putOpenedLink(null, null);
                 dialogInterface.dismiss();
                 return;
             }
@@ -115,7 +113,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 LocationPermissionRequest request = (LocationPermissionRequest) this.target;
                 // This branch leaves the dialog open. The permission result comes back tagged with
                 // request.requestCode, so the activity's result handler must check that code.
-                PermissionHelper.requestPermissions((Activity) request.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, request.requestCode);
+                ActivityCompat.requestPermissions((Activity) request.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, request.requestCode);
                 return;
             }
             case 6: {
@@ -123,9 +121,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 // The first dialog closes before a second one asks for a race ID. OK passes the
                 // typed text and the fragment to DialogClickHandler type 12.
-                AlertDialog.Builder builder = new AlertDialog.Builder(raceBirdsPage.j0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(raceBirdsPage.requireContext());
                 builder.setTitle("Enter Input RaceID");
-                EditText editText = new EditText(raceBirdsPage.j0());
+                EditText editText = new EditText(raceBirdsPage.requireContext());
                 editText.setInputType(1);
                 builder.setView(editText);
                 builder.setPositiveButton("OK", new DialogClickHandler(12, editText, raceBirdsPage));
@@ -136,31 +134,31 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 7: {
                 RaceHomeFragment raceHomeFragment = (RaceHomeFragment) this.target;
                 RaceViewModel raceViewModel = raceHomeFragment.getRaceViewModel();
-                androidx.lifecycle.z_2 raceLiveData = raceViewModel.raceLiveData;
+                LiveData raceLiveData = raceViewModel.raceLiveData;
                 // raceLiveData must hold a race here, because every read below casts and
                 // dereferences it.
-                raceViewModel.updateResultTimes(((RaceModelNew) raceLiveData.d()).getFlyingTime());
-                boolean globalVisible = ((RaceModelNew) raceLiveData.d()).getGlobalVisible();
-                DatabaseRoot firebaseDb = raceViewModel.firebaseDb;
+                raceViewModel.updateResultTimes(((RaceModelNew) raceLiveData.getValue()).getFlyingTime());
+                boolean globalVisible = ((RaceModelNew) raceLiveData.getValue()).getGlobalVisible();
+                FirebaseDatabase firebaseDb = raceViewModel.firebaseDb;
                 // The RacesGlobal entry is deleted only when the race is currently global. The
                 // Info update below sets globalVisible to false either way.
                 if (globalVisible) {
-                    firebaseDb.reference("RacesGlobal").child(((RaceModelNew) raceLiveData.d()).getId()).setValue(null);
+                    firebaseDb.getReference("RacesGlobal").child(((RaceModelNew) raceLiveData.getValue()).getId()).setValue(null);
                 }
-                Map info = MapUtils.mapOf(new Pair[]{new Pair("status", 4), new Pair("globalVisible", Boolean.FALSE)});
+                Map info = MapsKt.mapOf(new Pair[]{new Pair("status", 4), new Pair("globalVisible", Boolean.FALSE)});
                 raceViewModel.raceRef.child("Info").updateChildren(info);
                 // Each racer and each admin gets false under UsersInRaces for this race. These
                 // entries are set false, not removed, while RacesToken is removed. None of these
                 // writes is awaited.
-                Iterator it = ((Map) raceViewModel.racersLiveData.d()).entrySet().iterator();
+                Iterator it = ((Map) raceViewModel.racersLiveData.getValue()).entrySet().iterator();
                 while (it.hasNext()) {
-                    firebaseDb.reference("UsersInRaces").child(((RacerModelSmall) ((Map.Entry) it.next()).getValue()).getUid()).child(raceViewModel.race.getId()).setValue(Boolean.FALSE);
+                    firebaseDb.getReference("UsersInRaces").child(((RacerModelSmall) ((Map.Entry) it.next()).getValue()).getUid()).child(raceViewModel.race.getId()).setValue(Boolean.FALSE);
                 }
-                for (String admin : ((RaceModelNew) raceLiveData.d()).getAdmins()) {
-                    firebaseDb.reference("UsersInRaces").child(admin).child(raceViewModel.race.getId()).setValue(Boolean.FALSE);
+                for (String admin : ((RaceModelNew) raceLiveData.getValue()).getAdmins()) {
+                    firebaseDb.getReference("UsersInRaces").child(admin).child(raceViewModel.race.getId()).setValue(Boolean.FALSE);
                 }
-                firebaseDb.reference("RacesToken").child(raceViewModel.race.getId()).setValue(null);
-                firebaseDb.reference("RacesList").child(raceViewModel.race.getId()).setValue(Boolean.FALSE);
+                firebaseDb.getReference("RacesToken").child(raceViewModel.race.getId()).setValue(null);
+                firebaseDb.getReference("RacesList").child(raceViewModel.race.getId()).setValue(Boolean.FALSE);
                 return;
             }
             case 8: {
@@ -197,26 +195,26 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 values.put("raceLocation", String.valueOf(fragment.binding.raceLocation.getText()));
                 // Blank or non-numeric fields fall back to defaults: totalBirds 0, limit 10000000,
                 // decimalVelocity 4, points 0.
-                Integer totalBirds = NumberParser.toIntOrNull(String.valueOf(fragment.binding.totalBirds.getText()));
+                Integer totalBirds = StringsKt.toIntOrNull(String.valueOf(fragment.binding.totalBirds.getText()));
                 values.put("totalBirds", totalBirds != null ? totalBirds.intValue() : 0);
                 String value;
                 // An empty club ID is sent as "open".
-                if (((RaceModelNew) fragment.getRaceViewModel().raceLiveData.d()).getClubID().length() == 0) {
+                if (((RaceModelNew) fragment.getRaceViewModel().raceLiveData.getValue()).getClubID().length() == 0) {
                     value = "open";
                 } else {
-                    value = ((RaceModelNew) fragment.getRaceViewModel().raceLiveData.d()).getClubID();
+                    value = ((RaceModelNew) fragment.getRaceViewModel().raceLiveData.getValue()).getClubID();
                 }
                 values.put("clubID", value);
-                Integer limit = NumberParser.toIntOrNull(String.valueOf(fragment.binding.nosResult.getText()));
+                Integer limit = StringsKt.toIntOrNull(String.valueOf(fragment.binding.nosResult.getText()));
                 values.put("limit", limit != null ? limit.intValue() : 10000000);
-                Integer decimalVelocity = NumberParser.toIntOrNull(String.valueOf(fragment.binding.velocityDecimal.getText()));
+                Integer decimalVelocity = StringsKt.toIntOrNull(String.valueOf(fragment.binding.velocityDecimal.getText()));
                 values.put("decimalVelocity", decimalVelocity != null ? decimalVelocity.intValue() : 4);
                 // catLiveData must hold a category, or this cast and call fail.
-                values.put("cat", ((CatModel) fragment.getRaceViewModel().catLiveData.d()).getIdRef());
+                values.put("cat", ((CatModel) fragment.getRaceViewModel().catLiveData.getValue()).getIdRef());
                 values.put("catDisplay", String.valueOf(fragment.binding.category.getText()));
                 values.put("ringYear", fragment.binding.resultBirdRingOption.isChecked());
-                values.put("timeTakenUnit", fragment.viewModel.unitLiveData.d());
-                values.put("raceID", ((RaceModelNew) fragment.getRaceViewModel().raceLiveData.d()).getId());
+                values.put("timeTakenUnit", fragment.viewModel.unitLiveData.getValue());
+                values.put("raceID", ((RaceModelNew) fragment.getRaceViewModel().raceLiveData.getValue()).getId());
                 values.put("reportType", fragment.viewModel.defaultUnit);
                 values.put("clubPic", "");
                 values.put("upFileName", "Hello");
@@ -227,18 +225,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     values.put("pointsTable", list);
                     values.put("points", 0);
                 } else {
-                    Integer points = NumberParser.toIntOrNull(String.valueOf(fragment.binding.point.getText()));
+                    Integer points = StringsKt.toIntOrNull(String.valueOf(fragment.binding.point.getText()));
                     values.put("points", points != null ? points.intValue() : 0);
                 }
                 values.put("fromFed", fragment.viewModel.loading);
-                Context cc = fragment.j0();
+                Context cc = fragment.requireContext();
                 View dialogView = LayoutInflater.from(cc).inflate(R.layout.al_waiting_dialog, null);
                 ((TextView) dialogView.findViewById(R.id.al_waiting_message)).setText("Downloading report pls wait");
                 // The waiting dialog cannot be cancelled by the user. It goes to both the success
                 // and the failure listener, so either outcome can close it.
                 AlertDialog waitingDialog = new AlertDialog.Builder(cc).setView(dialogView).setCancelable(false).create();
                 waitingDialog.show();
-                DatabaseProvider.getInstance().getReportCallable().call(values).addOnSuccessListener(new ReportSuccessListener(waitingDialog, fragment)).addOnFailureListener(new DownloadFailureListener(waitingDialog, fragment, 0));
+                FirebaseFunctions.getInstance().getHttpsCallable(DbNames.funHttpCallName).call(values).addOnSuccessListener(new ReportSuccessListener(waitingDialog, fragment)).addOnFailureListener(new DownloadFailureListener(waitingDialog, fragment, 0));
                 // The choice dialog closes right after the call starts, without waiting for its
                 // result.
                 dialogInterface.dismiss();

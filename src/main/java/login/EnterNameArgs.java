@@ -17,6 +17,20 @@ public final class EnterNameArgs {
         this.phno = phno;
     }
 
+    /** Reads the navigation arguments (uid, phno) as LogInPage passes them. */
+    public static EnterNameArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(EnterNameArgs.class.getClassLoader());
+        String uid = bundle.containsKey("uid") ? bundle.getString("uid") : "null";
+        if (!bundle.containsKey("phno")) {
+            throw new IllegalArgumentException("Required argument \"phno\" is missing and does not have an android:defaultValue");
+        }
+        String phno = bundle.getString("phno");
+        if (phno == null) {
+            throw new IllegalArgumentException("Argument \"phno\" is marked as non-null but was passed a null value.");
+        }
+        return new EnterNameArgs(uid, phno);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

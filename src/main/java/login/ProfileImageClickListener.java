@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.storage.k_2;
-import com.google.firebase.storage.r_2;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.login.SelectProfileImageFragment;
-
-import imagecrop.CropImageBuilder;
 
 import java.util.UUID;
 
@@ -35,18 +35,13 @@ public final class ProfileImageClickListener implements View.OnClickListener {
         SelectProfileImageFragment selectProfileImageFragment = this.fragment;
         switch (this.type) {
             case 0: {
-                CropImageBuilder cropImageBuilder = new CropImageBuilder(selectProfileImageFragment);
-                // Equal crop ratios of 1.0 give a square crop. maxSize is 102400, which is 100 ×
-                // 1024.
-                cropImageBuilder.cropX = 1.0f;
-                cropImageBuilder.cropY = 1.0f;
-                cropImageBuilder.crop = true;
-                cropImageBuilder.maxSize = 102400L;
-                cropImageBuilder.start();
+                // Equal crop ratios of 1.0 give a square crop. compress(100) caps the size at
+                // 102400 bytes, which is 100 × 1024.
+                ImagePicker.with(selectProfileImageFragment).crop(1.0f, 1.0f).compress(100).start();
                 return;
             }
             default: {
-                Context cc = selectProfileImageFragment.j0();
+                Context cc = selectProfileImageFragment.requireContext();
                 View dialogView = LayoutInflater.from(cc).inflate(R.layout.al_waiting_dialog, null);
                 ((TextView) dialogView.findViewById(R.id.al_waiting_message)).setText("Registering User...");
                 AlertDialog waitingDialog = new AlertDialog.Builder(cc).setView(dialogView).setCancelable(false).create();
@@ -56,16 +51,16 @@ public final class ProfileImageClickListener implements View.OnClickListener {
                 // A random UUID file name keeps each upload from replacing another under
                 // /images/ProfilePic/.
                 String uuid = UUID.randomUUID().toString();
-                k_2 imageRef = com.google.firebase.storage.d_2.c().g("/images/ProfilePic/" + uuid);
+                StorageReference imageRef = FirebaseStorage.getInstance().getReference("/images/ProfilePic/" + uuid);
                 // imageUri must already be set on the fragment before this button is used.
                 Uri uri = selectProfileImageFragment.imageUri;
-                r_2 uploadTask = imageRef.d(uri);
+                UploadTask uploadTask = imageRef.putFile(uri);
                 DispatchSuccessListener successListener = new DispatchSuccessListener(15, imageRef, selectProfileImageFragment);
                 // The success listener receives imageRef as well as the fragment, so it can work
                 // with the uploaded file.
-                uploadTask.b.a(null, null, successListener);
+                uploadTask.addOnSuccessListener(successListener);
                 ProfileImageFailureListener failureListener = new ProfileImageFailureListener(selectProfileImageFragment, 0);
-                uploadTask.c.a(null, null, failureListener);
+                uploadTask.addOnFailureListener(failureListener);
                 return;
             }
         }

@@ -20,6 +20,27 @@ public final class SelectProfileImageArgs {
         this.name = name;
     }
 
+    /** Reads the navigation arguments (uid, phno, name) as the nav graph passes them. */
+    public static SelectProfileImageArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(SelectProfileImageArgs.class.getClassLoader());
+        String uid = bundle.containsKey("uid") ? bundle.getString("uid") : "null";
+        if (!bundle.containsKey("phno")) {
+            throw new IllegalArgumentException("Required argument \"phno\" is missing and does not have an android:defaultValue");
+        }
+        String phno = bundle.getString("phno");
+        if (phno == null) {
+            throw new IllegalArgumentException("Argument \"phno\" is marked as non-null but was passed a null value.");
+        }
+        if (!bundle.containsKey("name")) {
+            throw new IllegalArgumentException("Required argument \"name\" is missing and does not have an android:defaultValue");
+        }
+        String name = bundle.getString("name");
+        if (name == null) {
+            throw new IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.");
+        }
+        return new SelectProfileImageArgs(uid, phno, name);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -38,7 +59,7 @@ public final class SelectProfileImageArgs {
         int result = (str == null ? 0 : str.hashCode()) * 31;
         // Folds uid, phno and name with factor 31. A null uid counts as 0. name is dereferenced
         // directly, so it must not be null.
-        return this.name.hashCode() + com.google.android.material.datepicker.f_2.e(this.phno, result, 31);
+        return this.name.hashCode() + (result + this.phno.hashCode()) * 31;
     }
 
     @Override // java.lang.Object

@@ -1,7 +1,5 @@
 package rf;
 
-import app.core.SharedUtils;
-
 import android.app.Application;
 import android.location.Location;
 
@@ -9,12 +7,23 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import runtime.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.functions.FirebaseFunctions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dranolix.racemanager.database.RaceDataDao;
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace;
 import com.dranolix.racemanager.datamodel.CatModel;
+import com.dranolix.racemanager.datamodel.DbNames;
 import com.dranolix.racemanager.datamodel.FinalResultModelNew;
 import com.dranolix.racemanager.datamodel.FlyingTimeDataModel;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
@@ -22,11 +31,15 @@ import com.dranolix.racemanager.datamodel.RaceStopTimeModel;
 import com.dranolix.racemanager.datamodel.RacerModelSmall;
 import com.dranolix.racemanager.datamodel.ResultModel;
 
+import app.race.ui3.RaceDataListener;
+import app.race.ui3.RacePartiLoadListener;
 import app.racemanager.dispatch.CallbackDispatcher;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -35,46 +48,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-import account.UserAccount;
-import app.dispatch.AuthUser;
-
-import app.race.bridge.AppLogger;
-import app.race.bridge.CoroutineContextType;
-import coroutines.JobHandle;
-
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-
-import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.MapUtils;
-import collections.MutableListUtils;
-
-import app.database.DataSnapshot;
-import app.database.DatabaseNode;
-import app.database.DatabaseQuery;
-import app.database.DatabaseRef;
-import app.database.ServerValueHelper;
-import database.ValueListener;
-
-import ext.RaceModelExt;
-
-import query.QueryParams;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import app.support2.FirebaseDatabaseHolder;
 import app.support2.LocationViewModel;
-
-import tuples.Pair;
-
-import uh.CoroutineScopeFactory;
-
-import config.AppConfigHolder;
-
-import functions.DatabaseProvider;
-
-import text.StringUtils;
-
-import compare.Function1Adapter;
 
 public final class RaceViewModel extends AndroidViewModel {
 
@@ -84,79 +65,83 @@ public final class RaceViewModel extends AndroidViewModel {
 
     public final String deviceId;
 
-    public final boolean isSupervisor;
+    public boolean isSupervisor;
 
     public final LocationViewModel locationHelper;
 
-    public final ContextScope coroutineScope;
+    public final CoroutineScope coroutineScope;
 
-    public final MutableLiveData raceLiveData;
+    public final MutableLiveData<RaceModelNew> raceLiveData;
 
-    public final MutableLiveData catLiveData;
+    public final MutableLiveData<CatModel> catLiveData;
 
     /**
      * References and listeners are kept in fields so that onCleared can detach each pair.
      */
-    public ValueListener userOnlineListener;
+    public ValueEventListener userOnlineListener;
     public RaceDataListener raceDataListener;
     public RaceDataListener resultListener;
-    public ValueListener birdsListener;
-    public ValueListener userBirdsListener;
+    public ValueEventListener birdsListener;
+    public ValueEventListener userBirdsListener;
 
     public boolean isFirstLoad;
-    public ValueListener acceptedResultListener;
+    public ValueEventListener acceptedResultListener;
 
-    public final MutableLiveData resultListLive;
+    public final MutableLiveData<List<ResultModel>> resultListLive;
 
     public final MutableLiveData selectedRacerLive;
     public RaceDataListener deviceIdListener;
 
-    public final MutableLiveData dialogLive;
+    public final MutableLiveData<Boolean> dialogLive;
 
-    public final MutableLiveData onlineLive;
+    public final MutableLiveData<Boolean> onlineLive;
 
-    public final MutableLiveData supervisorNameLive;
+    public final MutableLiveData<String> supervisorNameLive;
 
-    public final MutableLiveData errorLive;
+    public final MutableLiveData<Location> errorLive;
     public RacerModelSmall currentRacer;
+    public boolean notParticipant;
 
-    public final MutableLiveData loadingState;
+    public final MutableLiveData<String> currentDevice = new MutableLiveData<>();
+    public int deviceNumber;
+
+    public final MutableLiveData<Boolean> loadingState;
     public CallbackDispatcher welnoLixObserver;
     public String selectedCat;
     public int selectedCatIndex;
     public boolean isAdmin;
 
-    public final MutableLiveData infoLiveData;
+    public final MutableLiveData<List<BirdInfoModelRace>> infoLiveData;
     public boolean isLoaded;
 
-    public final DatabaseRef firebaseDb;
-    public DatabaseQuery acceptedResultRef;
+    public final FirebaseDatabase firebaseDb;
+    public Query acceptedResultRef;
     public Double pendingDistance;
     public DataSnapshot resultSnapshot;
-    public final DatabaseNode raceRef;
-    public DatabaseNode raceInfoRef;
-    public DatabaseNode resultRef;
-    public DatabaseNode birdsRef;
-    public DatabaseNode userBirdsRef;
-    public DatabaseNode deviceIdRef;
-    public final DatabaseNode connectedRef;
+    public final DatabaseReference raceRef;
+    public DatabaseReference raceInfoRef;
+    public DatabaseReference resultRef;
+    public DatabaseReference birdsRef;
+    public DatabaseReference userBirdsRef;
+    public DatabaseReference deviceIdRef;
+    public final DatabaseReference connectedRef;
 
-    public final MutableLiveData adminFlagLive;
-    public List acceptedResults;
+    public final MutableLiveData<Boolean> adminFlagLive;
+    public List<FinalResultModelNew> acceptedResults;
 
     public final String userId;
 
-    public final MutableLiveData racersLiveData;
+    public final MutableLiveData<Map<String, RacerModelSmall>> racersLiveData;
 
-    public final MutableLiveData birdsLiveData;
+    public final MutableLiveData<Map<String, List<BirdInfoModelRace>>> birdsLiveData;
     public final LiveData welnoLixLive;
 
     public RaceViewModel(RaceDataDao database, Application application, RaceModelNew raceModelInput, String deviceIdInput, boolean isSupervisorInput) {
+        super(application);
         Intrinsics.checkNotNullParameter(database, "database");
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(raceModelInput, "raceModelInput");
         Intrinsics.checkNotNullParameter(deviceIdInput, "deviceIdInput");
-        super(application);
         this.raceDao = database;
         this.race = raceModelInput;
         this.deviceId = deviceIdInput;
@@ -164,14 +149,13 @@ public final class RaceViewModel extends AndroidViewModel {
         this.locationHelper = new LocationViewModel(application);
         this.loadingState = new MutableLiveData(Boolean.FALSE);
         // A signed-in user is required; checkNotNull throws when there is none.
-        UserAccount firebaseUser = FirebaseAuth.getInstance().f;
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         Intrinsics.checkNotNull(firebaseUser);
-        String str = ((AuthUser) firebaseUser).userInfo.uid;
+        String str = firebaseUser.getUid();
         Intrinsics.checkNotNullExpressionValue(str, "getInstance().currentUser!!.uid");
         this.userId = str;
-        JobHandle job = AppLogger.createJob();
-        CoroutineContextType mainDispatcher = MainDispatcherLoader.dispatcher;
-        this.coroutineScope = CoroutineScopeFactory.create(SharedUtils.plusContext(mainDispatcher, job));
+        Job job = JobKt.Job(null);
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
         this.firebaseDb = FirebaseDatabaseHolder.database;
         this.raceRef = this.firebaseDb.getReference("Races").child(raceModelInput.getId());
         this.raceLiveData = new MutableLiveData(raceModelInput);
@@ -180,7 +164,7 @@ public final class RaceViewModel extends AndroidViewModel {
         LiveData partiData = this.raceDao.getPartiData(raceModelInput.getId());
         this.welnoLixLive = partiData;
         this.birdsLiveData = new MutableLiveData();
-        this.acceptedResults = EmptyLists.EMPTY;
+        this.acceptedResults = Collections.emptyList();
         this.infoLiveData = new MutableLiveData();
         new MutableLiveData();
         this.adminFlagLive = new MutableLiveData(Boolean.FALSE);
@@ -195,19 +179,19 @@ public final class RaceViewModel extends AndroidViewModel {
         this.onlineLive = new MutableLiveData(null);
         this.errorLive = new MutableLiveData(null);
         RaceDataListener listener = new RaceDataListener(this, 6);
-        this.connectedRef.addValueListener(listener);
+        this.connectedRef.addValueEventListener(listener);
         this.userOnlineListener = listener;
         // Picks the category to show. With several, it takes the first one in iteration order
         // whose status is below 3; if there is none, it takes the first value. The category map
         // must not be empty, or get(0) throws.
         if (raceModelInput.getCat().size() > 1) {
             boolean found = false;
-            Iterator it = RaceModelExt.catEntryIterator(raceModelInput);
+            Iterator it = raceModelInput.getCat().entrySet().iterator();
             while (true) {
                 if (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
                     if (((CatModel) entry.getValue()).getStatus() < 3) {
-                        this.catLiveData.k(entry.getValue());
+                        this.catLiveData.setValue((CatModel) entry.getValue());
                         found = true;
                         break;
                     }
@@ -216,10 +200,10 @@ public final class RaceViewModel extends AndroidViewModel {
                 }
             }
             if (!found && this.catLiveData.getValue() == null) {
-                this.catLiveData.k(CollectionUtils.toList((Iterable) raceModelInput.getCat().values()).get(0));
+                this.catLiveData.setValue(new ArrayList<>(raceModelInput.getCat().values()).get(0));
             }
         } else {
-            this.catLiveData.k(CollectionUtils.toList((Iterable) raceModelInput.getCat().values()).get(0));
+            this.catLiveData.setValue(new ArrayList<>(raceModelInput.getCat().values()).get(0));
         }
         Object object = this.raceLiveData.getValue();
         Intrinsics.checkNotNull(object);
@@ -231,16 +215,16 @@ public final class RaceViewModel extends AndroidViewModel {
         // observeForever is not tied to a lifecycle, so onCleared must remove this observer.
         liveData.observeForever(dispatcher);
         this.welnoLixObserver = dispatcher;
-        DatabaseNode infoNode = this.raceRef.child("Info");
+        DatabaseReference infoNode = this.raceRef.child("Info");
         this.raceInfoRef = infoNode;
         RaceDataListener listener2 = new RaceDataListener(this, 5);
-        infoNode.addValueListener(listener2);
+        infoNode.addValueEventListener(listener2);
         this.raceDataListener = listener2;
         if (this.resultRef == null) {
-            DatabaseNode resultNode = this.raceRef.child("Result");
+            DatabaseReference resultNode = this.raceRef.child("Result");
             this.resultRef = resultNode;
             RaceDataListener listener3 = new RaceDataListener(this, 2);
-            resultNode.addValueListener(listener3);
+            resultNode.addValueEventListener(listener3);
             this.resultListener = listener3;
         }
     }
@@ -303,20 +287,11 @@ public final class RaceViewModel extends AndroidViewModel {
         }
         this.isAdmin = isAdminUser;
         if (isAdminUser && this.acceptedResultRef == null) {
-            DatabaseQuery acceptedQuery = this.raceRef.child("Result").orderByChild("accepted").asQuery();
-            QueryParams params = acceptedQuery.params;
-            if (!params.hasLimit()) {
-                // Listen only to the last entry ordered by "accepted".
-                QueryParams limitedParams = params.copy();
-                limitedParams.limit = 1;
-                limitedParams.viewFrom = 1;
-                DatabaseQuery limitedQuery = this.acceptedResultRef = new DatabaseQuery(acceptedQuery.repo, acceptedQuery.path, limitedParams, acceptedQuery.orderByCalled);
-                RaceDataListener listener = new RaceDataListener(this, 4);
-                limitedQuery.addValueListener(listener);
-                this.acceptedResultListener = listener;
-                return;
-            }
-            throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
+            // Listen only to the last entry ordered by "accepted".
+            Query limitedQuery = this.acceptedResultRef = this.raceRef.child("Result").orderByChild("accepted").limitToLast(1);
+            RaceDataListener listener = new RaceDataListener(this, 4);
+            limitedQuery.addValueEventListener(listener);
+            this.acceptedResultListener = listener;
         }
     }
 
@@ -342,7 +317,7 @@ public final class RaceViewModel extends AndroidViewModel {
             if (((RaceModelNew) object).getCat().size() == 1) {
                 Object object2 = mutableLiveData.getValue();
                 Intrinsics.checkNotNull(object2);
-                birdInfoModelRace.setCat((String) CollectionUtils.first(CollectionUtils.toList(((RaceModelNew) object2).getCat().keySet())));
+                birdInfoModelRace.setCat(((RaceModelNew) object2).getCat().keySet().iterator().next());
             }
             arrayList.add(birdInfoModelRace);
         }
@@ -394,7 +369,7 @@ public final class RaceViewModel extends AndroidViewModel {
         if (size - 1 >= index) {
             flyingTimeDataModel = (FlyingTimeDataModel) flyingTimeList.get(index);
         } else {
-            return new Pair(minuteOfDay, (FlyingTimeDataModel) CollectionUtils.last(flyingTimeList));
+            return new Pair(minuteOfDay, (FlyingTimeDataModel) flyingTimeList.get(flyingTimeList.size() - 1));
         }
         return new Pair(minuteOfDay, flyingTimeDataModel);
     }
@@ -405,24 +380,24 @@ public final class RaceViewModel extends AndroidViewModel {
         // listeners must exist; a missing one throws before any later listener is removed. The
         // accepted-result, device-id, result, birds and user-birds listeners are removed only when
         // their reference was set.
-        ValueListener userOnlineListener = this.userOnlineListener;
+        ValueEventListener userOnlineListener = this.userOnlineListener;
         if (userOnlineListener != null) {
-            this.connectedRef.removeListener(userOnlineListener);
-            DatabaseNode raceInfoRef = this.raceInfoRef;
+            this.connectedRef.removeEventListener(userOnlineListener);
+            DatabaseReference raceInfoRef = this.raceInfoRef;
             if (raceInfoRef != null) {
                 RaceDataListener listener2 = this.raceDataListener;
                 if (listener2 != null) {
-                    raceInfoRef.removeListener(listener2);
+                    raceInfoRef.removeEventListener(listener2);
                     LiveData liveData = this.welnoLixLive;
                     CallbackDispatcher observer = this.welnoLixObserver;
                     if (observer != null) {
                         liveData.removeObserver(observer);
                         if (this.acceptedResultRef != null) {
-                            DatabaseQuery acceptedResultRef = this.acceptedResultRef;
+                            Query acceptedResultRef = this.acceptedResultRef;
                             if (acceptedResultRef != null) {
-                                ValueListener acceptedResultListener = this.acceptedResultListener;
+                                ValueEventListener acceptedResultListener = this.acceptedResultListener;
                                 if (acceptedResultListener != null) {
-                                    acceptedResultRef.removeListener(acceptedResultListener);
+                                    acceptedResultRef.removeEventListener(acceptedResultListener);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("raceDataPendingListener");
                                     throw null;
@@ -432,32 +407,32 @@ public final class RaceViewModel extends AndroidViewModel {
                                 throw null;
                             }
                         }
-                        DatabaseNode deviceIdRef = this.deviceIdRef;
+                        DatabaseReference deviceIdRef = this.deviceIdRef;
                         if (deviceIdRef != null) {
                             RaceDataListener deviceIdListener = this.deviceIdListener;
                             if (deviceIdListener != null) {
-                                deviceIdRef.removeListener(deviceIdListener);
+                                deviceIdRef.removeEventListener(deviceIdListener);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("deviceIDListener");
                                 throw null;
                             }
                         }
-                        DatabaseNode resultRef = this.resultRef;
+                        DatabaseReference resultRef = this.resultRef;
                         if (resultRef != null) {
                             RaceDataListener listener3 = this.resultListener;
                             if (listener3 != null) {
-                                resultRef.removeListener(listener3);
+                                resultRef.removeEventListener(listener3);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("raceDataResultListener");
                                 throw null;
                             }
                         }
-                        DatabaseNode birdsRef = this.birdsRef;
+                        DatabaseReference birdsRef = this.birdsRef;
                         if (birdsRef != null) {
                             if (birdsRef != null) {
-                                ValueListener listener4 = this.birdsListener;
+                                ValueEventListener listener4 = this.birdsListener;
                                 if (listener4 != null) {
-                                    birdsRef.removeListener(listener4);
+                                    birdsRef.removeEventListener(listener4);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("birdsDataListener");
                                     throw null;
@@ -467,12 +442,12 @@ public final class RaceViewModel extends AndroidViewModel {
                                 throw null;
                             }
                         }
-                        DatabaseNode userBirdsRef = this.userBirdsRef;
+                        DatabaseReference userBirdsRef = this.userBirdsRef;
                         if (userBirdsRef != null) {
                             if (userBirdsRef != null) {
-                                ValueListener listener5 = this.userBirdsListener;
+                                ValueEventListener listener5 = this.userBirdsListener;
                                 if (listener5 != null) {
-                                    userBirdsRef.removeListener(listener5);
+                                    userBirdsRef.removeEventListener(listener5);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("userBirdsDataListener");
                                     throw null;
@@ -534,15 +509,16 @@ public final class RaceViewModel extends AndroidViewModel {
                     Intrinsics.checkNotNull(object2);
                     Object obj = ((Map) object2).get(frmn.getUid());
                     Intrinsics.checkNotNull(obj);
-                    arrayList.add(new ResultModel((RacerModelSmall) obj, frmn, 0, null, null, 28, null));
+                    arrayList.add(new ResultModel((RacerModelSmall) obj, frmn, 0, null, null));
                     arrayList2.add(frmn);
                 }
             }
             if (arrayList.size() > 1) {
-                MutableListUtils.sortWith(arrayList, new Function1Adapter(28));
+                // Arrival order.
+                Collections.sort(arrayList, Comparator.comparingLong((ResultModel r) -> r.getResult().getTimefinished()));
             }
             this.acceptedResults = arrayList2;
-            this.resultListLive.k(arrayList);
+            this.resultListLive.setValue(arrayList);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("resultSnapshot");
@@ -589,7 +565,7 @@ public final class RaceViewModel extends AndroidViewModel {
                 if (flyingTimeList.size() - 1 >= day) {
                     flyingTimeDataModel = (FlyingTimeDataModel) flyingTimeList.get(day);
                 } else {
-                    flyingTimeDataModel = (FlyingTimeDataModel) CollectionUtils.last(flyingTimeList);
+                    flyingTimeDataModel = (FlyingTimeDataModel) flyingTimeList.get(flyingTimeList.size() - 1);
                 }
                 // On day 0 the count starts at the actual start time, not at the window start;
                 // from day 1 on it starts at that day's window start. Example with a 06:00–19:00
@@ -693,7 +669,7 @@ public final class RaceViewModel extends AndroidViewModel {
         // A non-empty birdID is cleared on the result, and the matching bird under this user loses
         // its resid, so the link is removed on both sides.
         linkedHashMap.put("birdID", null);
-        DatabaseNode userBirdsNode = this.raceRef.child("Birds").child(this.userId);
+        DatabaseReference userBirdsNode = this.raceRef.child("Birds").child(this.userId);
         String birdID2 = result.getBirdID();
         Intrinsics.checkNotNull(birdID2);
         userBirdsNode.child(birdID2).child("resid").setValue(null);
@@ -707,10 +683,10 @@ public final class RaceViewModel extends AndroidViewModel {
         if (this.birdsRef != null) {
             return;
         }
-        DatabaseNode birdsNode = this.raceRef.child("Birds");
+        DatabaseReference birdsNode = this.raceRef.child("Birds");
         this.birdsRef = birdsNode;
         RaceDataListener listener = new RaceDataListener(this, 1);
-        birdsNode.addValueListener(listener);
+        birdsNode.addValueEventListener(listener);
         this.birdsListener = listener;
     }
 
@@ -721,10 +697,10 @@ public final class RaceViewModel extends AndroidViewModel {
         if (this.userBirdsRef != null) {
             return;
         }
-        DatabaseNode userBirdsNode = this.raceRef.child("Birds").child(this.userId);
+        DatabaseReference userBirdsNode = this.raceRef.child("Birds").child(this.userId);
         this.userBirdsRef = userBirdsNode;
         RaceDataListener listener = new RaceDataListener(this, 3);
-        userBirdsNode.addValueListener(listener);
+        userBirdsNode.addValueEventListener(listener);
         this.userBirdsListener = listener;
     }
 
@@ -740,7 +716,7 @@ public final class RaceViewModel extends AndroidViewModel {
             Intrinsics.checkNotNull(object);
             flyingTime = ((RaceModelNew) object).getFlyingTime();
         }
-        ArrayList flyingTimes = CollectionUtils.toMutableList((Collection) flyingTime);
+        ArrayList flyingTimes = new ArrayList((Collection) flyingTime);
         ArrayList arrayList = new ArrayList();
         boolean empty = flyingTimes.isEmpty();
         if (empty) {
@@ -773,7 +749,7 @@ public final class RaceViewModel extends AndroidViewModel {
      * A one-time read, not a listener, so onCleared has nothing to remove for it.
      */
     public final void fetchParti(int cat) {
-        this.raceRef.child("Parti").get().addOnSuccessListener(new PartiFetchListener(this, cat));
+        this.raceRef.child("Parti").get().addOnSuccessListener(new RacePartiLoadListener(this, cat));
     }
 
     public final long calcDistanceStop(RaceStopTimeModel stopModel, RacerModelSmall racer) {
@@ -847,7 +823,7 @@ public final class RaceViewModel extends AndroidViewModel {
                             long time = birdInfoModelRace2.getTime();
                             // Only id, ring number, colour, sex, year and time are carried over.
                             // The category comes from catLiveData, not from the source bird.
-                            BirdInfoModelRace birdInfoModelRace3 = new BirdInfoModelRace(id, ringno, color, sex, year, null, null, null, idRef, time, 224, null);
+                            BirdInfoModelRace birdInfoModelRace3 = new BirdInfoModelRace(id, ringno, color, sex, year, "", "", "", idRef, time);
                             // This write is issued after the deletes above for the same racer, so
                             // a bird id that is both deleted and rewritten ends up present.
                             this.raceRef.child("Birds").child((String) entry.getKey()).child(birdInfoModelRace2.getId()).setValue(birdInfoModelRace3.toSmall());
@@ -921,7 +897,7 @@ public final class RaceViewModel extends AndroidViewModel {
         MutableLiveData mutableLiveData = this.raceLiveData;
         Object object = mutableLiveData.getValue();
         Intrinsics.checkNotNull(object);
-        ArrayList admins = CollectionUtils.toMutableList((Collection) ((RaceModelNew) object).getAdmins());
+        ArrayList admins = new ArrayList((Collection) ((RaceModelNew) object).getAdmins());
         Object object2 = mutableLiveData.getValue();
         Intrinsics.checkNotNull(object2);
         String createdByName = ((RaceModelNew) object2).getCreatedByName();
@@ -945,12 +921,16 @@ public final class RaceViewModel extends AndroidViewModel {
         sb.append(racerModelSmall.getUsername());
         String names = sb.toString();
         admins.add(otherUID);
-        Map infoUpdate = MapUtils.mapOf(new Pair("admins", admins), new Pair("createdByName", names));
+        Map infoUpdate = new LinkedHashMap();
+        infoUpdate.put("admins", admins);
+        infoUpdate.put("createdByName", names);
         this.raceRef.child("Info").updateChildren(infoUpdate);
     }
 
     public final void setSupervisor(String otherUID, String o_name) {
-        Map infoUpdate = MapUtils.mapOf(new Pair("supervisorUID", otherUID), new Pair("supervisorName", o_name));
+        Map infoUpdate = new LinkedHashMap();
+        infoUpdate.put("supervisorUID", otherUID);
+        infoUpdate.put("supervisorName", o_name);
         this.raceRef.child("Info").updateChildren(infoUpdate);
     }
 
@@ -959,7 +939,11 @@ public final class RaceViewModel extends AndroidViewModel {
      */
     public final void resetResultValues(FinalResultModelNew result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        Map resultUpdate = MapUtils.mapOf(new Pair("distance", Double.valueOf(0.0d)), new Pair("velocity", Double.valueOf(0.0d)), new Pair("totaltime", Double.valueOf(0.0d)), new Pair("accepted", 1));
+        Map resultUpdate = new LinkedHashMap();
+        resultUpdate.put("distance", Double.valueOf(0.0d));
+        resultUpdate.put("velocity", Double.valueOf(0.0d));
+        resultUpdate.put("totaltime", Double.valueOf(0.0d));
+        resultUpdate.put("accepted", 1);
         this.raceRef.child("Result").child(result.getIdRef()).updateChildren(resultUpdate);
     }
 
@@ -992,8 +976,10 @@ public final class RaceViewModel extends AndroidViewModel {
                 if (flyingMinutesBetween == 0) {
                     distance = 0.0d;
                 }
-                DatabaseNode resultNode = this.raceRef.child("Result").child(resultModel.getResult().getIdRef());
-                Map resultUpdate = MapUtils.mapOf(new Pair("totaltime", Long.valueOf(flyingMinutesBetween)), new Pair("velocity", Double.valueOf(distance)));
+                DatabaseReference resultNode = this.raceRef.child("Result").child(resultModel.getResult().getIdRef());
+                Map resultUpdate = new LinkedHashMap();
+                resultUpdate.put("totaltime", Long.valueOf(flyingMinutesBetween));
+                resultUpdate.put("velocity", Double.valueOf(distance));
                 resultNode.updateChildren(resultUpdate);
             }
         }
@@ -1005,7 +991,7 @@ public final class RaceViewModel extends AndroidViewModel {
      */
     public final void rejectResult(FinalResultModelNew item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        DatabaseNode resultNode = this.raceRef.child("Result");
+        DatabaseReference resultNode = this.raceRef.child("Result");
         String idRef = item.getIdRef();
         resultNode.child(idRef).child("accepted").setValue(Integer.valueOf(3));
     }
@@ -1035,12 +1021,14 @@ public final class RaceViewModel extends AndroidViewModel {
         String username = ((RacerModelSmall) obj).getUsername();
         Object object4 = mutableLiveData2.getValue();
         Intrinsics.checkNotNull(object4);
-        String names = StringUtils.replace(((RaceModelNew) object4).getCreatedByName(), "," + username, "");
+        String names = ((RaceModelNew) object4).getCreatedByName().replace("," + username, "");
         Object object5 = mutableLiveData2.getValue();
         Intrinsics.checkNotNull(object5);
-        ArrayList admins = CollectionUtils.toMutableList((Collection) ((RaceModelNew) object5).getAdmins());
+        ArrayList admins = new ArrayList((Collection) ((RaceModelNew) object5).getAdmins());
         admins.remove(otherUID);
-        Map infoUpdate = MapUtils.mapOf(new Pair("admins", admins), new Pair("createdByName", names));
+        Map infoUpdate = new LinkedHashMap();
+        infoUpdate.put("admins", admins);
+        infoUpdate.put("createdByName", names);
         this.raceRef.child("Info").updateChildren(infoUpdate);
     }
 
@@ -1064,11 +1052,11 @@ public final class RaceViewModel extends AndroidViewModel {
             removeAdmin(id);
         }
         this.raceRef.child("Parti").child(id).setValue(null);
-        DatabaseNode usersInRaceNode = this.firebaseDb.getReference("UsersInRaces").child(id);
+        DatabaseReference usersInRaceNode = this.firebaseDb.getReference("UsersInRaces").child(id);
         usersInRaceNode.child(this.race.getId()).setValue(null);
         this.firebaseDb.getReference("RacesToken").child(this.race.getId()).child(id).setValue(null);
-        DatabaseNode infoNode = this.raceRef.child("Info");
-        infoNode.child("partiVer").setValue(ServerValueHelper.incrementOneValue());
+        DatabaseReference infoNode = this.raceRef.child("Info");
+        infoNode.child("partiVer").setValue(ServerValue.increment(1));
     }
 
     /**
@@ -1082,7 +1070,7 @@ public final class RaceViewModel extends AndroidViewModel {
         pairs[0] = new Pair("callType", valueOf);
         String id = this.race.getId();
         pairs[1] = new Pair("raceID", id);
-        String iconUrl = AppConfigHolder.getInstance().getString("AppIconUrl");
+        String iconUrl = FirebaseRemoteConfig.getInstance().getString("AppIconUrl");
         pairs[2] = new Pair("iconUrl", iconUrl);
         pairs[3] = new Pair("sendMsg", msg);
         Boolean onlyAdmin2 = Boolean.valueOf(onlyAdmin);
@@ -1093,13 +1081,16 @@ public final class RaceViewModel extends AndroidViewModel {
         List<String> admins = ((RaceModelNew) object).getAdmins();
         pairs[5] = new Pair("admins", admins);
         pairs[6] = new Pair("notificationType", notificationType);
-        HashMap payload = MapUtils.hashMapOf(pairs);
-        DatabaseProvider.getInstance().callable().call(payload);
+        HashMap payload = new HashMap();
+        for (Pair pair : pairs) {
+            payload.put(pair.getFirst(), pair.getSecond());
+        }
+        FirebaseFunctions.getInstance().getHttpsCallable(DbNames.funHttpCallName).call(payload);
     }
 
     public final void updateFlyingTime(List flyingTimeList) {
-        DatabaseNode infoNode = this.raceRef.child("Info");
-        infoNode.updateChildren(SharedUtils.mapOf(new Pair("flyingTime", flyingTimeList)));
+        DatabaseReference infoNode = this.raceRef.child("Info");
+        infoNode.updateChildren(Collections.singletonMap("flyingTime", flyingTimeList));
         // The new list is passed in directly, because raceLiveData still holds the old windows
         // until the Info listener delivers the update.
         updateResultTimes(flyingTimeList);

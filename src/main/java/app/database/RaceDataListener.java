@@ -1,5 +1,8 @@
 package app.database;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+
 /**
  * Callback pair for a database read: one method gets a snapshot, the other a cancellation error.
  */

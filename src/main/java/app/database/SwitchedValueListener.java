@@ -51,6 +51,13 @@ import coroutines.CoroutineLauncher;
 
 import entries.BirdEntry;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,13 +65,12 @@ import paths.DatabasePaths;
 
 import racemanager.listeners.DispatchSuccessListener;
 
-import snapshots.SnapshotChildren;
 
 /**
  * Value listener whose behaviour is selected by {@code kind}; {@code owner} and {@code value}
  * hold the objects that the selected behaviour works on.
  */
-public final class SwitchedValueListener implements RaceDataListener {
+public final class SwitchedValueListener implements ValueEventListener {
     /**
      * Selects the branch in both callbacks. Kind 0 forwards once to a wrapped listener; every
      * other kind casts owner and value to the specific types its branch expects.
@@ -90,7 +96,7 @@ public final class SwitchedValueListener implements RaceDataListener {
         // Only kinds 0 and 1 react to a cancellation; every other kind just rejects a null error.
         switch (kind) {
             case 0:
-                ((RaceDataListener) owner).onCancelled(error);
+                ((ValueEventListener) owner).onCancelled(error);
                 return;
             case 1:
                 // A cancelled read reports the bird as not saved.
@@ -134,14 +140,14 @@ public final class SwitchedValueListener implements RaceDataListener {
             // constructor.
             case 0:
                 // One-shot listener: detach itself before forwarding the snapshot.
-                ((DatabaseQuery) value).removeEventListener(this);
-                ((RaceDataListener) owner).onDataChange(snapshot);
+                ((Query) value).removeEventListener(this);
+                ((ValueEventListener) owner).onDataChange(snapshot);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(snapshot, "snapshot");
                 // Any child under the snapshot blocks the save. Only an empty node sets birdSaved
                 // to true, and that happens before saveBird runs.
-                if (snapshot.indexedNode.node.getChildCount() > 0L) {
+                if (snapshot.getChildrenCount() > 0L) {
                     ((BirdSaveViewModel) owner).birdSaved.setValue(Boolean.FALSE);
                 } else {
                     BirdSaveViewModel viewModel = (BirdSaveViewModel) owner;
@@ -157,9 +163,9 @@ public final class SwitchedValueListener implements RaceDataListener {
                     // key as its id and carries the text "Missing Data", so updateRace still
                     // receives an entry.
                     if (race == null) {
-                        race = new RaceModelNew(String.valueOf(snapshot.reference.getKey()), null, null, "Missing Data", 0L, null, 0.0, 0.0,
-                                null, null, null, null, null, null, 0, null, null, 0, null, false, 0, 0, 0, null, false,
-                                null, null, false, false, 536870902, null);
+                        race = new RaceModelNew();
+                        race.setId(String.valueOf(snapshot.getKey()));
+                        race.setName("Missing Data");
                     }
                     ClubViewModel viewModel = (ClubViewModel) owner;
                     viewModel.getClass();
@@ -338,7 +344,7 @@ public final class SwitchedValueListener implements RaceDataListener {
                     Map devices = SharedUtils.mapOf(new Pair(deviceKey, one));
                     Map update = MapUtils.mapOf(new Pair("current", deviceKey), new Pair("all", devices));
                     RaceViewModel viewModel = (RaceViewModel) owner;
-                    DatabaseRoot database = viewModel.database;
+                    FirebaseDatabase database = viewModel.database;
                     Object race = viewModel.race.getValue();
                     Intrinsics.checkNotNull(race);
                     // Replaces the node under Races/<race id>/Devices/<deviceId> with current set
@@ -351,9 +357,9 @@ public final class SwitchedValueListener implements RaceDataListener {
                 // Only readable, accepted results are recomputed. Other children are left
                 // untouched.
                 if (snapshot.exists()) {
-                    SnapshotChildren children = snapshot.getChildren();
+                    Iterable<DataSnapshot> children = snapshot.getChildren();
                     RaceViewModel viewModel = (RaceViewModel) owner;
-                    DatabaseNode results = (DatabaseNode) value;
+                    DatabaseReference results = (DatabaseReference) value;
                     for (DataSnapshot child : (Iterable<DataSnapshot>) children) {
                         FinalResultModel model = (FinalResultModel) child.getValue(FinalResultModel.class);
                         if (model != null && model.getAccepted()) {
@@ -421,10 +427,10 @@ public final class SwitchedValueListener implements RaceDataListener {
                     // A device already listed under all only becomes current. An unlisted one is
                     // first added at the next position.
                     if (all.hasChild(activity.deviceId)) {
-                        ((DatabaseNode) value).child("current").setValue(activity.deviceId).addOnSuccessListener(new RegisterSuccessListener(activity, 0));
+                        ((DatabaseReference) value).child("current").setValue(activity.deviceId).addOnSuccessListener(new RegisterSuccessListener(activity, 0));
                     } else {
                         // New device: append it after the devices already registered.
-                        SnapshotChildren children = snapshot.child("all").getChildren();
+                        Iterable<DataSnapshot> children = snapshot.child("all").getChildren();
                         int count = 0;
                         // Uses size() when the children form a Collection. Otherwise it counts by
                         // iterating and throws rather than wrap past Integer.MAX_VALUE.
@@ -440,7 +446,7 @@ public final class SwitchedValueListener implements RaceDataListener {
                         // Positions start at 1, so with three registered devices the new one gets
                         // 4.
                         int position = count + 1;
-                        DatabaseNode devices = (DatabaseNode) value;
+                        DatabaseReference devices = (DatabaseReference) value;
                         devices.child("all").child(activity.deviceId).setValue(position).addOnSuccessListener(new DispatchSuccessListener(25, devices, activity));
                     }
                     return;
@@ -452,7 +458,7 @@ public final class SwitchedValueListener implements RaceDataListener {
      * Kind 0 removes itself from the query on the first data change and forwards it. Cancellations
      * are forwarded without removal.
      */
-    public SwitchedValueListener(DatabaseQuery query, RaceDataListener listener) {
+    public SwitchedValueListener(Query query, ValueEventListener listener) {
         this.kind = 0;
         this.value = query;
         this.owner = listener;

@@ -11,6 +11,10 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.dranolix.racemanager.R;
 
 /**
  * Base holding plain views plus two nested bindings, toolbarSection and progressOverlaySection.
@@ -46,5 +50,9 @@ public abstract class AbstractChipsBinding extends ViewDataBinding {
         // attaches them.
         this.toolbarSection = birdFormBaseBinding;
         this.progressOverlaySection = baseRaceResultBinding;
+    }
+
+    public static AbstractChipsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_result_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.dranolix.racemanager.R;
 
 /**
  * Base for the race birds screen. rootLayout is kept as a field, and RaceBirdsBinding clears the
@@ -45,5 +49,9 @@ public abstract class AbstractRaceBirdsBinding extends ViewDataBinding {
         this.birdsList = recyclerView;
         this.userSearch = materialAutoCompleteTextView;
         this.userSearchLayout = textInputLayout;
+    }
+
+    public static AbstractRaceBirdsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_race_birds_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

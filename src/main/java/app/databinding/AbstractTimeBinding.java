@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.dranolix.racemanager.R;
 
 /**
  * Base for the time screen: two coordinate inputs, a list and two buttons.
@@ -32,5 +36,9 @@ public abstract class AbstractTimeBinding extends ViewDataBinding {
         this.timeList = recyclerView;
         this.viewInMapButton = button;
         this.viewPhotoButton = button2;
+    }
+
+    public static AbstractTimeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_liberation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

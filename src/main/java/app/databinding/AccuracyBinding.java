@@ -19,7 +19,7 @@ public final class AccuracyBinding extends AccuracyBindingBase {
 
     public AccuracyBinding(@NonNull View view) {
         // 3 is one past the highest registered index, 2 for take_photo.
-        this(view, ViewDataBinding.t0(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private AccuracyBinding(View view, Object[] bindings) {
@@ -58,5 +58,15 @@ public final class AccuracyBinding extends AccuracyBindingBase {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.dranolix.racemanager.R;
 
 /**
  * Holds two views, set once in the constructor.
@@ -26,4 +30,8 @@ public abstract class AccuracyBindingBase extends ViewDataBinding {
 
   @NonNull
   public final Button takePhotoButton;
+
+  public static AccuracyBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_join_club_map, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -12,11 +12,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.dranolix.racemanager.R;
 
 /**
  * Holds eighteen session-form views as final fields that are assigned once in the constructor.
  */
-public abstract class AddSessionBindingBase extends androidx.databinding.e_2 {
+public abstract class AddSessionBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int LAYOUT_VERSION = 0;
     /**
@@ -64,4 +68,8 @@ public abstract class AddSessionBindingBase extends androidx.databinding.e_2 {
     public final Chip chipFive;
     public final ConstraintLayout sessionLayout;
     public final TimePicker timePicker;
+
+    public static AddSessionBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_stop_time_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -30,43 +30,43 @@ public final class BirdApprovalBinding extends ProfileApprovalBindingBase {
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1, all 64 bits set, so p0 reports pending work even before the constructor's r0
+     * Starts at -1, all 64 bits set, so hasPendingBindings reports pending work even before the constructor's invalidateAll
      * call replaces it with 1.
      */
     public long dirtyFlags = -1L;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.profile_image, 1);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.position, 2);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.profile_name, 3);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.phno, 4);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.loft_image, 5);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.PGB, 6);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.cat_add_scroll_view_approval1, 7);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.cat_add_chip_group_approval1, 8);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.cat_color_approval, 9);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.inner_tag_cons_layout, 10);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.constraintLayout3, 11);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.inner_tag_man, 12);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.inner_tag_man_add, 13);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.inner_tag_man_chip_scroll_view, 14);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.inner_tag_man_chip_group, 15);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.accept, 16);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.reject, 17);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.bird_detail, 18);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.tag_info, 19);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.edit_bird, 20);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.detail_location, 21);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.position_detail, 22);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.new_user, 23);
-        sViewsWithIds.put(com.dranolix.racemanager.R.ViewIds.options_more, 24);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.profile_image, 1);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.position, 2);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.profile_name, 3);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.phno, 4);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.loft_image, 5);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.PGB, 6);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.cat_add_scroll_view_approval1, 7);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.cat_add_chip_group_approval1, 8);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.cat_color_approval, 9);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.inner_tag_cons_layout, 10);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.constraintLayout3, 11);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.inner_tag_man, 12);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.inner_tag_man_add, 13);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.inner_tag_man_chip_scroll_view, 14);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.inner_tag_man_chip_group, 15);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.accept, 16);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.reject, 17);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.bird_detail, 18);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.tag_info, 19);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.edit_bird, 20);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.detail_location, 21);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.position_detail, 22);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.new_user, 23);
+        sViewsWithIds.put(com.dranolix.racemanager.R.id.options_more, 24);
     }
 
     public BirdApprovalBinding(View root) {
         // 25 is one more than the highest slot used, 24 (options_more), so every index read in the
         // private constructor is in range.
-        this(root, androidx.databinding.e_2.t0(root, 25, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 25, null, sViewsWithIds));
     }
 
     /**
@@ -102,14 +102,14 @@ public final class BirdApprovalBinding extends ProfileApprovalBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding key, after the base
         // constructor has assigned every field.
-        root.setTag(com.dranolix.racemanager.R.ViewIds.dataBinding, this);
+        root.setTag(com.dranolix.racemanager.R.id.dataBinding, this);
         // Runs last so the dirty flag is raised only after all view fields are set.
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
-        // Clearing under the same monitor that r0 and p0 use keeps reads and writes of dirtyFlags
+    public final void executeBindings() {
+        // Clearing under the same monitor that invalidateAll and hasPendingBindings use keeps reads and writes of dirtyFlags
         // ordered between threads.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -118,7 +118,7 @@ public final class BirdApprovalBinding extends ProfileApprovalBindingBase {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         // Any nonzero value counts as pending, including the initial -1.
         synchronized (this) {
             // Check to see if any of our expressions are true.
@@ -129,13 +129,23 @@ public final class BirdApprovalBinding extends ProfileApprovalBindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // u0 is called after the lock is released, so it never runs while holding this
+            // requestRebind is called after the lock is released, so it never runs while holding this
             // binding's monitor.
             this.dirtyFlags = 1;
         }
-        u0();
+        requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

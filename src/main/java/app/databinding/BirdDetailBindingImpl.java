@@ -44,7 +44,7 @@ public final class BirdDetailBindingImpl extends BirdDetailBinding  {
 
     public BirdDetailBindingImpl(View root) {
         // 19 slots cover indexes 0..18, the full range read below.
-        this(root, t0(root, 19, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 19, null, sViewsWithIds));
     }
 
     private BirdDetailBindingImpl(View root, Object[] bindings) {
@@ -108,4 +108,13 @@ public final class BirdDetailBindingImpl extends BirdDetailBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

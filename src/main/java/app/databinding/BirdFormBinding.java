@@ -52,7 +52,7 @@ public final class BirdFormBinding extends BirdFormBaseBinding {
     public long mDirtyFlags = -1L;
 
     public BirdFormBinding(View root) {
-        this(root, ViewDataBinding.t0(root, 20, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 20, null, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS, with the root at 0.
@@ -94,5 +94,15 @@ public final class BirdFormBinding extends BirdFormBaseBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,7 +26,7 @@ public final class BirdResultItemBinding
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   /**
-   * -1 sets every bit, so p0 reports pending work from the start. The constructor's r0 call
+   * -1 sets every bit, so hasPendingBindings reports pending work from the start. The constructor's invalidateAll call
    * replaces it with 1.
    */
   public long dirtyFlags = -1L;
@@ -46,7 +46,7 @@ public final class BirdResultItemBinding
 
   public BirdResultItemBinding(View root) {
     // 11 must cover slots 0 to 10, because the constructor reads up to bindings[10].
-    this(root, ViewDataBinding.t0(root, 11, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
   }
 
   private BirdResultItemBinding(View root, Object[] bindings) {
@@ -60,18 +60,18 @@ public final class BirdResultItemBinding
     // This keyed tag is separate from the plain tag cleared above, so setting one does not undo
     // the other.
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -81,11 +81,21 @@ public final class BirdResultItemBinding
   }
 
   @Override
-  public final void r0() {
-    // The flag is set before u0 runs, so u0 already sees the binding as dirty.
+  public final void invalidateAll() {
+    // The flag is set before requestRebind runs, so requestRebind already sees the binding as dirty.
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    u0();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 
-import binding.LayoutIncludes;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.chip.ChipGroup;
 import com.dranolix.racemanager.R;
@@ -20,17 +19,17 @@ import com.dranolix.racemanager.R;
  * with this one.
  */
 public final class BirdsAddBinding extends BaseBirdsAddBinding {
-    public static final LayoutIncludes includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are nine slots, 0 to 8, and the constructor reads up to bindings[8].
-        includedLayouts = new LayoutIncludes(9);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         // The form layout at slot 2 sits inside slot 1 and is cast to BirdFormBaseBinding in the
         // constructor.
         includedLayouts.setIncludes(1,
+            new String[] {"fragment_birds_add"},
             new int[] {2},
-            new int[] {R.layout.fragment_birds_add},
-            new String[] {"fragment_birds_add"});
+            new int[] {R.layout.fragment_birds_add});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.chip_view_dialog1, 3);
         sViewsWithIds.put(R.id.chip_group_dialog1, 4);
@@ -43,7 +42,7 @@ public final class BirdsAddBinding extends BaseBirdsAddBinding {
     public long mDirtyFlags = -1L;
 
     public BirdsAddBinding(View view) {
-        this(view, ViewDataBinding.t0(view, 9, includedLayouts, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, includedLayouts, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -61,7 +60,7 @@ public final class BirdsAddBinding extends BaseBirdsAddBinding {
         this.layout.setTag(null);
         // The form binding is linked to this one, so its rebind requests go through this binding.
         if (this.includedBirdsAdd != null) {
-            this.includedBirdsAdd.mContainingBinding = this;
+            setContainedBinding(this.includedBirdsAdd);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -75,7 +74,7 @@ public final class BirdsAddBinding extends BaseBirdsAddBinding {
             // This binding's flags are cleared before the form runs. The form keeps its own flags.
             mDirtyFlags = 0L;
         }
-        includedBirdsAdd.n0();
+        executeBindingsOn(includedBirdsAdd);
     }
 
     @Override
@@ -98,6 +97,16 @@ public final class BirdsAddBinding extends BaseBirdsAddBinding {
         if (includedBirdsAdd.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -15,7 +15,7 @@ public final class BirdsHomeBinding extends BirdsHomeBaseBinding {
   public static final SparseIntArray viewIdMap;
 
   /**
-   * -1 sets all bits, so p0 stays true until m0 runs.
+   * -1 sets all bits, so hasPendingBindings stays true until executeBindings runs.
    */
   public long dirtyFlags = -1;
 
@@ -31,7 +31,7 @@ public final class BirdsHomeBinding extends BirdsHomeBaseBinding {
    */
   public BirdsHomeBinding(View root) {
     // collects the layout's views, indexed as in viewIdMap
-    this(root, ViewDataBinding.t0(root, 4, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
   }
 
   /**
@@ -44,18 +44,18 @@ public final class BirdsHomeBinding extends BirdsHomeBaseBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -65,11 +65,21 @@ public final class BirdsHomeBinding extends BirdsHomeBaseBinding {
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Nonzero, so p0 still reports pending work. u0 runs after the lock is released.
+        // Nonzero, so hasPendingBindings still reports pending work. requestRebind runs after the lock is released.
         dirtyFlags = 0x1L;
     }
-    u0();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -27,7 +27,7 @@ public final class BirdsItemBinding extends CardBindingBase {
 
     public BirdsItemBinding(View rootView) {
         // 5 = four mapped ids plus the root.
-        this(rootView, ViewDataBinding.t0(rootView, 5, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, viewIdMap));
     }
 
     // Views are mapped once and handed on here.
@@ -38,18 +38,18 @@ public final class BirdsItemBinding extends CardBindingBase {
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        this.r0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -57,11 +57,21 @@ public final class BirdsItemBinding extends CardBindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Marks work as pending. u0 is called only after the lock is released.
+            // Marks work as pending. requestRebind is called only after the lock is released.
             this.dirtyFlags = 1L;
         }
-        this.u0();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

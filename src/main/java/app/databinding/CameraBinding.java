@@ -30,7 +30,7 @@ public final class CameraBinding extends BaseCameraBinding {
 
     public CameraBinding(View view) {
         // There are six slots, 0 to 5, and the root ConstraintLayout is slot 0.
-        this(view, ViewDataBinding.t0(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -74,6 +74,16 @@ public final class CameraBinding extends BaseCameraBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

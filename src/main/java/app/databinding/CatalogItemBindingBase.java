@@ -6,12 +6,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Typed references to one catalog item's views. All fields are final and set once.
  */
-public abstract class CatalogItemBindingBase extends e_2 {
+public abstract class CatalogItemBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 

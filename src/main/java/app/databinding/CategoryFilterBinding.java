@@ -28,29 +28,29 @@ public final class CategoryFilterBinding extends RadioBindingBase {
 
     public CategoryFilterBinding(View rootView) {
         // 4 = three mapped ids plus the root.
-        this(rootView, ViewDataBinding.t0(rootView, 4, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, viewIdMap));
     }
 
     // Views are mapped once and handed on here.
     private CategoryFilterBinding(View rootView, Object[] bindings) {
         super(null, rootView, ((RadioGroup)bindings[2]), ((HorizontalScrollView)bindings[1]), ((TextView)bindings[3]));
-        // All bits are set here. r0 below narrows this to 1, and p0 reads any nonzero value as
+        // All bits are set here. invalidateAll below narrows this to 1, and hasPendingBindings reads any nonzero value as
         // pending.
         this.dirtyFlags = -1L;
         ((LinearLayout)bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        this.r0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -58,11 +58,21 @@ public final class CategoryFilterBinding extends RadioBindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set under the lock. u0 runs after it is released.
+            // Set under the lock. requestRebind runs after it is released.
             this.dirtyFlags = 1L;
         }
-        this.u0();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public final class CategoryItemBinding extends AbstractTwoTextBinding {
 
     public CategoryItemBinding(View view) {
         // There are three slots: the root row at 0, cat_name at 1 and cat_id at 2.
-        this(view, ViewDataBinding.t0(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -61,6 +61,16 @@ public final class CategoryItemBinding extends AbstractTwoTextBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -18,14 +18,14 @@ public final class CheckItemBinding extends CheckItemBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.checkIcon, 1);
+    sViewsWithIds.put(R.id.checkIcon, 1);
   }
 
   public long dirtyFlags = -1L;
 
   public CheckItemBinding(View view) {
     // 2 is one more than the highest slot used, 1.
-    this(view, ViewDataBinding.t0(view, 2, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
   }
 
   private CheckItemBinding(View view, Object[] bindings) {
@@ -33,7 +33,7 @@ public final class CheckItemBinding extends CheckItemBase {
     // Clears the plain tag on the root. The binding itself is stored under the dataBinding key on
     // the next line.
     rootView.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -60,5 +60,15 @@ public final class CheckItemBinding extends CheckItemBase {
       dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -38,7 +38,7 @@ public final class ClubAdminBindingImpl extends FilterDialogBinding {
     }
 
     public ClubAdminBindingImpl(View root) {
-        this(root, ViewDataBinding.t0(root, 11, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout
@@ -83,5 +83,15 @@ public final class ClubAdminBindingImpl extends FilterDialogBinding {
         // Called after the lock is released, so the lock is not held while the rebind is
         // requested.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public final class ClubBinding extends ClubBindingBase {
 
     public ClubBinding(@NonNull View view) {
         // 23 is one past the highest registered index, 22 for show_more_parti.
-        this(view, ViewDataBinding.t0(view, 23, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 23, null, sViewsWithIds));
     }
 
     private ClubBinding(View view, Object[] bindings) {
@@ -86,5 +86,15 @@ public final class ClubBinding extends ClubBindingBase {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

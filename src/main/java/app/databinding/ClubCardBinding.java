@@ -27,7 +27,7 @@ public final class ClubCardBinding extends BaseClubCardBinding {
     public ClubCardBinding(View view) {
         // There are four slots: the card at 0, the icon at 1, the short name at 2 and the full
         // name at 3.
-        this(view, ViewDataBinding.t0(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -69,6 +69,16 @@ public final class ClubCardBinding extends BaseClubCardBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

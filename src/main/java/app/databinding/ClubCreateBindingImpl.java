@@ -39,7 +39,7 @@ public final class ClubCreateBindingImpl extends ProfileEditBinding {
     }
 
     public ClubCreateBindingImpl(View root) {
-        this(root, ViewDataBinding.t0(root, 11, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout
@@ -81,5 +81,15 @@ public final class ClubCreateBindingImpl extends ProfileEditBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.dranolix.racemanager.R;
 
 public abstract class ClubListBaseBinding extends ViewDataBinding {
   /**
@@ -27,5 +31,9 @@ public abstract class ClubListBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
     this.clubRecycleView = clubRecycleView;
+  }
+
+  public static ClubListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_join_club, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -26,7 +26,7 @@ public final class ClubListBinding extends ClubListBaseBinding {
    */
   public ClubListBinding(View root) {
     // collects the layout's views, indexed as in viewIdMap
-    this(root, ViewDataBinding.t0(root, 3, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
   }
 
   /**
@@ -39,18 +39,18 @@ public final class ClubListBinding extends ClubListBaseBinding {
         (RecyclerView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -60,11 +60,21 @@ public final class ClubListBinding extends ClubListBaseBinding {
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Bit 0 keeps p0 true until m0. u0 is called outside the lock.
+        // Bit 0 keeps hasPendingBindings true until executeBindings. requestRebind is called outside the lock.
         dirtyFlags = 0x1L;
     }
-    u0();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -13,17 +13,17 @@ public final class ClubRaceItemBinding extends ClubRaceBaseBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.club_icon, 1);
-        sViewsWithIds.put(R.ViewIds.club_name, 2);
-        sViewsWithIds.put(R.ViewIds.club_name_full, 3);
-        sViewsWithIds.put(R.ViewIds.race_name, 4);
-        sViewsWithIds.put(R.ViewIds.location_name, 5);
+        sViewsWithIds.put(R.id.club_icon, 1);
+        sViewsWithIds.put(R.id.club_name, 2);
+        sViewsWithIds.put(R.id.club_name_full, 3);
+        sViewsWithIds.put(R.id.race_name, 4);
+        sViewsWithIds.put(R.id.location_name, 5);
     }
 
     public long mDirtyFlags = -1L;
 
     public ClubRaceItemBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.t0(root, 6, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ClubRaceItemBinding(View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class ClubRaceItemBinding extends ClubRaceBaseBinding  {
 
         this.rootLayout.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,4 +70,13 @@ public final class ClubRaceItemBinding extends ClubRaceBaseBinding  {
             requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

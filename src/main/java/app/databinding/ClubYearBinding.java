@@ -22,7 +22,7 @@ public final class ClubYearBinding
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   /**
-   * Every bit starts set. The constructor's r0 call sets this to 1.
+   * Every bit starts set. The constructor's invalidateAll call sets this to 1.
    */
   public long dirtyFlags = -1L;
 
@@ -33,7 +33,7 @@ public final class ClubYearBinding
 
   public ClubYearBinding(View root) {
     // 3 covers slots 0 to 2.
-    this(root, ViewDataBinding.t0(root, 3, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private ClubYearBinding(View root, Object[] bindings) {
@@ -43,18 +43,18 @@ public final class ClubYearBinding
     ((ConstraintLayout) bindings[0]).setTag(null);
     // The keyed tag is kept apart from the plain tag cleared above.
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -64,11 +64,21 @@ public final class ClubYearBinding
   }
 
   @Override
-  public final void r0() {
-    // The flag is set before u0 runs.
+  public final void invalidateAll() {
+    // The flag is set before requestRebind runs.
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    u0();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

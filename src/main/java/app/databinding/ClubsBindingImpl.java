@@ -30,7 +30,7 @@ public final class ClubsBindingImpl extends ClubsBinding  {
 
     public ClubsBindingImpl(View root) {
         // Six slots: index 0 plus slots 1–5 above.
-        this(root, t0(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ClubsBindingImpl(View root, Object[] bindings) {
@@ -80,4 +80,13 @@ public final class ClubsBindingImpl extends ClubsBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

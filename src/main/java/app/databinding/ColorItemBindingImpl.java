@@ -28,13 +28,14 @@ public final class ColorItemBindingImpl extends ColorItemBinding {
 
     public ColorItemBindingImpl(View root) {
         // 5 entries: root at 0 and the four ids at 1 to 4.
-        Object[] bindings = t0(
+        this(root, mapBindings(null,
                 root,
                 5,
                 null,
-                ID_MAP);
+                ID_MAP));
+    }
 
-
+    private ColorItemBindingImpl(View root, Object[] bindings) {
         // bindings[0] becomes container, so container is the root's slot. The delete button is
         // slot 4 and set-color slot 3.
         super(
@@ -74,5 +75,15 @@ public final class ColorItemBindingImpl extends ColorItemBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -64,7 +64,7 @@ public final class CreateRaceBinding extends RaceFormBaseBinding {
     public long mDirtyFlags = -1L;
 
     public CreateRaceBinding(View root) {
-        this(root, ViewDataBinding.t0(root, 33, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 33, null, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS, with the root at 0.
@@ -110,5 +110,15 @@ public final class CreateRaceBinding extends RaceFormBaseBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

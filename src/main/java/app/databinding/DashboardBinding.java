@@ -26,28 +26,28 @@ public final class DashboardBinding extends DashboardBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.app_name, 1);
-        sViewsWithIds.put(R.ViewIds.profile_image, 2);
-        sViewsWithIds.put(R.ViewIds.user_status, 3);
-        sViewsWithIds.put(R.ViewIds.time_layout, 4);
-        sViewsWithIds.put(R.ViewIds.sync_pending, 5);
-        sViewsWithIds.put(R.ViewIds.server_time, 6);
-        sViewsWithIds.put(R.ViewIds.server_date, 7);
-        sViewsWithIds.put(R.ViewIds.club_card, 8);
-        sViewsWithIds.put(R.ViewIds.textView32, 9);
-        sViewsWithIds.put(R.ViewIds.pigeon_card, 10);
-        sViewsWithIds.put(R.ViewIds.global_race, 11);
-        sViewsWithIds.put(R.ViewIds.live_race_text, 12);
-        sViewsWithIds.put(R.ViewIds.textView20, 13);
-        sViewsWithIds.put(R.ViewIds.view_all, 14);
-        sViewsWithIds.put(R.ViewIds.race_list_recycle, 15);
-        sViewsWithIds.put(R.ViewIds.no_activity, 16);
-        sViewsWithIds.put(R.ViewIds.no_activity_animation, 17);
+        sViewsWithIds.put(R.id.app_name, 1);
+        sViewsWithIds.put(R.id.profile_image, 2);
+        sViewsWithIds.put(R.id.user_status, 3);
+        sViewsWithIds.put(R.id.time_layout, 4);
+        sViewsWithIds.put(R.id.sync_pending, 5);
+        sViewsWithIds.put(R.id.server_time, 6);
+        sViewsWithIds.put(R.id.server_date, 7);
+        sViewsWithIds.put(R.id.club_card, 8);
+        sViewsWithIds.put(R.id.textView32, 9);
+        sViewsWithIds.put(R.id.pigeon_card, 10);
+        sViewsWithIds.put(R.id.global_race, 11);
+        sViewsWithIds.put(R.id.live_race_text, 12);
+        sViewsWithIds.put(R.id.textView20, 13);
+        sViewsWithIds.put(R.id.view_all, 14);
+        sViewsWithIds.put(R.id.race_list_recycle, 15);
+        sViewsWithIds.put(R.id.no_activity, 16);
+        sViewsWithIds.put(R.id.no_activity_animation, 17);
     }
 
     public DashboardBinding(View root) {
         // 18 is the highest slot, 17 (no_activity_animation), plus one.
-        this(root, androidx.databinding.e_2.t0(root, 18, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
     }
 
     private DashboardBinding(View root, Object[] bindings) {
@@ -73,13 +73,13 @@ public final class DashboardBinding extends DashboardBindingBase {
         TextView textView20 = (TextView) bindings[13];
         TextView textView32 = (TextView) bindings[9];
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last so the dirty flag goes from -1 to 1 only after construction is complete.
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -87,7 +87,7 @@ public final class DashboardBinding extends DashboardBindingBase {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Check to see if any of our expressions are true.
             if (dirtyFlags != 0) return true;
@@ -97,11 +97,21 @@ public final class DashboardBinding extends DashboardBindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        u0();
+        requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

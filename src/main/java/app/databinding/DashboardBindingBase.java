@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Exposes thirteen dashboard views as final fields that are assigned once in the constructor.
  */
-public abstract class DashboardBindingBase extends androidx.databinding.e_2 {
+public abstract class DashboardBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int LAYOUT_VERSION = 0;
     /**

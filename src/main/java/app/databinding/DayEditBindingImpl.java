@@ -31,7 +31,7 @@ public final class DayEditBindingImpl extends BaseDayEditBinding {
     }
 
     public DayEditBindingImpl(View root) {
-        this(root, ViewDataBinding.t0(root, 6, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout
@@ -74,5 +74,15 @@ public final class DayEditBindingImpl extends BaseDayEditBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public final class DelayDialogBinding extends NumberPickerBaseBinding {
 
     public DelayDialogBinding(@NonNull View view) {
         // 7 is one past the highest registered index, 6 for ok.
-        this(view, ViewDataBinding.t0(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private DelayDialogBinding(View view, Object[] bindings) {
@@ -65,5 +65,15 @@ public final class DelayDialogBinding extends NumberPickerBaseBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

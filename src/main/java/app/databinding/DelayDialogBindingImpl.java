@@ -34,25 +34,24 @@ public final class DelayDialogBindingImpl extends NumberPickerBase {
 
     public DelayDialogBindingImpl(View root) {
         // 7 is one more than the highest slot in ID_MAP, which is 6.
-        Object[] bindings = t0(
+        this(root, mapBindings(null,
                 root,
                 7,
                 null,
-                ID_MAP);
+                ID_MAP));
+    }
 
-        TextView DelayTimeUnit = (TextView) bindings[5];
-        TextView delayText = (TextView) bindings[3];
-        EditText delayTime = (EditText) bindings[4];
-        NumberPicker numPicker = (NumberPicker) bindings[2];
-        Button ok = (Button) bindings[6];
-        TextView textView14 = (TextView) bindings[1];
+    private DelayDialogBindingImpl(View root, Object[] bindings) {
         // Unlike the other bindings here, this super call takes root first and passes null last.
         super(
                 root,
-                ok,
-                delayTime,
-                numPicker,
+                (Button) bindings[6],
+                (EditText) bindings[4],
+                (NumberPicker) bindings[2],
                 null);
+        TextView DelayTimeUnit = (TextView) bindings[5];
+        TextView delayText = (TextView) bindings[3];
+        TextView textView14 = (TextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -81,5 +80,15 @@ public final class DelayDialogBindingImpl extends NumberPickerBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

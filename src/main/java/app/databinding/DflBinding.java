@@ -19,23 +19,23 @@ public final class DflBinding extends PasswordRowBindingBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.textView22, 1);
-    sViewsWithIds.put(R.ViewIds.dfl_input, 2);
-    sViewsWithIds.put(R.ViewIds.button3, 3);
+    sViewsWithIds.put(R.id.textView22, 1);
+    sViewsWithIds.put(R.id.dfl_input, 2);
+    sViewsWithIds.put(R.id.button3, 3);
   }
 
   public long dirtyFlags = -1L;
 
   public DflBinding(View view) {
     // 4 is one more than the highest slot used, 3.
-    this(view, ViewDataBinding.t0(view, 4, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
   }
 
   private DflBinding(View view, Object[] bindings) {
     // Slots are passed in reverse order: 3 (button3), then 2 (dfl_input), then 1 (textView22).
     super(null, view, (Button) bindings[3], (EditText) bindings[2], (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -62,5 +62,15 @@ public final class DflBinding extends PasswordRowBindingBase {
       dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -11,29 +11,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 
-import binding.LayoutIncludes;
 import com.google.android.material.chip.ChipGroup;
 import com.dranolix.racemanager.R;
 
 public final class DialogBirdsAddBinding extends AbstractChipsBinding {
-    public static final LayoutIncludes includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are ten slots, numbered 0 to 9. The constructor reads up to bindings[9], so this
         // size and the count passed in the constructor must both stay at 10.
-        includedLayouts = new LayoutIncludes(10);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         // The layout at slot 2 is the one cast to BaseRaceResultBinding in the constructor. Its
         // parent is slot 0.
         includedLayouts.setIncludes(0,
+            new String[] {"item_race_result"},
             new int[] {2},
-            new int[] {R.layout.item_race_result},
-            new String[] {"item_race_result"});
+            new int[] {R.layout.item_race_result});
         // The layout at slot 3 is the one cast to BirdFormBaseBinding in the constructor. Its
         // parent is slot 1.
         includedLayouts.setIncludes(1,
+            new String[] {"fragment_birds_add"},
             new int[] {3},
-            new int[] {R.layout.fragment_birds_add},
-            new String[] {"fragment_birds_add"});
+            new int[] {R.layout.fragment_birds_add});
         // These ids fill slots 4 to 9. SparseIntArray keeps one value per key, so a repeated id
         // would replace its earlier slot.
         sViewsWithIds = new SparseIntArray();
@@ -52,7 +51,7 @@ public final class DialogBirdsAddBinding extends AbstractChipsBinding {
      * constructor body replaces -1 with 0x4.
      */
     public DialogBirdsAddBinding(View view) {
-        this(view, ViewDataBinding.t0(view, 10, includedLayouts, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, includedLayouts, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -72,11 +71,11 @@ public final class DialogBirdsAddBinding extends AbstractChipsBinding {
         // The included binding is linked to this one, so its rebind requests go through this
         // binding.
         if (this.toolbarSection != null) {
-            this.toolbarSection.mContainingBinding = this;
+            setContainedBinding(this.toolbarSection);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.progressOverlaySection != null) {
-            this.progressOverlaySection.mContainingBinding = this;
+            setContainedBinding(this.progressOverlaySection);
         }
         root.setTag(R.id.dataBinding, this);
         // This must run last, once both included bindings are stored, because invalidateAll calls
@@ -91,8 +90,8 @@ public final class DialogBirdsAddBinding extends AbstractChipsBinding {
             // bindings keep their own flags.
             mDirtyFlags = 0L;
         }
-        progressOverlaySection.n0();
-        toolbarSection.n0();
+        executeBindingsOn(progressOverlaySection);
+        executeBindingsOn(toolbarSection);
     }
 
     @Override
@@ -119,6 +118,16 @@ public final class DialogBirdsAddBinding extends AbstractChipsBinding {
         if (toolbarSection.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

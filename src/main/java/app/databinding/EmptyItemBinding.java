@@ -13,7 +13,7 @@ public final class EmptyItemBinding extends EmptyBinding {
     public long mDirtyFlags = -1L;
 
     public EmptyItemBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.t0(root, 1, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private EmptyItemBinding(View root, Object[] bindings) {
@@ -22,7 +22,7 @@ public final class EmptyItemBinding extends EmptyBinding {
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and requests a rebind once the tag is set.
         invalidateAll();
     }
@@ -52,4 +52,13 @@ public final class EmptyItemBinding extends EmptyBinding {
             requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public final class FedIdBindingImpl extends FedIdBinding  {
 
     public FedIdBindingImpl(View root) {
         // Seven slots: index 0 plus slots 1–6 mapped above.
-        this(root, t0(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private FedIdBindingImpl(View root, Object[] bindings) {
@@ -77,4 +77,13 @@ public final class FedIdBindingImpl extends FedIdBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public final class FendaVelBinding extends RecyclerBindingBase2 {
 
     public FendaVelBinding(View rootView) {
         // 4 is the slot count: three mapped ids plus the root at slot 0.
-        this(rootView, ViewDataBinding.t0(rootView, 4, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, viewIdMap));
     }
 
     // Views are mapped once and handed on here.
@@ -38,18 +38,18 @@ public final class FendaVelBinding extends RecyclerBindingBase2 {
         // Stores this binding on the root view under R.id.dataBinding, so it can be read back from
         // the view.
         rootView.setTag(R.id.dataBinding, this);
-        this.r0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -57,11 +57,21 @@ public final class FendaVelBinding extends RecyclerBindingBase2 {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set while holding the lock, but u0 runs after the lock is released.
+            // The flag is set while holding the lock, but requestRebind runs after the lock is released.
             this.dirtyFlags = 1L;
         }
-        this.u0();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -54,7 +54,7 @@ public final class FendaVelBinding2 extends AbstractDetailBinding {
 
     public FendaVelBinding2(View view) {
         // There are 23 slots. The highest index read in the constructor is 22.
-        this(view, ViewDataBinding.t0(view, 23, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 23, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -115,6 +115,16 @@ public final class FendaVelBinding2 extends AbstractDetailBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -55,5 +55,8 @@ public abstract class FilterDialogBinding extends ViewDataBinding {
     public final TextView thirdLabel;
     public final Button firstAction;
     public final Button secondAction;
-    
+
+    public static FilterDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_conveyor_photo, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

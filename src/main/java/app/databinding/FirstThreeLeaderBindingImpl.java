@@ -51,7 +51,7 @@ public final class FirstThreeLeaderBindingImpl extends BaseFirstThreeLeaderBindi
     }
 
     public FirstThreeLeaderBindingImpl(View root) {
-        this(root, ViewDataBinding.t0(root, 25, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 25, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout
@@ -91,5 +91,15 @@ public final class FirstThreeLeaderBindingImpl extends BaseFirstThreeLeaderBindi
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

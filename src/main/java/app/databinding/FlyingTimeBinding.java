@@ -36,7 +36,7 @@ public final class FlyingTimeBinding extends FlyingTimeBindingBase  {
 
     public FlyingTimeBinding(View root) {
         // 11 covers slot 0 plus slots 1 to 10 from viewIdIndex.
-        this(root, t0(root, 11, null, viewIdIndex));
+        this(root, mapBindings(null, root, 11, null, viewIdIndex));
     }
 
     // Receives the views found in the layout, indexed as in viewIdIndex.
@@ -50,31 +50,41 @@ public final class FlyingTimeBinding extends FlyingTimeBindingBase  {
         // Stores this binding on the root under the dataBinding key, so it can be retrieved from
         // the view.
         root.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds typed references to the flying-time layout's views. Each field is final and assigned only
  * in the constructor.
  */
-public abstract class FlyingTimeBindingBase extends e_2 {
+public abstract class FlyingTimeBindingBase extends ViewDataBinding {
 
     public final TextView Date;
 

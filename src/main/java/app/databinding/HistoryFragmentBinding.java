@@ -14,15 +14,15 @@ public final class HistoryFragmentBinding extends HistoryContentBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fastscroller, 1);
-        sViewsWithIds.put(R.ViewIds.main_history_recycle, 2);
-        sViewsWithIds.put(R.ViewIds.no_history, 3);
+        sViewsWithIds.put(R.id.fastscroller, 1);
+        sViewsWithIds.put(R.id.main_history_recycle, 2);
+        sViewsWithIds.put(R.id.no_history, 3);
     }
 
     public long mDirtyFlags = -1L;
 
     public HistoryFragmentBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.t0(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private HistoryFragmentBinding(View root, Object[] bindings) {
@@ -36,7 +36,7 @@ public final class HistoryFragmentBinding extends HistoryContentBinding {
 
         // Keyed tag that lets this binding be found from the root view. It is separate from the
         // plain tag cleared above.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         RecyclerViewFastScroller item = (com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller) bindings[1];
         invalidateAll();
     }
@@ -66,4 +66,13 @@ public final class HistoryFragmentBinding extends HistoryContentBinding {
             requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -49,7 +49,7 @@ public final class HomeBinding extends ProfileCardBaseBinding {
     public long mDirtyFlags = -1L;
 
     public HomeBinding(View root) {
-        this(root, ViewDataBinding.t0(root, 20, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 20, null, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS, with the root at 0.
@@ -88,5 +88,15 @@ public final class HomeBinding extends ProfileCardBaseBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public final class ImageBinding extends BaseImageBinding {
 
     public ImageBinding(View view) {
         // There are two slots: the FrameLayout root at 0 and image_view at 1.
-        this(view, ViewDataBinding.t0(view, 2, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -61,6 +61,16 @@ public final class ImageBinding extends BaseImageBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -22,18 +22,18 @@ public final class ImageSendBinding extends PlainBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.date, 1);
-        sViewsWithIds.put(R.ViewIds.time, 2);
-        sViewsWithIds.put(R.ViewIds.loft_image, 3);
-        sViewsWithIds.put(R.ViewIds.Location, 4);
-        sViewsWithIds.put(R.ViewIds.PGB, 5);
-        sViewsWithIds.put(R.ViewIds.send, 6);
-        sViewsWithIds.put(R.ViewIds.newPhoto, 7);
+        sViewsWithIds.put(R.id.date, 1);
+        sViewsWithIds.put(R.id.time, 2);
+        sViewsWithIds.put(R.id.loft_image, 3);
+        sViewsWithIds.put(R.id.Location, 4);
+        sViewsWithIds.put(R.id.PGB, 5);
+        sViewsWithIds.put(R.id.send, 6);
+        sViewsWithIds.put(R.id.newPhoto, 7);
     }
 
     public ImageSendBinding(View root) {
         // 8 is one more than the highest slot, 7 (newPhoto).
-        this(root, androidx.databinding.e_2.t0(root, 8, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ImageSendBinding(View root, Object[] bindings) {
@@ -48,12 +48,12 @@ public final class ImageSendBinding extends PlainBaseBinding {
         MaterialButton send = (MaterialButton) bindings[6];
         TextView time = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        r0();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -61,7 +61,7 @@ public final class ImageSendBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Check to see if any of our expressions are true.
             if (dirtyFlags != 0) return true;
@@ -71,11 +71,21 @@ public final class ImageSendBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        u0();
+        requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,17 +25,15 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
 
     public ImageTextBindingImpl(View root) {
         // 3 entries: the ConstraintLayout root at 0 and the two ids from ID_MAP at 1 and 2.
-        Object[] bindings = t0(
-                root,
-                3,
-                null,
-                ID_MAP);
-        ImageView imageView10 = (ImageView) bindings[1];
-        TextView textView = (TextView) bindings[2];
+        this(root, mapBindings(null, root, 3, null, ID_MAP));
+    }
 
+    private ImageTextBindingImpl(View root, Object[] bindings) {
         super(
                 null,
                 root);
+        ImageView imageView10 = (ImageView) bindings[1];
+        TextView textView = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
@@ -66,5 +64,15 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
             // Clearing the flags ends the pending state, since nothing else is bound.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-public abstract class InfoCardBindingBase extends androidx.databinding.e_2 {
+public abstract class InfoCardBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int LAYOUT_VERSION = 0;
     /**

@@ -40,11 +40,20 @@ public final class JalnoRexBindingImpl extends RaceListBase {
 
     public JalnoRexBindingImpl(View root) {
         // 11 is one more than the highest slot in ID_MAP, which is 10.
-        Object[] bindings = t0(
-                root,
-                11,
+        this(root, mapBindings(null, root, 11, null, ID_MAP));
+    }
+
+    private JalnoRexBindingImpl(View root, Object[] bindings) {
+        super(
                 null,
-                ID_MAP);
+                root,
+                (ContentLoadingProgressBar) bindings[4],
+                (ConstraintLayout) bindings[8],
+                (TextView) bindings[10],
+                (ConstraintLayout) bindings[1],
+                (TextView) bindings[5],
+                (RecyclerView) bindings[6],
+                (MaterialButton) bindings[7]);
 
         ContentLoadingProgressBar PGB = (ContentLoadingProgressBar) bindings[4];
         ConstraintLayout consLayout = (ConstraintLayout) bindings[8];
@@ -57,18 +66,8 @@ public final class JalnoRexBindingImpl extends RaceListBase {
         MaterialButton showMoreParti = (MaterialButton) bindings[7];
         TextView textView9 = (TextView) bindings[9];
         LottieAnimationView tickAnim = (LottieAnimationView) bindings[3];
-        super(
-                null,
-                root,
-                PGB,
-                consLayout,
-                distInfo,
-                mboundView1,
-                participantHeader,
-                raceInfoDetailedRecycle,
-                showMoreParti);
         ((FrameLayout) bindings[0]).setTag(null);
-        this.contentLayout.setTag(null);
+        this.itemLayoutRace.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -97,5 +96,15 @@ public final class JalnoRexBindingImpl extends RaceListBase {
             // Nothing is bound, so clearing the flags under the lock is the whole rebind.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

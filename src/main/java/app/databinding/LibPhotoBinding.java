@@ -26,7 +26,7 @@ public final class LibPhotoBinding extends LibPhotoBindingBase  {
 
     public LibPhotoBinding(View root) {
         // 3 covers slot 0 plus slots 1 and 2.
-        this(root, t0(root, 3, null, viewIdIndex));
+        this(root, mapBindings(null, root, 3, null, viewIdIndex));
     }
 
     // Receives the views found in the layout, indexed as in viewIdIndex.
@@ -35,31 +35,41 @@ public final class LibPhotoBinding extends LibPhotoBindingBase  {
         super(null, root, (Button) views[2], (ImageView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LibPhotoBindingBase extends e_2 {
+public abstract class LibPhotoBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -27,5 +27,9 @@ public abstract class LibPhotoBindingBase extends e_2 {
         super(_bindingComponent, _root, 0);
         this.libOk = libOk;
         this.libPhoto = libPhoto;
+    }
+
+    public static LibPhotoBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_race_main_liberation_photo, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

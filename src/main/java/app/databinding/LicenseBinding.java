@@ -34,7 +34,7 @@ public final class LicenseBinding extends AbstractLicenseBinding {
 
     public LicenseBinding(View rootView) {
         // 9 = eight mapped ids plus the root.
-        this(rootView, ViewDataBinding.t0(rootView, 9, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 9, null, viewIdMap));
     }
 
     // Views are mapped once and handed on here.
@@ -46,18 +46,18 @@ public final class LicenseBinding extends AbstractLicenseBinding {
         ((ConstraintLayout)bindings[0]).setTag(null);
         // Lets the binding be read back from the root view under R.id.dataBinding.
         rootView.setTag(R.id.dataBinding, this);
-        this.r0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -65,11 +65,21 @@ public final class LicenseBinding extends AbstractLicenseBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Set under the lock. u0 runs after it is released.
             this.dirtyFlags = 1L;
         }
-        this.u0();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -37,7 +37,7 @@ public final class LoftInfoBinding
 
   public LoftInfoBinding(View root) {
     // 6 covers slots 0 to 5.
-    this(root, ViewDataBinding.t0(root, 6, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private LoftInfoBinding(View root, Object[] bindings) {
@@ -49,18 +49,18 @@ public final class LoftInfoBinding
     ((LinearLayout) bindings[0]).setTag(null);
     // Stored under its own key, separate from the plain tag.
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -70,11 +70,21 @@ public final class LoftInfoBinding
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     // Marked dirty before u0 runs.
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    u0();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -20,15 +20,15 @@ public final class LoginBinding extends LoginBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.login_name_layout, 1);
-        sViewsWithIds.put(R.ViewIds.login_name, 2);
-        sViewsWithIds.put(R.ViewIds.register, 3);
-        sViewsWithIds.put(R.ViewIds.different_pho, 4);
+        sViewsWithIds.put(R.id.login_name_layout, 1);
+        sViewsWithIds.put(R.id.login_name, 2);
+        sViewsWithIds.put(R.id.register, 3);
+        sViewsWithIds.put(R.id.different_pho, 4);
     }
 
     public LoginBinding(View root) {
         // 5 covers slot 0 plus the mapped slots 1 to 4.
-        this(root, androidx.databinding.e_2.t0(root, 5, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private LoginBinding(View root, Object[] bindings) {
@@ -40,12 +40,12 @@ public final class LoginBinding extends LoginBindingBase {
         ((LinearLayout) bindings[0]).setTag(null);
         // The root is tagged after the base constructor returns, so the stored binding already has
         // all three fields set.
-        root.setTag(R.ViewIds.dataBinding, this);
-        r0();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -53,7 +53,7 @@ public final class LoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Check to see if any of our expressions are true.
             if (dirtyFlags != 0) return true;
@@ -63,11 +63,21 @@ public final class LoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        u0();
+        requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -37,7 +37,7 @@ public final class LoginBinding2 extends ProfileEditBindingBase {
 
     public LoginBinding2(View rootView) {
         // 10 slots: nine mapped ids plus the root.
-        this(rootView, ViewDataBinding.t0(rootView, 10, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 10, null, viewIdMap));
     }
 
     // Views are mapped once and handed on here.
@@ -49,18 +49,18 @@ public final class LoginBinding2 extends ProfileEditBindingBase {
         this.dirtyFlags = -1L;
         this.scrollView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        this.r0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, including the -1 set in the constructor.
             if (this.dirtyFlags == 0L) return false;
@@ -69,11 +69,21 @@ public final class LoginBinding2 extends ProfileEditBindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Set under the lock. u0 then runs outside it.
             this.dirtyFlags = 1L;
         }
-        this.u0();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

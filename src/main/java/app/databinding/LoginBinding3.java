@@ -20,17 +20,17 @@ public final class LoginBinding3 extends LoginBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.textView21, 1);
-    sViewsWithIds.put(R.ViewIds.login_image, 2);
-    sViewsWithIds.put(R.ViewIds.login_image_round, 3);
-    sViewsWithIds.put(R.ViewIds.register, 4);
+    sViewsWithIds.put(R.id.textView21, 1);
+    sViewsWithIds.put(R.id.login_image, 2);
+    sViewsWithIds.put(R.id.login_image_round, 3);
+    sViewsWithIds.put(R.id.register, 4);
   }
 
   public long dirtyFlags = -1L;
 
   public LoginBinding3(View view) {
     // 5 is one more than the highest slot used, 4.
-    this(view, ViewDataBinding.t0(view, 5, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
   }
 
   private LoginBinding3(View view, Object[] bindings) {
@@ -39,7 +39,7 @@ public final class LoginBinding3 extends LoginBase {
     // views without a binding field are still type-checked
     TextView textView21 = (TextView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -66,5 +66,15 @@ public final class LoginBinding3 extends LoginBase {
       dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public abstract class LoginBindingBase extends androidx.databinding.e_2 {
+public abstract class LoginBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int LAYOUT_VERSION = 0;
     /**

@@ -19,7 +19,7 @@ public final class MainBinding extends NavBaseBinding {
 
     public MainBinding(@NonNull View view) {
         // 5 is one past the highest registered index, 4 for bottom_nav.
-        this(view, ViewDataBinding.t0(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private MainBinding(View view, Object[] bindings) {
@@ -60,5 +60,15 @@ public final class MainBinding extends NavBaseBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,11 +28,10 @@ public final class NoRaceListBindingImpl extends NoRaceListBinding {
 
     public NoRaceListBindingImpl(View root) {
         // 4 entries: root at 0, then no_race_text, recycle_view and submit at 1 to 3.
-        Object[] bindings = t0(
-                root,
-                4,
-                null,
-                ID_MAP);
+        this(root, mapBindings(null, root, 4, null, ID_MAP));
+    }
+
+    private NoRaceListBindingImpl(View root, Object[] bindings) {
 
 
         // Slots are passed in ascending order, which matches the parameter order of
@@ -72,5 +71,15 @@ public final class NoRaceListBindingImpl extends NoRaceListBinding {
             // Nothing is bound, so the rebind only clears the pending flags.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,5 +25,8 @@ public abstract class NoResultListBinding extends ViewDataBinding {
 
     public final TextView noResultForPoints;
     public final RecyclerView pointsRecycle;
-    
+
+    public static NoResultListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.race_points_fragment, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

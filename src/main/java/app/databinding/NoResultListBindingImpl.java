@@ -25,11 +25,10 @@ public final class NoResultListBindingImpl extends NoResultListBinding {
 
     public NoResultListBindingImpl(View root) {
         // 3 entries: root at 0, then the message at 1 and the points list at 2.
-        Object[] bindings = t0(
-                root,
-                3,
-                null,
-                ID_MAP);
+        this(root, mapBindings(null, root, 3, null, ID_MAP));
+    }
+
+    private NoResultListBindingImpl(View root, Object[] bindings) {
 
 
         super(
@@ -67,5 +66,15 @@ public final class NoResultListBindingImpl extends NoResultListBinding {
             // Nothing is bound, so the rebind only clears the pending flags.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

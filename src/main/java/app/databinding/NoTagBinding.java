@@ -36,7 +36,7 @@ public final class NoTagBinding extends BaseProgressBinding  {
 
     public NoTagBinding(View root) {
         // 6 is one past the highest slot in viewIdIndex (5); raise it whenever an id is added.
-        this(root, t0(root, 6, null, viewIdIndex));
+        this(root, mapBindings(null, root, 6, null, viewIdIndex));
     }
 
     // Receives the views found in the layout, indexed as in viewIdIndex.
@@ -45,31 +45,41 @@ public final class NoTagBinding extends BaseProgressBinding  {
                 (RecyclerView) views[3], (TextView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public final class PasswordDialogBinding
 
   public PasswordDialogBinding(View root) {
     // 6 covers slots 0 to 5. Slot 5 is read only for its cast.
-    this(root, ViewDataBinding.t0(root, 6, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private PasswordDialogBinding(View root, Object[] bindings) {
@@ -49,11 +49,11 @@ public final class PasswordDialogBinding
     TextView authText = (TextView) bindings[5];
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     // A zero value means p0 reports nothing pending.
     synchronized (this) {
       dirtyFlags = 0L;
@@ -61,7 +61,7 @@ public final class PasswordDialogBinding
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -71,11 +71,21 @@ public final class PasswordDialogBinding
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     // The flag is set before u0 runs.
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    u0();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -21,20 +21,20 @@ public final class PhotoUploadBinding extends PhotoUploadBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.date, 1);
-    sViewsWithIds.put(R.ViewIds.time, 2);
-    sViewsWithIds.put(R.ViewIds.loft_image, 3);
-    sViewsWithIds.put(R.ViewIds.Location, 4);
-    sViewsWithIds.put(R.ViewIds.PGB, 5);
-    sViewsWithIds.put(R.ViewIds.send, 6);
-    sViewsWithIds.put(R.ViewIds.newPhoto, 7);
+    sViewsWithIds.put(R.id.date, 1);
+    sViewsWithIds.put(R.id.time, 2);
+    sViewsWithIds.put(R.id.loft_image, 3);
+    sViewsWithIds.put(R.id.Location, 4);
+    sViewsWithIds.put(R.id.PGB, 5);
+    sViewsWithIds.put(R.id.send, 6);
+    sViewsWithIds.put(R.id.newPhoto, 7);
   }
 
   public long dirtyFlags = -1L;
 
   public PhotoUploadBinding(View view) {
     // 8 is one more than the highest slot used, 7.
-    this(view, ViewDataBinding.t0(view, 8, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
   }
 
   private PhotoUploadBinding(View view, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class PhotoUploadBinding extends PhotoUploadBase {
         (TextView) bindings[1], (ImageView) bindings[3], (MaterialButton) bindings[7],
         (MaterialButton) bindings[6], (TextView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -71,5 +71,15 @@ public final class PhotoUploadBinding extends PhotoUploadBase {
       dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

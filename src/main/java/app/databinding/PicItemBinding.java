@@ -31,5 +31,8 @@ public abstract class PicItemBinding extends ViewDataBinding {
     public final ImageView image;
     public final TextView nameText;
     public final MaterialButton rejectButton;
-    
+
+    public static PicItemBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.item_dialog_pic_show_for_reject, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -30,11 +30,10 @@ public final class PicItemBindingImpl extends PicItemBinding {
 
     public PicItemBindingImpl(View root) {
         // 4 entries: the ConstraintLayout root at 0 and the three item ids at 1 to 3.
-        Object[] bindings = t0(
-                root,
-                4,
-                null,
-                ID_MAP);
+        this(root, mapBindings(null, root, 4, null, ID_MAP));
+    }
+
+    private PicItemBindingImpl(View root, Object[] bindings) {
 
 
         super(
@@ -73,5 +72,15 @@ public final class PicItemBindingImpl extends PicItemBinding {
             // No variables are bound, so clearing the flags ends the pending state.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

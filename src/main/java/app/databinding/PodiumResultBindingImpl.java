@@ -52,11 +52,26 @@ public final class PodiumResultBindingImpl extends ProfileBase {
 
     public PodiumResultBindingImpl(View root) {
         // 19 is one more than the highest slot in ID_MAP, which is 18.
-        Object[] bindings = t0(
-                root,
-                19,
+        this(root, mapBindings(null, root, 19, null, ID_MAP));
+    }
+
+    private PodiumResultBindingImpl(View root, Object[] bindings) {
+        super(
                 null,
-                ID_MAP);
+                root,
+                (ConstraintLayout) bindings[4],
+                (TextView) bindings[8],
+                (TextView) bindings[13],
+                (TextView) bindings[18],
+                (CircleImageView) bindings[6],
+                (CircleImageView) bindings[11],
+                (CircleImageView) bindings[16],
+                (ConstraintLayout) bindings[9],
+                (ConstraintLayout) bindings[14],
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[7],
+                (TextView) bindings[12],
+                (TextView) bindings[17]);
 
         LottieAnimationView mboundView1 = (LottieAnimationView) bindings[1];
         ConstraintLayout mboundView4 = (ConstraintLayout) bindings[4];
@@ -74,23 +89,7 @@ public final class PodiumResultBindingImpl extends ProfileBase {
         TextView mboundView15 = (TextView) bindings[15];
         TextView mboundView2 = (TextView) bindings[2];
         ConstraintLayout podiumResult = (ConstraintLayout) bindings[0];
-        super(
-                null,
-                root,
-                mboundView4,
-                mboundView8,
-                mboundView13,
-                mboundView18,
-                mboundView6,
-                mboundView11,
-                mboundView16,
-                mboundView9,
-                mboundView14,
-                podiumResult,
-                (TextView) bindings[7],
-                (TextView) bindings[12],
-                (TextView) bindings[17]);
-        this.themarker.setTag(null);
+        podiumResult.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding so it can be found again
         // from that view.
         root.setTag(R.id.dataBinding, this);
@@ -125,5 +124,15 @@ public final class PodiumResultBindingImpl extends ProfileBase {
             // No variables are bound, so a rebind does nothing but clear the pending state.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

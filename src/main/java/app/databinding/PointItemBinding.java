@@ -15,16 +15,16 @@ public final class PointItemBinding extends InputFieldBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each slot here must match the bindings[] index cast in the constructor and stay below
         // the count of 5 passed alongside.
-        sViewsWithIds.put(R.ViewIds.text_layout_point_border, 1);
-        sViewsWithIds.put(R.ViewIds.text_layout_point, 2);
-        sViewsWithIds.put(R.ViewIds.remove_item, 3);
-        sViewsWithIds.put(R.ViewIds.add_item, 4);
+        sViewsWithIds.put(R.id.text_layout_point_border, 1);
+        sViewsWithIds.put(R.id.text_layout_point, 2);
+        sViewsWithIds.put(R.id.remove_item, 3);
+        sViewsWithIds.put(R.id.add_item, 4);
     }
 
     public long mDirtyFlags = -1L;
 
     public PointItemBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.t0(root, 5, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private PointItemBinding(View root, Object[] bindings) {
@@ -39,7 +39,7 @@ public final class PointItemBinding extends InputFieldBinding  {
 
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -68,4 +68,13 @@ public final class PointItemBinding extends InputFieldBinding  {
             requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

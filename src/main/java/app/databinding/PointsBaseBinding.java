@@ -61,4 +61,8 @@ public abstract class PointsBaseBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.pointText = pointText;
   }
+
+  public static PointsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_points_table, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -20,13 +20,13 @@ public final class PointsBinding extends PointsBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.no_result_for_points, 1);
-        sViewsWithIds.put(R.ViewIds.points_recycle, 2);
+        sViewsWithIds.put(R.id.no_result_for_points, 1);
+        sViewsWithIds.put(R.id.points_recycle, 2);
     }
 
     public PointsBinding(View root) {
         // 3 covers slot 0 plus the two mapped slots.
-        this(root, androidx.databinding.e_2.t0(root, 3, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private PointsBinding(View root, Object[] bindings) {
@@ -36,12 +36,12 @@ public final class PointsBinding extends PointsBindingBase {
                 , (TextView) bindings[1]
                 , (RecyclerView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        r0();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -49,7 +49,7 @@ public final class PointsBinding extends PointsBindingBase {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Check to see if any of our expressions are true.
             if (dirtyFlags != 0) return true;
@@ -59,11 +59,21 @@ public final class PointsBinding extends PointsBindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        u0();
+        requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

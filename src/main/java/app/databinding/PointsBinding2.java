@@ -20,12 +20,12 @@ public final class PointsBinding2 extends UserItemBindingBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.admin_click, 1);
-    sViewsWithIds.put(R.ViewIds.points_position, 2);
-    sViewsWithIds.put(R.ViewIds.user_image_points, 3);
-    sViewsWithIds.put(R.ViewIds.user_name_points, 4);
-    sViewsWithIds.put(R.ViewIds.phno_points, 5);
-    sViewsWithIds.put(R.ViewIds.total_points, 6);
+    sViewsWithIds.put(R.id.admin_click, 1);
+    sViewsWithIds.put(R.id.points_position, 2);
+    sViewsWithIds.put(R.id.user_image_points, 3);
+    sViewsWithIds.put(R.id.user_name_points, 4);
+    sViewsWithIds.put(R.id.phno_points, 5);
+    sViewsWithIds.put(R.id.total_points, 6);
   }
 
   /**
@@ -36,7 +36,7 @@ public final class PointsBinding2 extends UserItemBindingBase {
 
   public PointsBinding2(View view) {
     // 7 is one more than the highest slot used, 6.
-    this(view, ViewDataBinding.t0(view, 7, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
   }
 
   private PointsBinding2(View view, Object[] bindings) {
@@ -45,7 +45,7 @@ public final class PointsBinding2 extends UserItemBindingBase {
     // views without a binding field are still type-checked
     ConstraintLayout adminClick = (ConstraintLayout) bindings[1];
     rootLayout.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -72,5 +72,15 @@ public final class PointsBinding2 extends UserItemBindingBase {
       dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class PointsBindingBase extends androidx.databinding.e_2 {
+public abstract class PointsBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int LAYOUT_VERSION = 0;
     /**
@@ -20,4 +20,8 @@ public abstract class PointsBindingBase extends androidx.databinding.e_2 {
 
     public final TextView noResultForPoints;
     public final RecyclerView pointsRecycle;
+
+    public static PointsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_race_overall_points, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

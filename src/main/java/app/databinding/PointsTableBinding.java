@@ -40,7 +40,7 @@ public final class PointsTableBinding extends PointsBaseBinding {
    */
   public PointsTableBinding(View root) {
     // collects the layout's views, indexed as in viewIdMap
-    this(root, ViewDataBinding.t0(root, 12, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIdMap));
   }
 
   /**
@@ -62,18 +62,18 @@ public final class PointsTableBinding extends PointsBaseBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -83,11 +83,21 @@ public final class PointsTableBinding extends PointsBaseBinding {
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Nonzero, so p0 keeps returning true. u0 runs after the synchronized block ends.
         dirtyFlags = 0x1L;
     }
-    u0();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.button.MaterialButton;
@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * input chip groups with their scrollers, a large photo view, and accept and select or reject
  * controls.
  */
-public abstract class ProfileApprovalBindingBase extends e_2 {
+public abstract class ProfileApprovalBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -119,5 +119,9 @@ public abstract class ProfileApprovalBindingBase extends e_2 {
         this.textImageName = textImageName;
         this.variantAcceptButtonApp = variantAcceptButtonApp;
         this.variantAcceptTextApp = variantAcceptTextApp;
+    }
+
+    public static ProfileApprovalBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.request_info, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -52,7 +52,7 @@ public final class ProfileBinding extends ProfileBindingBase  {
 
     public ProfileBinding(View root) {
         // 20 covers slot 0 plus slots 1 to 19 from viewIdIndex.
-        this(root, t0(root, 20, null, viewIdIndex));
+        this(root, mapBindings(null, root, 20, null, viewIdIndex));
     }
 
     // Receives the views found in the layout, indexed as in viewIdIndex.
@@ -70,31 +70,41 @@ public final class ProfileBinding extends ProfileBindingBase  {
         root.setTag(R.id.dataBinding, this);
         // Runs after the root is tagged and all fields are set, so the flags end at 1 before
         // construction returns.
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -38,7 +38,7 @@ public final class ProfileBinding2 extends PlainBaseBinding {
    */
   public ProfileBinding2(View root) {
     // collects the layout's views, indexed as in viewIdMap
-    this(root, ViewDataBinding.t0(root, 16, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 16, null, viewIdMap));
   }
 
   /**
@@ -50,18 +50,18 @@ public final class ProfileBinding2 extends PlainBaseBinding {
     // This keyed tag is separate from the plain tag cleared just above, so clearing that one
     // leaves this one intact.
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -71,11 +71,21 @@ public final class ProfileBinding2 extends PlainBaseBinding {
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // u0 is invoked after the synchronized block, so the lock is not held while it runs.
         dirtyFlags = 0x1L;
     }
-    u0();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -25,7 +25,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
     public ProfileBinding3(@NonNull View view) {
         // 31 is one past the highest registered index, 30 for log_out. Keep the two in step when
         // adding views.
-        this(view, ViewDataBinding.t0(view, 31, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 31, null, sViewsWithIds));
     }
 
     private ProfileBinding3(View view, Object[] bindings) {
@@ -97,5 +97,15 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

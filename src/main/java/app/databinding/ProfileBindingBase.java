@@ -6,7 +6,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Typed references to the profile layout's views: identity text, tag entry with its chip group and
  * scroller, the loft image, and accept and reject buttons.
  */
-public abstract class ProfileBindingBase extends e_2 {
+public abstract class ProfileBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 

@@ -26,7 +26,7 @@ public final class ProgressBinding extends ContentViewBinding {
    */
   public ProgressBinding(View root) {
     // collects the layout's views, indexed as in viewIdMap
-    this(root, ViewDataBinding.t0(root, 3, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
   }
 
   /**
@@ -38,18 +38,18 @@ public final class ProgressBinding extends ContentViewBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -59,11 +59,21 @@ public final class ProgressBinding extends ContentViewBinding {
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // A nonzero value keeps p0 true. u0 runs outside the lock.
         dirtyFlags = 0x1L;
     }
-    u0();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -35,4 +35,8 @@ public abstract class RaceActivityBaseBinding extends androidx.databinding.ViewD
         this.resultTopThree = resultTopThree;
         this.contentLayout = contentLayout;
     }
+
+    public static RaceActivityBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.race_activity, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

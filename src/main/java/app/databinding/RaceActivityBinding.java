@@ -7,31 +7,31 @@ import com.dranolix.racemanager.R;
 
 public final class RaceActivityBinding extends RaceActivityBaseBinding  {
 
-    public static final f.c_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Size 8 equals the count passed with these tables. Include index 2 must match the
         // ProfileBase cast of bindings[2].
-        sIncludes = new f.c_2(8);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         String[] includesResources = {"item_result_top_three"};
         int[] includesIndexes = {2};
         int[] includesLayouts = {R.layout.item_result_top_three};
 
-        sIncludes.U(1, includesIndexes, includesLayouts, includesResources);
+        sIncludes.setIncludes(1, includesResources, includesIndexes, includesLayouts);
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 3 to 7 come from ids. Slots 0 to 2 are the coordinator, the content layout and the
         // include.
-        sViewsWithIds.put(R.ViewIds.appbar, 3);
-        sViewsWithIds.put(R.ViewIds.collapsing_toolbar, 4);
-        sViewsWithIds.put(R.ViewIds.toolbar, 5);
-        sViewsWithIds.put(R.ViewIds.recycle_view, 6);
-        sViewsWithIds.put(R.ViewIds.no_race_text, 7);
+        sViewsWithIds.put(R.id.appbar, 3);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.recycle_view, 6);
+        sViewsWithIds.put(R.id.no_race_text, 7);
     }
 
     public long mDirtyFlags = -1L;
 
     public RaceActivityBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.t0(root, 8, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, sIncludes, sViewsWithIds));
     }
 
     private RaceActivityBinding(View root, Object[] bindings) {
@@ -52,11 +52,11 @@ public final class RaceActivityBinding extends RaceActivityBaseBinding  {
         // Link the included layout's binding back to this one
         androidx.databinding.ViewDataBinding containedBinding = resultTopThree;
         if (containedBinding != null) {
-            containedBinding.w = this;
+            setContainedBinding(containedBinding);
         }
         this.contentLayout.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Slot 4 has no base field. The cast still throws during construction if the view there is
         // not a CollapsingToolbarLayout.
         CollapsingToolbarLayout item1 = (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[4];
@@ -68,7 +68,7 @@ public final class RaceActivityBinding extends RaceActivityBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0L;
             }
-        resultTopThree.n0();
+        executeBindingsOn(resultTopThree);
     }
 
     @Override
@@ -95,4 +95,13 @@ public final class RaceActivityBinding extends RaceActivityBaseBinding  {
             requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

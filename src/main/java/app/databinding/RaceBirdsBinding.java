@@ -36,7 +36,7 @@ public final class RaceBirdsBinding extends AbstractRaceBirdsBinding {
 
     public RaceBirdsBinding(View rootView) {
         // 8 = seven mapped ids plus the root.
-        this(rootView, ViewDataBinding.t0(rootView, 8, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, viewIdMap));
     }
 
     // Views are mapped once and handed on here.
@@ -48,18 +48,18 @@ public final class RaceBirdsBinding extends AbstractRaceBirdsBinding {
         // rootLayout was filled from slot 0 by the base, so this is the root's tag.
         this.rootLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        this.r0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -67,11 +67,21 @@ public final class RaceBirdsBinding extends AbstractRaceBirdsBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Set under the lock. u0 runs after it is released.
             this.dirtyFlags = 1L;
         }
-        this.u0();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,7 +40,7 @@ public final class RaceBirdsBinding2
 
   public RaceBirdsBinding2(View root) {
     // 6 covers slots 0 to 5, the highest index read below.
-    this(root, ViewDataBinding.t0(root, 6, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private RaceBirdsBinding2(View root, Object[] bindings) {
@@ -52,11 +52,11 @@ public final class RaceBirdsBinding2
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding under its own key. The plain tag cleared just above is a separate slot.
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     // Resets to zero, which makes p0 return false.
     synchronized (this) {
       dirtyFlags = 0L;
@@ -64,7 +64,7 @@ public final class RaceBirdsBinding2
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -74,11 +74,21 @@ public final class RaceBirdsBinding2
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     // Marked dirty before u0 is called, so u0 sees pending work.
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    u0();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -30,7 +30,7 @@ public final class RaceHistoryBinding extends RaceHistoryBindingBase  {
 
     public RaceHistoryBinding(View root) {
         // 5 covers slot 0 plus slots 1 to 4.
-        this(root, t0(root, 5, null, viewIdIndex));
+        this(root, mapBindings(null, root, 5, null, viewIdIndex));
     }
 
     // Receives the views found in the layout, indexed as in viewIdIndex.
@@ -40,31 +40,41 @@ public final class RaceHistoryBinding extends RaceHistoryBindingBase  {
                 (TextView) views[3]);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        u0();
+        requestRebind();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Typed references to the race-history layout's views. The fields are final, so the bound views
  * are fixed once constructed.
  */
-public abstract class RaceHistoryBindingBase extends e_2 {
+public abstract class RaceHistoryBindingBase extends ViewDataBinding {
 
     public final ContentLoadingProgressBar PGB;
 

@@ -16,8 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wrapper.IncludedLayouts;
-
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.dranolix.racemanager.R;
 
@@ -37,43 +35,43 @@ public final class RaceHomeBinding extends RaceHomeBase {
     includeLayouts[0] = "item_race_home_info_global";
     // Places the included layout in slot 1, just after the root in slot 0. sViewsWithIds starts at
     // 2, so slot 1 is never reused.
-    sIncludes.setIncludes(0, new int[] {1}, new int[] {R.layout.item_race_home_info_global}, includeLayouts);
+    sIncludes.setIncludes(0, includeLayouts, new int[] {1}, new int[] {R.layout.item_race_home_info_global});
   }
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.toolbar_card, 2);
-    sViewsWithIds.put(R.ViewIds.race_home_toolbar, 3);
-    sViewsWithIds.put(R.ViewIds.toolbar_layout, 4);
-    sViewsWithIds.put(R.ViewIds.toolbar_race_name, 5);
-    sViewsWithIds.put(R.ViewIds.toolbar_race_club, 6);
-    sViewsWithIds.put(R.ViewIds.no_photo_text, 7);
-    sViewsWithIds.put(R.ViewIds.start_race_layout, 8);
-    sViewsWithIds.put(R.ViewIds.start_race, 9);
-    sViewsWithIds.put(R.ViewIds.message, 10);
-    sViewsWithIds.put(R.ViewIds.timer_card, 11);
-    sViewsWithIds.put(R.ViewIds.time_passed, 12);
-    sViewsWithIds.put(R.ViewIds.time_text, 13);
-    sViewsWithIds.put(R.ViewIds.time_end, 14);
-    sViewsWithIds.put(R.ViewIds.dfl_card, 15);
-    sViewsWithIds.put(R.ViewIds.dfl, 16);
-    sViewsWithIds.put(R.ViewIds.dfl_value, 17);
-    sViewsWithIds.put(R.ViewIds.fastscroller, 18);
-    sViewsWithIds.put(R.ViewIds.recycle, 19);
-    sViewsWithIds.put(R.ViewIds.action_layout, 20);
-    sViewsWithIds.put(R.ViewIds.camera_button, 21);
-    sViewsWithIds.put(R.ViewIds.view_request, 22);
-    sViewsWithIds.put(R.ViewIds.view_result, 23);
-    sViewsWithIds.put(R.ViewIds.publish_race, 24);
-    sViewsWithIds.put(R.ViewIds.cat_radio_group_view, 25);
-    sViewsWithIds.put(R.ViewIds.cat_radio_group, 26);
+    sViewsWithIds.put(R.id.toolbar_card, 2);
+    sViewsWithIds.put(R.id.race_home_toolbar, 3);
+    sViewsWithIds.put(R.id.toolbar_layout, 4);
+    sViewsWithIds.put(R.id.toolbar_race_name, 5);
+    sViewsWithIds.put(R.id.toolbar_race_club, 6);
+    sViewsWithIds.put(R.id.no_photo_text, 7);
+    sViewsWithIds.put(R.id.start_race_layout, 8);
+    sViewsWithIds.put(R.id.start_race, 9);
+    sViewsWithIds.put(R.id.message, 10);
+    sViewsWithIds.put(R.id.timer_card, 11);
+    sViewsWithIds.put(R.id.time_passed, 12);
+    sViewsWithIds.put(R.id.time_text, 13);
+    sViewsWithIds.put(R.id.time_end, 14);
+    sViewsWithIds.put(R.id.dfl_card, 15);
+    sViewsWithIds.put(R.id.dfl, 16);
+    sViewsWithIds.put(R.id.dfl_value, 17);
+    sViewsWithIds.put(R.id.fastscroller, 18);
+    sViewsWithIds.put(R.id.recycle, 19);
+    sViewsWithIds.put(R.id.action_layout, 20);
+    sViewsWithIds.put(R.id.camera_button, 21);
+    sViewsWithIds.put(R.id.view_request, 22);
+    sViewsWithIds.put(R.id.view_result, 23);
+    sViewsWithIds.put(R.id.publish_race, 24);
+    sViewsWithIds.put(R.id.cat_radio_group_view, 25);
+    sViewsWithIds.put(R.id.cat_radio_group, 26);
   }
 
   public long dirtyFlags = -1L;
 
   public RaceHomeBinding(View view) {
-    this(view, ViewDataBinding.t0(view, 27, sIncludes, sViewsWithIds));
+    this(view, mapBindings(null, view, 27, sIncludes, sViewsWithIds));
   }
 
   private RaceHomeBinding(View view, Object[] bindings) {
@@ -95,10 +93,10 @@ public final class RaceHomeBinding extends RaceHomeBase {
     // this one.
     ViewDataBinding includedBinding = included;
     if (includedBinding != null) {
-      includedBinding.mContainingBinding = this;
+      setContainedBinding(includedBinding);
     }
     rootView.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -136,4 +134,14 @@ public final class RaceHomeBinding extends RaceHomeBase {
     included.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,27 +25,27 @@ public final class RaceInfoBinding extends RaceInfoBindingBase {
         // Each id gets a distinct slot from 1 to 16. Slot 0 is left for the ConstraintLayout read
         // in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.race_info_card, 1);
-        sViewsWithIds.put(R.ViewIds.race_name, 2);
-        sViewsWithIds.put(R.ViewIds.race_location, 3);
-        sViewsWithIds.put(R.ViewIds.club_name, 4);
-        sViewsWithIds.put(R.ViewIds.lib_date, 5);
-        sViewsWithIds.put(R.ViewIds.lib_time, 6);
-        sViewsWithIds.put(R.ViewIds.race_point, 7);
-        sViewsWithIds.put(R.ViewIds.conveyor, 8);
-        sViewsWithIds.put(R.ViewIds.combine_cat, 9);
-        sViewsWithIds.put(R.ViewIds.cat_info_card, 10);
-        sViewsWithIds.put(R.ViewIds.card_header, 11);
-        sViewsWithIds.put(R.ViewIds.header_income, 12);
-        sViewsWithIds.put(R.ViewIds.header_self, 13);
-        sViewsWithIds.put(R.ViewIds.from_race_recycle, 14);
-        sViewsWithIds.put(R.ViewIds.self_race_recycle, 15);
-        sViewsWithIds.put(R.ViewIds.submit_race_info, 16);
+        sViewsWithIds.put(R.id.race_info_card, 1);
+        sViewsWithIds.put(R.id.race_name, 2);
+        sViewsWithIds.put(R.id.race_location, 3);
+        sViewsWithIds.put(R.id.club_name, 4);
+        sViewsWithIds.put(R.id.lib_date, 5);
+        sViewsWithIds.put(R.id.lib_time, 6);
+        sViewsWithIds.put(R.id.race_point, 7);
+        sViewsWithIds.put(R.id.conveyor, 8);
+        sViewsWithIds.put(R.id.combine_cat, 9);
+        sViewsWithIds.put(R.id.cat_info_card, 10);
+        sViewsWithIds.put(R.id.card_header, 11);
+        sViewsWithIds.put(R.id.header_income, 12);
+        sViewsWithIds.put(R.id.header_self, 13);
+        sViewsWithIds.put(R.id.from_race_recycle, 14);
+        sViewsWithIds.put(R.id.self_race_recycle, 15);
+        sViewsWithIds.put(R.id.submit_race_info, 16);
     }
 
     public RaceInfoBinding(View root) {
         // 17 is the highest slot, 16 (submit_race_info), plus one.
-        this(root, androidx.databinding.e_2.t0(root, 17, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 17, null, sViewsWithIds));
     }
 
     private RaceInfoBinding(View root, Object[] bindings) {
@@ -69,13 +69,13 @@ public final class RaceInfoBinding extends RaceInfoBindingBase {
         TextView libTime = (TextView) bindings[6];
         CardView raceInfoCard = (CardView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets dirtyFlags from -1 to 1 and then calls u0, after every field is assigned.
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -83,7 +83,7 @@ public final class RaceInfoBinding extends RaceInfoBindingBase {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         // Any nonzero flag, including the initial -1, reports pending work.
         synchronized (this) {
             // Check to see if any of our expressions are true.
@@ -94,11 +94,21 @@ public final class RaceInfoBinding extends RaceInfoBindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        u0();
+        requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

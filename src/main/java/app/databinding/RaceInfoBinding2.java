@@ -18,4 +18,7 @@ public abstract class RaceInfoBinding2 extends androidx.databinding.ViewDataBind
         this.raceInfoDetailedRecycle = raceInfoDetailedRecycle;
     }
 
+    public static RaceInfoBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_race_parti_list, root, attachToRoot, null);
+    }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 /**
  * Holds eleven race-info views as final fields that are assigned once in the constructor.
  */
-public abstract class RaceInfoBindingBase extends androidx.databinding.e_2 {
+public abstract class RaceInfoBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int LAYOUT_VERSION = 0;
     /**

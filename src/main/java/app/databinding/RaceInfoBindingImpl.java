@@ -23,7 +23,7 @@ public final class RaceInfoBindingImpl extends RaceInfoBinding2  {
 
     public RaceInfoBindingImpl(View root) {
         // Two slots: 0 for the LinearLayout, 1 for the RecyclerView.
-        this(root, t0(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private RaceInfoBindingImpl(View root, Object[] bindings) {
@@ -68,4 +68,13 @@ public final class RaceInfoBindingImpl extends RaceInfoBinding2  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,23 +19,23 @@ public final class RaceItemBinding extends ItemDetailBindingBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.imageView, 1);
-    sViewsWithIds.put(R.ViewIds.date, 2);
-    sViewsWithIds.put(R.ViewIds.day, 3);
-    sViewsWithIds.put(R.ViewIds.month, 4);
-    sViewsWithIds.put(R.ViewIds.race_name, 5);
-    sViewsWithIds.put(R.ViewIds.club_name, 6);
-    sViewsWithIds.put(R.ViewIds.race_id, 7);
-    sViewsWithIds.put(R.ViewIds.race_location, 8);
-    sViewsWithIds.put(R.ViewIds.live, 9);
-    sViewsWithIds.put(R.ViewIds.admin, 10);
+    sViewsWithIds.put(R.id.imageView, 1);
+    sViewsWithIds.put(R.id.date, 2);
+    sViewsWithIds.put(R.id.day, 3);
+    sViewsWithIds.put(R.id.month, 4);
+    sViewsWithIds.put(R.id.race_name, 5);
+    sViewsWithIds.put(R.id.club_name, 6);
+    sViewsWithIds.put(R.id.race_id, 7);
+    sViewsWithIds.put(R.id.race_location, 8);
+    sViewsWithIds.put(R.id.live, 9);
+    sViewsWithIds.put(R.id.admin, 10);
   }
 
   public long dirtyFlags = -1L;
 
   public RaceItemBinding(View view) {
     // 11 is one more than the highest slot used, 10.
-    this(view, ViewDataBinding.t0(view, 11, null, sViewsWithIds));
+    this(view, mapBindings(null, view, 11, null, sViewsWithIds));
   }
 
   private RaceItemBinding(View view, Object[] bindings) {
@@ -47,7 +47,7 @@ public final class RaceItemBinding extends ItemDetailBindingBase {
     // views without a binding field are still type-checked
     ImageView imageView = (ImageView) bindings[1];
     cardView.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -75,4 +75,14 @@ public final class RaceItemBinding extends ItemDetailBindingBase {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

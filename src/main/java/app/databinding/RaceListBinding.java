@@ -22,4 +22,7 @@ public abstract class RaceListBinding extends androidx.databinding.ViewDataBindi
         this.recycleView = recyclerView;
     }
 
+    public static RaceListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_fed_result, root, attachToRoot, null);
+    }
 }

@@ -14,11 +14,11 @@ public final class RaceListBinding2 extends RaceListBaseBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.loading_layout, 1);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 2);
-        sViewsWithIds.put(R.ViewIds.no_race_text, 3);
-        sViewsWithIds.put(R.ViewIds.recycle_view, 4);
-        sViewsWithIds.put(R.ViewIds.add_race, 5);
+        sViewsWithIds.put(R.id.loading_layout, 1);
+        sViewsWithIds.put(R.id.progress_bar, 2);
+        sViewsWithIds.put(R.id.no_race_text, 3);
+        sViewsWithIds.put(R.id.recycle_view, 4);
+        sViewsWithIds.put(R.id.add_race, 5);
     }
 
     /**
@@ -27,7 +27,7 @@ public final class RaceListBinding2 extends RaceListBaseBinding  {
     public long mDirtyFlags = -1L;
 
     public RaceListBinding2(View root) {
-        this(root, androidx.databinding.ViewDataBinding.t0(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private RaceListBinding2(View root, Object[] bindings) {
@@ -42,7 +42,7 @@ public final class RaceListBinding2 extends RaceListBaseBinding  {
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         LinearLayout item = (android.widget.LinearLayout) bindings[1];
         invalidateAll();
     }
@@ -72,4 +72,13 @@ public final class RaceListBinding2 extends RaceListBaseBinding  {
             requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

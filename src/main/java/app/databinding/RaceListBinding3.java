@@ -41,7 +41,7 @@ public final class RaceListBinding3
   public RaceListBinding3(View root
         ) {
     // 7 covers slots 0 to 6, the highest index read below.
-    this(root, ViewDataBinding.t0(root, 7, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 7, null, sViewsWithIds));
   }
 
   private RaceListBinding3(View root, Object[] bindings) {
@@ -55,11 +55,11 @@ public final class RaceListBinding3
     ((ConstraintLayout) bindings[0]).setTag(null);
     // The keyed tag is kept apart from the plain tag cleared just above.
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     // Zero means p0 returns false.
     synchronized (this) {
       dirtyFlags = 0L;
@@ -67,7 +67,7 @@ public final class RaceListBinding3
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -77,11 +77,21 @@ public final class RaceListBinding3
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     // The flag is set before u0 runs.
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    u0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -41,4 +41,8 @@ public abstract class RaceListBindingBase
     this.progressBar = progressBar;
     this.viewRaceList = viewRaceList;
   }
+
+  public static RaceListBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_club_over_all_result, root, attachToRoot, null);
+  }
 }

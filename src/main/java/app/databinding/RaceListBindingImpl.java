@@ -25,7 +25,7 @@ public final class RaceListBindingImpl extends RaceListBinding  {
 
     public RaceListBindingImpl(View root) {
         // Three slots: index 0, recycle_view at 1, no_race_text at 2.
-        this(root, t0(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private RaceListBindingImpl(View root, Object[] bindings) {
@@ -70,4 +70,13 @@ public final class RaceListBindingImpl extends RaceListBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -29,7 +29,7 @@ public final class RaceListBindingImpl2 extends BaseRaceListBinding {
     }
 
     public RaceListBindingImpl2(View root) {
-        this(root, ViewDataBinding.t0(root, 4, null, viewIdMap));
+        this(root, mapBindings(null, root, 4, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout
@@ -70,5 +70,15 @@ public final class RaceListBindingImpl2 extends BaseRaceListBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

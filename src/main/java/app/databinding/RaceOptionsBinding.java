@@ -66,7 +66,7 @@ public final class RaceOptionsBinding
 
   public RaceOptionsBinding(View root) {
     // 29 covers slots 0 to 28. The constructor reads up to bindings[28].
-    this(root, ViewDataBinding.t0(root, 29, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 29, null, sViewsWithIds));
   }
 
   private RaceOptionsBinding(View root, Object[] bindings) {
@@ -90,11 +90,11 @@ public final class RaceOptionsBinding
     this.rootScrollView.setTag(null);
     // The keyed tag is a separate slot from the plain tag cleared above.
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     // Clears every flag, under the lock that p0 and r0 share.
     synchronized (this) {
       dirtyFlags = 0L;
@@ -102,7 +102,7 @@ public final class RaceOptionsBinding
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     // The locked read sees flags written on other threads.
     synchronized (this) {
       if (dirtyFlags != 0L) {
@@ -113,12 +113,21 @@ public final class RaceOptionsBinding
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     // The flag is set before u0 runs, so u0 sees pending work.
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    u0();
+    requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -38,4 +38,8 @@ public abstract class RaceRecordBinding extends ViewDataBinding {
     public final TextView timeTakenText;
     public final TextView velocityText;
     
+
+    public static RaceRecordBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_race_image_full_screen, root, attachToRoot, null);
+    }
 }

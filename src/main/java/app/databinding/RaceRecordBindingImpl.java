@@ -28,11 +28,13 @@ public final class RaceRecordBindingImpl extends RaceRecordBinding {
 
     public RaceRecordBindingImpl(View root) {
         // 6 is one more than the highest slot in ID_MAP, which is 5.
-        Object[] bindings = t0(
-                root,
+        this(root, mapBindings(null, root,
                 6,
                 null,
-                ID_MAP);
+                ID_MAP));
+    }
+
+    private RaceRecordBindingImpl(View root, Object[] bindings) {
 
 
         // Arguments follow the field order, not the slot order: distance is slot 3, image 4,
@@ -74,5 +76,15 @@ public final class RaceRecordBindingImpl extends RaceRecordBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -38,7 +38,7 @@ public final class RaceResultBindingImpl extends InfoCardBindingBase  {
     public RaceResultBindingImpl(View root) {
         // Eleven slots hold index 0 plus the ten slots mapped above (1–10). Every index read below
         // falls in 0..10.
-        this(root, t0(root, 11, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private RaceResultBindingImpl(View root, Object[] bindings) {
@@ -92,4 +92,13 @@ public final class RaceResultBindingImpl extends InfoCardBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

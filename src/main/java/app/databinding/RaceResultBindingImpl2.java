@@ -20,16 +20,16 @@ public final class RaceResultBindingImpl2 extends BaseRaceResultBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public static final f.c_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray views;
 
     static {
         // The array is sized 7: the root at 0, the leader container at 1, the included leader
         // binding at 2, and views 3 to 6 below.
-        includedLayouts = new f.c_2(7);
-        includedLayouts.U(1, new int[]{2},
-                new int[]{R.layout.first_three_leader},
-                new String[]{"first_three_leader"});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        includedLayouts.setIncludes(1, new String[]{"first_three_leader"},
+                new int[]{2},
+                new int[]{R.layout.first_three_leader});
         views = new SparseIntArray();
         // Indexes 1 and 2 are not in this map. The constructor reads them as the LinearLayout
         // container and the included leader binding.
@@ -41,7 +41,7 @@ public final class RaceResultBindingImpl2 extends BaseRaceResultBinding2 {
 
 
     public RaceResultBindingImpl2(View root) {
-        this(root, ViewDataBinding.t0(root, 7, includedLayouts, views));
+        this(root, mapBindings(null, root, 7, includedLayouts, views));
     }
 
     // Receives the views mapped once from the layout
@@ -54,7 +54,7 @@ public final class RaceResultBindingImpl2 extends BaseRaceResultBinding2 {
         LinearLayout leaderContainer = (LinearLayout) bindings[1];
         leaderContainer.setTag(null);
         // Links the included leader binding back to this binding
-        if (firstThreeLeader != null) firstThreeLeader.w = this;
+        if (firstThreeLeader != null) setContainedBinding(firstThreeLeader);
 
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -67,7 +67,7 @@ public final class RaceResultBindingImpl2 extends BaseRaceResultBinding2 {
             mDirtyFlags = 0L;
         }
         // The included binding is handled after this binding's own flags are cleared.
-        firstThreeLeader.n0();
+        executeBindingsOn(firstThreeLeader);
     }
 
     @Override
@@ -97,6 +97,13 @@ public final class RaceResultBindingImpl2 extends BaseRaceResultBinding2 {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public final class RaceResultItemBinding extends ItemBindingBase {
 
     public RaceResultItemBinding(View rootView) {
         // 10 = nine mapped ids plus the root.
-        this(rootView, ViewDataBinding.t0(rootView, 10, null, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 10, null, viewIdMap));
     }
 
     // Views are mapped once and handed on here.
@@ -47,18 +47,18 @@ public final class RaceResultItemBinding extends ItemBindingBase {
         ((RelativeLayout)bindings[0]).setTag(null);
         // Lets the binding be read back from the root view under R.id.dataBinding.
         rootView.setTag(R.id.dataBinding, this);
-        this.r0();
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -66,11 +66,21 @@ public final class RaceResultItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Set under the lock. u0 then runs outside it.
             this.dirtyFlags = 1L;
         }
-        this.u0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public final class RaceResultItemBinding2 extends AbstractResultBinding {
 
     public RaceResultItemBinding2(View view) {
         // There are thirteen slots, 0 to 12: one per mapped id plus the root card.
-        this(view, ViewDataBinding.t0(view, 13, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -89,6 +89,16 @@ public final class RaceResultItemBinding2 extends AbstractResultBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -21,4 +21,8 @@ public abstract class RecycleViewBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.recycleView = recycleView;
     }
+
+    public static RecycleViewBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_flying_time, root, attachToRoot, null);
+    }
 }

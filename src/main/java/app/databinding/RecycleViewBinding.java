@@ -23,7 +23,7 @@ public final class RecycleViewBinding extends RecycleViewBaseBinding {
     public long mDirtyFlags = -1L;
 
     public RecycleViewBinding(View root) {
-        this(root, ViewDataBinding.t0(root, 2, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 2, null, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS, with the root at 0.
@@ -57,5 +57,15 @@ public final class RecycleViewBinding extends RecycleViewBaseBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding with a single RecyclerView field, set once by the constructor.
  */
-public abstract class RecyclerBindingBase extends e_2 {
+public abstract class RecyclerBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 

@@ -18,25 +18,25 @@ public final class RecyclerFrameBinding extends RecyclerBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.recycle_view, 1);
+        sViewsWithIds.put(R.id.recycle_view, 1);
     }
 
     public RecyclerFrameBinding(View root) {
         // Array size 2 covers slot 0 and the one mapped slot, 1. A new mapped view needs this
         // number raised.
-        this(root, androidx.databinding.e_2.t0(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private RecyclerFrameBinding(View root, Object[] bindings) {
         super(null, root
                 , (RecyclerView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        r0();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -44,7 +44,7 @@ public final class RecyclerFrameBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Check to see if any of our expressions are true.
             if (dirtyFlags != 0) return true;
@@ -54,11 +54,21 @@ public final class RecyclerFrameBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        u0();
+        requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,13 +13,13 @@ public final class RecyclerFrameBinding2 extends RaceRecycleBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.recycle_view, 1);
+        sViewsWithIds.put(R.id.recycle_view, 1);
     }
 
     public long mDirtyFlags = -1L;
 
     public RecyclerFrameBinding2(View root) {
-        this(root, androidx.databinding.ViewDataBinding.t0(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private RecyclerFrameBinding2(View root, Object[] bindings) {
@@ -29,7 +29,7 @@ public final class RecyclerFrameBinding2 extends RaceRecycleBinding  {
 
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -60,4 +60,13 @@ public final class RecyclerFrameBinding2 extends RaceRecycleBinding  {
             requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -58,7 +58,7 @@ public final class ResultEntryBinding extends ProfileFormBaseBinding {
    */
   public ResultEntryBinding(View root) {
     // collects the layout's views, indexed as in viewIdMap
-    this(root, ViewDataBinding.t0(root, 23, null, viewIdMap));
+    this(root, mapBindings(null, root, 23, null, viewIdMap));
   }
 
   private ResultEntryBinding(View root, Object[] bindings) {
@@ -74,11 +74,11 @@ public final class ResultEntryBinding extends ProfileFormBaseBinding {
     // is a separate slot.
     this.scrollView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     // Every read and write of dirtyFlags happens under this object's lock.
     synchronized(this) {
         dirtyFlags = 0;
@@ -86,7 +86,7 @@ public final class ResultEntryBinding extends ProfileFormBaseBinding {
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -96,11 +96,21 @@ public final class ResultEntryBinding extends ProfileFormBaseBinding {
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0 alone still counts as pending for p0. u0 runs after the lock is released.
         dirtyFlags = 0x1L;
     }
-    u0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -46,7 +46,7 @@ public final class ResultFormBinding
 
   public ResultFormBinding(View root) {
     // 14 covers slots 0 to 13. The constructor reads up to bindings[13].
-    this(root, ViewDataBinding.t0(root, 14, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 14, null, sViewsWithIds));
   }
 
   private ResultFormBinding(View root, Object[] bindings) {
@@ -62,11 +62,11 @@ public final class ResultFormBinding
     ((ScrollView) bindings[0]).setTag(null);
     // Stored under its own key. The plain tag cleared above is a separate slot.
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     // Zero means p0 reports nothing pending.
     synchronized (this) {
       dirtyFlags = 0L;
@@ -74,7 +74,7 @@ public final class ResultFormBinding
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -84,11 +84,21 @@ public final class ResultFormBinding
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     // Set before u0 runs, so u0 sees the binding as dirty.
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    u0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

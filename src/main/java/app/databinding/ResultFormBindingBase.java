@@ -62,4 +62,8 @@ public abstract class ResultFormBindingBase
     this.totalBirds = totalBirds;
     this.velocityDecimal = velocityDecimal;
   }
+
+  public static ResultFormBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_result_report, root, attachToRoot, null);
+  }
 }

@@ -24,7 +24,7 @@ public final class ResultInputBinding extends ScoreEntryBaseBinding {
     public ResultInputBinding(@NonNull View view) {
         // 18 is one past the highest index put in sViewsWithIds (17). Raise it whenever an entry
         // with a higher index is added.
-        this(view, ViewDataBinding.t0(view, 18, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 18, null, sViewsWithIds));
     }
 
     private ResultInputBinding(View view, Object[] bindings) {
@@ -83,5 +83,15 @@ public final class ResultInputBinding extends ScoreEntryBaseBinding {
         }
         // Runs only after the lock is released.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public final class ResultItemBinding extends ItemBaseBinding {
 
     public ResultItemBinding(@NonNull View view) {
         // 10 is one past the highest registered index, 9 for image_link.
-        this(view, ViewDataBinding.t0(view, 10, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     private ResultItemBinding(View view, Object[] bindings) {
@@ -67,5 +67,15 @@ public final class ResultItemBinding extends ItemBaseBinding {
             dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,27 +6,27 @@ import com.dranolix.racemanager.R;
 
 public final class ResultsBinding extends ResultsBaseBinding  {
 
-    public static final f.c_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Size 3 equals the count passed with the tables below. Include index 1 must match the
         // bindings[1] slot cast to UserItemBindingBase. The three include arrays stay parallel,
         // one entry per include.
-        sIncludes = new f.c_2(3);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         String[] includesResources = {"item_result_points"};
         int[] includesIndexes = {1};
         int[] includesLayouts = {R.layout.item_result_points};
 
-        sIncludes.U(0, includesIndexes, includesLayouts, includesResources);
+        sIncludes.setIncludes(0, includesResources, includesIndexes, includesLayouts);
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 2 is the recycler. Slot 0 is the root layout itself and needs no id entry.
-        sViewsWithIds.put(R.ViewIds.recycle, 2);
+        sViewsWithIds.put(R.id.recycle, 2);
     }
 
     public long mDirtyFlags = -1L;
 
     public ResultsBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.t0(root, 3, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ResultsBinding(View root, Object[] bindings) {
@@ -43,10 +43,10 @@ public final class ResultsBinding extends ResultsBaseBinding  {
         // The included binding's field is pointed back at this binding only when the include was
         // found.
         if (containedBinding != null) {
-            containedBinding.w = this;
+            setContainedBinding(containedBinding);
         }
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public final class ResultsBinding extends ResultsBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0L;
             }
-        resultPoints.n0();
+        executeBindingsOn(resultPoints);
     }
 
     @Override
@@ -83,4 +83,13 @@ public final class ResultsBinding extends ResultsBaseBinding  {
             requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,22 +16,22 @@ public final class RootLayoutBinding extends RootBaseBinding {
    */
   public RootLayoutBinding(View root) {
     super(null, root
-        , (ConstraintLayout) ViewDataBinding.t0(root, 1, null, null)[0]
+        , (ConstraintLayout) mapBindings(null, root, 1, null, null)[0]
         );
     rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -41,11 +41,21 @@ public final class RootLayoutBinding extends RootBaseBinding {
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Nonzero, so p0 keeps returning true until m0 resets it.
         dirtyFlags = 0x1L;
     }
-    u0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public final class SeqItemBindingImpl extends RootBaseBinding {
     }
 
     public SeqItemBindingImpl(View root) {
-        this(root, ViewDataBinding.t0(root, 6, null, viewIdMap));
+        this(root, mapBindings(null, root, 6, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout
@@ -76,5 +76,15 @@ public final class SeqItemBindingImpl extends RootBaseBinding {
         }
         requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,7 +26,7 @@ public final class SequenceListBinding extends ListItemBaseBinding {
     public long mDirtyFlags = -1L;
 
     public SequenceListBinding(View root) {
-        this(root, ViewDataBinding.t0(root, 4, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS, with the root at 0.
@@ -60,5 +60,15 @@ public final class SequenceListBinding extends ListItemBaseBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public final class SimpleItemBindingImpl extends ViewOnlyBindingBase  {
 
     public SimpleItemBindingImpl(View root) {
         // One slot and no id map, so only index 0 is collected.
-        this(root, t0(root, 1, null, null));
+        this(root, mapBindings(null, root, 1, null, null));
     }
 
     private SimpleItemBindingImpl(View root, Object[] bindings) {
@@ -58,4 +58,13 @@ public final class SimpleItemBindingImpl extends ViewOnlyBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,18 +15,18 @@ public final class SimpleLinearBinding extends BindingBase {
 
     public SimpleLinearBinding(View root) {
         // null stands in for the id map because there are no slots beyond 0 to fill.
-        this(root, androidx.databinding.e_2.t0(root, 1, null, null));
+        this(root, mapBindings(null, root, 1, null, null));
     }
 
     private SimpleLinearBinding(View root, Object[] bindings) {
         super(null, root);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        r0();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -34,7 +34,7 @@ public final class SimpleLinearBinding extends BindingBase {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Check to see if any of our expressions are true.
             if (dirtyFlags != 0) return true;
@@ -44,11 +44,21 @@ public final class SimpleLinearBinding extends BindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        u0();
+        requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

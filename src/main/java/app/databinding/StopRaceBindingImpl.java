@@ -60,7 +60,7 @@ public final class StopRaceBindingImpl extends AddSessionBindingBase  {
 
     public StopRaceBindingImpl(View root) {
         // 26 slots: index 0 plus the 25 mapped above. The highest index read below is 25.
-        this(root, t0(root, 26, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 26, null, sViewsWithIds));
     }
 
     private StopRaceBindingImpl(View root, Object[] bindings) {
@@ -127,4 +127,13 @@ public final class StopRaceBindingImpl extends AddSessionBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,21 +17,21 @@ public final class TagDialogBinding extends TagInputBaseBinding  {
     static {
         // Slots run 1 to 9 and must each stay below the count of 10 passed alongside this table.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.textView13, 1);
-        sViewsWithIds.put(R.ViewIds.text_layout_outer_tag_no_border, 2);
-        sViewsWithIds.put(R.ViewIds.text_layout_outer_tag_no, 3);
-        sViewsWithIds.put(R.ViewIds.text_layout_inner_tag_border, 4);
-        sViewsWithIds.put(R.ViewIds.text_layout_inner_tag, 5);
-        sViewsWithIds.put(R.ViewIds.select_birds_text, 6);
-        sViewsWithIds.put(R.ViewIds.chip_view_dialog, 7);
-        sViewsWithIds.put(R.ViewIds.chip_group_dialog, 8);
-        sViewsWithIds.put(R.ViewIds.submit_tag, 9);
+        sViewsWithIds.put(R.id.textView13, 1);
+        sViewsWithIds.put(R.id.text_layout_outer_tag_no_border, 2);
+        sViewsWithIds.put(R.id.text_layout_outer_tag_no, 3);
+        sViewsWithIds.put(R.id.text_layout_inner_tag_border, 4);
+        sViewsWithIds.put(R.id.text_layout_inner_tag, 5);
+        sViewsWithIds.put(R.id.select_birds_text, 6);
+        sViewsWithIds.put(R.id.chip_view_dialog, 7);
+        sViewsWithIds.put(R.id.chip_group_dialog, 8);
+        sViewsWithIds.put(R.id.submit_tag, 9);
     }
 
     public long mDirtyFlags = -1L;
 
     public TagDialogBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.t0(root, 10, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private TagDialogBinding(View root, Object[] bindings) {
@@ -47,7 +47,7 @@ public final class TagDialogBinding extends TagInputBaseBinding  {
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Each cast throws ClassCastException during construction if the slot holds a different
         // view type.
         HorizontalScrollView item = (android.widget.HorizontalScrollView) bindings[7];
@@ -82,4 +82,13 @@ public final class TagDialogBinding extends TagInputBaseBinding  {
             requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

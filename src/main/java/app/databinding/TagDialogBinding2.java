@@ -35,4 +35,8 @@ public abstract class TagDialogBinding2 extends ViewDataBinding {
     public final TextInputEditText innerTagInput;
     public final TextInputEditText outerTagInput;
     
+
+    public static TagDialogBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.dialog_select_bird_details, root, attachToRoot, null);
+    }
 }

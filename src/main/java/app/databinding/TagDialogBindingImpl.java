@@ -40,12 +40,24 @@ public final class TagDialogBindingImpl extends TagDialogBinding2 {
 
     public TagDialogBindingImpl(View root) {
         // 10 entries: root at 0 and slots 1 to 9 from ID_MAP.
-        Object[] bindings = t0(
-                root,
+        this(root, mapBindings(null, root,
                 10,
                 null,
-                ID_MAP);
+                ID_MAP));
+    }
 
+    private TagDialogBindingImpl(View root, Object[] bindings) {
+
+        // Only the chip group, submit button and two inputs reach the base class. The inner input
+        // (slot 5) is passed before the outer one (slot 3), and both are TextInputEditText, so
+        // mixing them up still compiles.
+        super(
+                null,
+                root,
+                (ChipGroup) bindings[8],
+                (Button) bindings[9],
+                (TextInputEditText) bindings[5],
+                (TextInputEditText) bindings[3]);
         ChipGroup chipGroupDialog = (ChipGroup) bindings[8];
         HorizontalScrollView chipViewDialog = (HorizontalScrollView) bindings[7];
         TextView selectBirdsText = (TextView) bindings[6];
@@ -55,16 +67,6 @@ public final class TagDialogBindingImpl extends TagDialogBinding2 {
         TextInputEditText textLayoutOuterTagNo = (TextInputEditText) bindings[3];
         TextInputLayout textLayoutOuterTagNoBorder = (TextInputLayout) bindings[2];
         TextView textView13 = (TextView) bindings[1];
-        // Only the chip group, submit button and two inputs reach the base class. The inner input
-        // (slot 5) is passed before the outer one (slot 3), and both are TextInputEditText, so
-        // mixing them up still compiles.
-        super(
-                null,
-                root,
-                chipGroupDialog,
-                submitTag,
-                textLayoutInnerTag,
-                textLayoutOuterTagNo);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -94,5 +96,15 @@ public final class TagDialogBindingImpl extends TagDialogBinding2 {
             // No variables are bound, so clearing the flags under the lock ends the pending state.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public final class TimeBinding extends AbstractTimeBinding {
 
     public TimeBinding(View rootView) {
         // 6 = five mapped ids plus the root.
-        this(rootView, ViewDataBinding.t0(rootView, 6, null, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 6, null, viewIdMap));
     }
 
     // Views are mapped once and handed on here.
@@ -40,18 +40,18 @@ public final class TimeBinding extends AbstractTimeBinding {
         this.dirtyFlags = -1L;
         ((LinearLayout)bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        this.r0();
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -59,11 +59,21 @@ public final class TimeBinding extends AbstractTimeBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Set under the lock. u0 runs after it is released.
             this.dirtyFlags = 1L;
         }
-        this.u0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public final class TimeListBinding extends RecyclerListBaseBinding {
    */
   public TimeListBinding(View root) {
     // collects the layout's views, indexed as in viewIdMap
-    this(root, ViewDataBinding.t0(root, 2, null, viewIdMap));
+    this(root, mapBindings(null, root, 2, null, viewIdMap));
   }
 
   /**
@@ -39,18 +39,18 @@ public final class TimeListBinding extends RecyclerListBaseBinding {
         );
     ((FrameLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -60,11 +60,21 @@ public final class TimeListBinding extends RecyclerListBaseBinding {
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Set while holding the lock; u0 is called only after leaving it.
         dirtyFlags = 0x1L;
     }
-    u0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

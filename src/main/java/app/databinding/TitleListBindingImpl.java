@@ -22,11 +22,13 @@ public final class TitleListBindingImpl extends TitleListBinding {
 
     public TitleListBindingImpl(View root) {
         // 3 entries: the LinearLayout root at 0, title at 1 and recycle_view at 2.
-        Object[] bindings = t0(
-                root,
+        this(root, mapBindings(null, root,
                 3,
                 null,
-                ID_MAP);
+                ID_MAP));
+    }
+
+    private TitleListBindingImpl(View root, Object[] bindings) {
 
 
         // Slot 2 goes to recycleView and slot 1 to title, so the order follows the parameters
@@ -67,5 +69,15 @@ public final class TitleListBindingImpl extends TitleListBinding {
             // them.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

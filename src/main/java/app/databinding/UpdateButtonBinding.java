@@ -23,7 +23,7 @@ public final class UpdateButtonBinding extends ContentViewBinding {
 
     public UpdateButtonBinding(View view) {
         // There are two slots: the root at 0 and update_button at 1.
-        this(view, ViewDataBinding.t0(view, 2, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -61,6 +61,16 @@ public final class UpdateButtonBinding extends ContentViewBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -32,7 +32,7 @@ public final class UploadItemBindingImpl extends BaseUploadItemBinding {
     }
 
     public UploadItemBindingImpl(View root) {
-        this(root, ViewDataBinding.t0(root, 6, null, viewIdMap));
+        this(root, mapBindings(null, root, 6, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout
@@ -71,5 +71,15 @@ public final class UploadItemBindingImpl extends BaseUploadItemBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,12 +13,12 @@ public final class UserItemBinding extends ParticipantBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.adminclick, 1);
-        sViewsWithIds.put(R.ViewIds.user_image, 2);
-        sViewsWithIds.put(R.ViewIds.user_name, 3);
-        sViewsWithIds.put(R.ViewIds.phno, 4);
-        sViewsWithIds.put(R.ViewIds.admin_text, 5);
-        sViewsWithIds.put(R.ViewIds.location, 6);
+        sViewsWithIds.put(R.id.adminclick, 1);
+        sViewsWithIds.put(R.id.user_image, 2);
+        sViewsWithIds.put(R.id.user_name, 3);
+        sViewsWithIds.put(R.id.phno, 4);
+        sViewsWithIds.put(R.id.admin_text, 5);
+        sViewsWithIds.put(R.id.location, 6);
     }
 
     /**
@@ -27,7 +27,7 @@ public final class UserItemBinding extends ParticipantBinding {
     public long mDirtyFlags = -1L;
 
     public UserItemBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.t0(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private UserItemBinding(View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class UserItemBinding extends ParticipantBinding {
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -73,4 +73,13 @@ public final class UserItemBinding extends ParticipantBinding {
             requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ public final class UserItemBinding2 extends SelectableUserItemBinding {
     public long mDirtyFlags = -1L;
 
     public UserItemBinding2(View root) {
-        this(root, ViewDataBinding.t0(root, 4, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     // Receives the layout's views, indexed as in VIEW_IDS, with the root at 0.
@@ -65,5 +65,15 @@ public final class UserItemBinding2 extends SelectableUserItemBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public final class UserRowBindingImpl extends ProfileBindingBase2  {
 
     public UserRowBindingImpl(View root) {
         // Nine slots: index 0 plus slots 1–8 mapped above. Every index read below is under 9.
-        this(root, t0(root, 9, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private UserRowBindingImpl(View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public final class UserRowBindingImpl extends ProfileBindingBase2  {
             , (TextView) bindings[4]
         );
         // profile is read only after super() has returned.
-        profile.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
 
 
         root.setTag(R.id.dataBinding, this);
@@ -89,4 +89,13 @@ public final class UserRowBindingImpl extends ProfileBindingBase2  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

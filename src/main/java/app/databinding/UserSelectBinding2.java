@@ -30,7 +30,7 @@ public final class UserSelectBinding2 extends BaseUserSelectBinding {
 
     public UserSelectBinding2(View view) {
         // There are five slots, 0 to 4, and slot 0 is the root ConstraintLayout.
-        this(view, ViewDataBinding.t0(view, 5, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once.
@@ -72,6 +72,16 @@ public final class UserSelectBinding2 extends BaseUserSelectBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Typed references to the user-selection layout's views, assigned once by the constructor.
  */
-public abstract class UserSelectBindingBase extends e_2 {
+public abstract class UserSelectBindingBase extends ViewDataBinding {
 
     /**
      * Set to 0 once in the static block below and never reassigned.

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for layouts that expose no child views; only the root is passed on.
  */
-public abstract class ViewOnlyBindingBase extends androidx.databinding.e_2 {
+public abstract class ViewOnlyBindingBase extends androidx.databinding.ViewDataBinding {
     public ViewOnlyBindingBase(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
     }

@@ -18,20 +18,20 @@ public final class YearListBinding extends YearListBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.recycle_view_year_list, 1);
+    sViewsWithIds.put(R.id.recycle_view_year_list, 1);
   }
 
   public long dirtyFlags = -1L;
 
   public YearListBinding(View view) {
     // 2 is one more than the highest slot used, 1.
-    this(view, ViewDataBinding.t0(view, 2, null, sViewsWithIds));
+    this(view, mapBindings(null, view, 2, null, sViewsWithIds));
   }
 
   private YearListBinding(View view, Object[] bindings) {
     super(null, view, (RecyclerView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -60,4 +60,14 @@ public final class YearListBinding extends YearListBase {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

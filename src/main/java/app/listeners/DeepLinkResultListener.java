@@ -5,13 +5,11 @@ import android.net.Uri;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.dranolix.racemanager.ConnectingActivity;
 
-import dynamiclinks.DynamicLinkResult;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
-import linkdata.DynamicLinkData;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
-
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One success callback shared by two deep-link lookups in ConnectingActivity. Type 0 takes the
@@ -28,7 +26,6 @@ public final class DeepLinkResultListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        String str;
         Uri parse;
         Uri uri2;
         Object owner = this.activity;
@@ -36,19 +33,13 @@ public final class DeepLinkResultListener implements OnSuccessListener {
         // the link's "Type" query parameter.
         switch (this.type) {
             case 0:
-                DynamicLinkResult dynamicLinkResult = (DynamicLinkResult) obj;
-                int i = ConnectingActivity.DEFAULT_VALUE;
-                Intrinsics.j(owner, "this$0");
+                PendingDynamicLinkData dynamicLinkResult = (PendingDynamicLinkData) obj;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ((ConnectingActivity) owner).updateProgress(20);
                 // A null result, missing link data and a missing deep-link string all end the same
                 // way: the main screen opens with no link.
                 if (dynamicLinkResult != null) {
-                    DynamicLinkData dynamicLinkData = dynamicLinkResult.linkData;
-                    if (dynamicLinkData == null || (str = dynamicLinkData.deepLink) == null) {
-                        parse = null;
-                    } else {
-                        parse = Uri.parse(str);
-                    }
+                    parse = dynamicLinkResult.getLink();
                     if (parse == null) {
                         ((ConnectingActivity) owner).openMainActivity(null);
                         return;
@@ -61,17 +52,11 @@ public final class DeepLinkResultListener implements OnSuccessListener {
                     return;
                 }
             default:
-                DynamicLinkResult dynamicLinkResult2 = (DynamicLinkResult) obj;
-                int value = ConnectingActivity.DEFAULT_VALUE;
-                Intrinsics.j(owner, "this$0");
+                PendingDynamicLinkData dynamicLinkResult2 = (PendingDynamicLinkData) obj;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ((ConnectingActivity) owner).updateProgress(55);
                 if (dynamicLinkResult2 != null) {
-                    DynamicLinkData dynamicLinkData2 = dynamicLinkResult2.linkData;
-                    if (dynamicLinkData2 == null || (str = dynamicLinkData2.deepLink) == null) {
-                        uri2 = null;
-                    } else {
-                        uri2 = Uri.parse(str);
-                    }
+                    uri2 = dynamicLinkResult2.getLink();
                     // Only this no-link path moves the progress from 55 to 60 before opening the
                     // main screen. The blank-Type path below skips that step.
                     if (uri2 == null) {
@@ -81,7 +66,7 @@ public final class DeepLinkResultListener implements OnSuccessListener {
                     }
                     String queryParameter = uri2.getQueryParameter("Type");
                     boolean blank = true;
-                    if (queryParameter != null && !StringUtils.isBlank(queryParameter)) {
+                    if (queryParameter != null && !StringsKt.isBlank(queryParameter)) {
                         blank = false;
                     }
                     // "Races" and "Groups" are the only routed values. Any other non-blank Type
@@ -89,10 +74,10 @@ public final class DeepLinkResultListener implements OnSuccessListener {
                     if (blank) {
                         ((ConnectingActivity) owner).openAppMainActivity();
                         return;
-                    } else if (Intrinsics.b(queryParameter, "Races")) {
+                    } else if (Intrinsics.areEqual(queryParameter, "Races")) {
                         ((ConnectingActivity) owner).handleRaceLink(uri2.getQueryParameter("id"), null);
                         return;
-                    } else if (Intrinsics.b(queryParameter, "Groups")) {
+                    } else if (Intrinsics.areEqual(queryParameter, "Groups")) {
                         ((ConnectingActivity) owner).handleClubLink(uri2, null, null);
                         return;
                     } else {

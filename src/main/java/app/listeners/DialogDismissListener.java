@@ -2,16 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.dranolix.racemanager.ConnectingActivity;
-import com.dranolix.racemanager.club.ClubApprovalFragment;
-import com.dranolix.racemanager.club.ClubInfoFragment;
-import com.dranolix.racemanager.club.ClubLicenseManagment;
-import com.dranolix.racemanager.login.EnterNameFragment;
-import com.dranolix.racemanager.mainUI.CreateRace;
-import com.dranolix.racemanager.mainUI.history.MainHistory;
-import com.dranolix.racemanager.mainUI.home.MainHome;
-import com.dranolix.racemanager.mainUI.home.MainHomePageFragment;
-import com.dranolix.racemanager.mainUI.profile.MainProfile;
 
 /**
  * One button handler for dialogs on many screens, chosen by the type given at construction. Type
@@ -27,16 +17,12 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // The int read in many cases is never used. Only the dismiss or cancel call has any
-        // effect.
         switch (this.type) {
             case 0: {
-                int state = ConnectingActivity.DEFAULT_VALUE;
                 dialogInterface.dismiss();
                 return;
             }
             case 1: {
-                int state = ClubApprovalFragment.DEFAULT_FLAG;
                 dialogInterface.dismiss();
                 return;
             }
@@ -47,7 +33,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 4: {
-                int state = ClubInfoFragment.ZERO_VALUE;
                 // Types 4, 17 and 28 call cancel instead of dismiss. On Android, cancel also runs
                 // any OnCancelListener set on the dialog, so swapping one call for the other
                 // changes behavior.
@@ -55,17 +40,14 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 return;
             }
             case 5: {
-                int state = ClubInfoFragment.ZERO_VALUE;
                 dialogInterface.dismiss();
                 return;
             }
             case 6: {
-                int state = ClubInfoFragment.ZERO_VALUE;
                 dialogInterface.dismiss();
                 return;
             }
             case 7: {
-                int state = ClubInfoFragment.ZERO_VALUE;
                 dialogInterface.dismiss();
                 return;
             }
@@ -76,12 +58,10 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 10: {
-                int state = ClubLicenseManagment.ZERO_VALUE;
                 dialogInterface.dismiss();
                 return;
             }
             case 11: {
-                int state = ClubLicenseManagment.ZERO_VALUE;
                 dialogInterface.dismiss();
                 return;
             }
@@ -95,47 +75,38 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 15: {
-                int state = EnterNameFragment.DEFAULT_CODE;
                 dialogInterface.dismiss();
                 return;
             }
             // Type 16 calls neither dismiss nor cancel.
             case 16: {
-                int state = CreateRace.defaultValue;
                 return;
             }
             case 17: {
-                int state = CreateRace.defaultValue;
                 dialogInterface.cancel();
                 return;
             }
             case 18: {
-                int state = CreateRace.defaultValue;
                 dialogInterface.dismiss();
                 return;
             }
             case 19: {
-                int state = MainHistory.NO_FLAG;
                 dialogInterface.dismiss();
                 return;
             }
             case 20: {
-                int state = MainHistory.NO_FLAG;
                 dialogInterface.dismiss();
                 return;
             }
             case 21: {
-                int state = MainHome.NO_FLAG;
                 dialogInterface.dismiss();
                 return;
             }
             case 22: {
-                int state = MainHome.NO_FLAG;
                 dialogInterface.dismiss();
                 return;
             }
             case 23: {
-                int state = MainHome.NO_FLAG;
                 dialogInterface.dismiss();
                 return;
             }
@@ -146,24 +117,20 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 26: {
-                int state = MainHomePageFragment.defaultState;
                 dialogInterface.dismiss();
                 return;
             }
             case 27: {
-                int state = MainHomePageFragment.defaultState;
                 dialogInterface.dismiss();
                 return;
             }
             case 28: {
-                int state = MainProfile.defaultState;
                 dialogInterface.cancel();
                 return;
             }
             // Every type not listed, including values above 28 and negatives, falls through to
             // this plain dismiss.
             default: {
-                int state = MainProfile.defaultState;
                 dialogInterface.dismiss();
                 return;
             }

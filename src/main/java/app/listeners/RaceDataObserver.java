@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.dranolix.racemanager.ConnectingActivity;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each true emission opens the race screen with the stored model and id. False emissions are
@@ -24,12 +24,11 @@ public final class RaceDataObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = ConnectingActivity.DEFAULT_VALUE;
         ConnectingActivity connectingActivity = this.activity;
-        Intrinsics.j(connectingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
         RaceModelNew raceModelNew = this.raceData;
-        Intrinsics.j(raceModelNew, "$raceData1");
-        Intrinsics.i((Boolean) obj, "it");
+        Intrinsics.checkNotNullParameter(raceModelNew, "$raceData1");
+        Intrinsics.checkNotNullExpressionValue((Boolean) obj, "it");
         if (((Boolean) obj).booleanValue()) {
             connectingActivity.openRaceActivity(raceModelNew, raceId);
         }

@@ -4,19 +4,19 @@ import android.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.clubinfo.ClubInfoViewModel
+import racehome.RaceHomeViewModel
 import app.databinding.BaseEditDialogBinding
 import app.profile.ProfileDialogListener
-import app.downloads.RaceListHolder
+import rearrange.AddFedRaceViewModel
 import app.home.DismissDialogListener
 import app.races.RaceListViewModel
 import app.results.RaceStateViewModel
-import app.tasks.TaskFailureListener
+import racemanager.listeners.DispatchFailureListener
 import app.ui.handlers.BirdsViewModel
 import club.norrito.ClubOverAllResultViewModel
 import com.google.android.material.chip.Chip
-import app.database.DataSnapshot
-import app.database.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.dranolix.racemanager.ConnectingActivity
@@ -44,14 +44,14 @@ class SnapshotListener(
         when(_tag){
             0 -> {
                 (`object` as ConnectingActivity).apply {
-                    progress = 30 //connection success
+                    updateProgress(30) //connection success
                     val user = snapshot.getValue(UserModel::class.java)
                     if (user ==null || user.uid.isEmpty()){
                         handleDynamicLink()
                     }else{
                         userData = user
-                        progress = 35 //userData received
-                        progress  = 40 //user is not null
+                        updateProgress(35) //userData received
+                        updateProgress(40) //user is not null
                         var dataAvailable = false
                         intent.extras?.let { bundle ->
                             if (bundle.containsKey("fromNotification") && bundle["fromNotification"]!! =="Race") {
@@ -69,14 +69,14 @@ class SnapshotListener(
                             }
                         }
                         if (!dataAvailable){
-                            progress = 50
+                            updateProgress(50)
                             if (intent.extras == null){
-                                progress = 60
+                                updateProgress(60)
                                 openAppMainActivity()
                             }else{
                                 FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                                     .addOnSuccessListener(this, DeepLinkResultListener(this,1))
-                                    .addOnFailureListener(this, TaskFailureListener(this, 10))
+                                    .addOnFailureListener(this, DispatchFailureListener(this, 10))
                             }
                         }
                     }
@@ -90,7 +90,7 @@ class SnapshotListener(
                     arr.add(BirdInfoModel(
                         ringno = separator[0],
                         year = separator[1].toInt(),
-                        birdID = it.key!!
+                        id = it.key!!
                     ))
                 }
                 (`object` as BirdsViewModel).messageLiveData.value = arr
@@ -240,7 +240,7 @@ class SnapshotListener(
                                                 birdsMap[result.birdID]
                                             resultMap[result.idRef] = ResultModel(
                                                 user = parti,
-                                                raceData = result,
+                                                result = result,
                                                 point = pointTable[count],
                                                 bird = bird
                                             )
@@ -294,7 +294,7 @@ class SnapshotListener(
                     //showing password input
                     val binding = DataBindingUtil.inflate(layoutInflater, R.layout.admin_password_layout, null, true) as BaseEditDialogBinding
                     binding.messageText.text = "Enter Password to enter"
-                    val dialog = AlertDialog.Builder(j0())
+                    val dialog = AlertDialog.Builder(requireContext())
                         .setView(binding.root)
                         .show()
 
@@ -320,7 +320,7 @@ class SnapshotListener(
                         list.add(data)
                     }
                 }
-                (`object` as RaceListHolder).list = list
+                (`object` as AddFedRaceViewModel).fedRaces = list
             }
             7 -> {
                 (`object` as RaceStateViewModel).apply {
@@ -348,10 +348,10 @@ class SnapshotListener(
                                     val parti = partiMap[result.uid]!!
                                     mainList.add(ResultModel(
                                         user = parti,
-                                        raceData = result,
+                                        result = result,
                                         point = 0,
                                         bird = null,
-                                        jalnoRex = raceData
+                                        raceModel = raceData
                                     ))
                                 }
                             }
@@ -362,7 +362,7 @@ class SnapshotListener(
             }
             8 -> {
                 val snap = snapshot.getValue(ClubInfoModel::class.java)
-                (`object` as ClubInfoViewModel).clubInfoLive.value = snap
+                (`object` as RaceHomeViewModel).clubInfo.value = snap
             }
             else -> {
                 val clubData = snapshot.getValue(ClubInfoModel::class.java)!!
@@ -377,7 +377,7 @@ class SnapshotListener(
                 (`object` as RaceListViewModel).racesLive.value = listOf()
             }
             6 -> {
-                (`object` as RaceListHolder).list = listOf()
+                (`object` as AddFedRaceViewModel).fedRaces = listOf()
             }
             7 -> {
                 (`object` as RaceStateViewModel).resultsLive.value = listOf()

@@ -9,13 +9,7 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.auth.api.Auth;
-import com.google.android.gms.auth.api.credentials.Credential;
-import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.internal.d0_2;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.dranolix.racemanager.club.ClubHistoryFragment;
 import com.dranolix.racemanager.datamodel.ImageUploadServiceDataClass;
 import com.dranolix.racemanager.mainUI.CreateRace;
@@ -26,19 +20,7 @@ import com.dranolix.racemanager.raceinfoUI.uploadService.UploadService;
 import com.dranolix.racemanager.races.birds.RaceBirdsPageFragment;
 import com.dranolix.racemanager.races.uploadService.UploadServiceNew;
 
-import com.google.android.material.datepicker.f_2;
 
-import app.status.StatusCallbackHelper;
-import app.viewmodel.ResultCallback;
-import app.auth.ApiErrorException;
-import app.auth.AuthCancelledException;
-import app.auth.AuthProvider;
-import app.auth.ResolvableException;
-import app.auth.SignInRequiredException;
-import racemanager.listeners.LinkSuccessResult;
-import app.util.IterableUtils;
-import app.result.AuthResult;
-import app.result.CancelledResult;
 
 /**
  * Shared failure callback; the tag selects which screen or service handles the error.
@@ -64,61 +46,8 @@ public final class ActionFailureListener implements OnFailureListener {
 
         // Tags 0 to 8 have their own case; any other tag falls to the default upload branch.
         switch (tag) {
-            case 0:
-                ResultCallback o = (RaceMainRefreshTask) t1;
-                AuthProvider provider = (AuthProvider) t2;
-                // Throws NullPointerException here if t1 is null, before any result is set.
-                o.getClass();
-                if (exception instanceof ApiErrorException) {
-                    ApiErrorException apiErrorException = (ApiErrorException) exception;
-
-                    // 37 is used when the error code can't be mapped
-                    int intValue;
-                    try {
-                        intValue = f_2.y(apiErrorException.errorCode);
-                    } catch (IllegalArgumentException unused) {
-                        intValue = 37;
-                    }
-
-                    // A cancelled-auth error wins over its mapped code and carries the provider,
-                    // email and credential on for linking.
-                    if (exception instanceof AuthCancelledException) {
-                        AuthCancelledException cancelledException = (AuthCancelledException) exception;
-                        o.setResult(AuthResult.failure(new LinkSuccessResult(provider.getProvider(), cancelledException.email, cancelledException.credential)));
-                    } else if (intValue != 36) {
-                        o.setResult(AuthResult.failure(exception));
-                    } else {
-                        o.setResult(AuthResult.failure(new CancelledResult()));
-                    }
-                } else {
-                    // Errors that are not ApiErrorException are reported unchanged.
-                    o.setResult(AuthResult.failure(exception));
-                }
-
-                break;
-            case 1:
-                CredentialHelper credentialHelper = (CredentialHelper) t1;
-                Credential credential = (Credential) t2;
-
-                credentialHelper.getClass();
-
-                // The stored credential no longer works, so remove it
-                if (exception instanceof SignInRequiredException || exception instanceof ResolvableException) {
-                    GoogleApi mGoogleApi = IterableUtils.getCredentialsClient(credentialHelper.getApplication());
-                    PendingResult delete = Auth.CredentialsApi.delete(mGoogleApi.asGoogleApiClient(), credential);
-
-                    StatusCallbackHelper statusCallbackHelper = new StatusCallbackHelper(13);
-                    TaskCompletionSource completionSource = new TaskCompletionSource<>();
-                    // The delete completes asynchronously; onCredentialFailed below runs without
-                    // waiting for it.
-                    delete.addStatusListener(new d0_2(delete, completionSource, statusCallbackHelper));
-                    completionSource.getTask();
-                }
-                // Runs on every failure, whether or not a delete was started.
-                credentialHelper.onCredentialFailed();
-                break;
-
-
+            // Tags 0 and 1 were R8-merged FirebaseUI code (account linking, Smart Lock credentials),
+            // selected only by that library's own classes.
             case 2:
                     AlertDialog progressAl = (AlertDialog) t1;
                     ClubHistoryFragment clubHistoryFragment = (ClubHistoryFragment) t2;

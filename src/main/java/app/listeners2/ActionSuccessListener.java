@@ -3,12 +3,18 @@ package app.listeners2;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import androidx.emoji2.text.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import app.database.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.firebase.functions.FirebaseFunctions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.dranolix.racemanager.datamodel.DbNames;
 import com.dranolix.racemanager.ConnectingActivity;
 import com.dranolix.racemanager.datamodel.CatModel;
 import com.dranolix.racemanager.datamodel.ClubInfoModel;
@@ -17,30 +23,15 @@ import com.dranolix.racemanager.datamodel.RaceModelNew;
 import com.dranolix.racemanager.datamodel.UserModel;
 import com.dranolix.racemanager.mainUI.CreateRace;
 
-import app.database.DatabaseNode;
-import app.database.DatabaseRef;
 import app.race.FailureListener;
 import app.race.SuccessListener;
 import app.support2.FirebaseDatabaseHolder;
-import app.work.StringFormatter;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import brarito.JoinClubViewModel;
-import app.links.UploadResult;
-import app.linksinternal.UploadTask;
-import app.text.NumberParser;
-import app.text.StringUtils;
-import app.viewmodel.ResultCallback;
-import app.auth.AuthError;
-import app.auth.AuthProvider;
-import app.maps.MapUtils;
-import app.config.AppConfigHolder;
-import racemanager.listeners.ErrorWithCause;
-import racemanager.listeners.LinkSuccessResult;
-import racemanager.listeners.LinkWithCredential;
-import app.util.IterableUtils;
-import app.result.AuthResult;
-import app.remote.DatabaseProvider;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -67,7 +58,7 @@ public final class ActionSuccessListener implements OnSuccessListener {
     /**
      * o is kept in t2 and additionalInfo in t3; the tag decides how each is cast.
      */
-    public ActionSuccessListener(final t0_2 viewModel, final Object o, final Parcelable additionalInfo, final Serializable state, final int tag) {
+    public ActionSuccessListener(final ViewModel viewModel, final Object o, final Parcelable additionalInfo, final Serializable state, final int tag) {
         this.tag = tag;
         t1 = viewModel;
         t2 = o;
@@ -78,7 +69,7 @@ public final class ActionSuccessListener implements OnSuccessListener {
     /**
      * raceId goes to state, uid to t2 and username to t3.
      */
-    public ActionSuccessListener(final androidx.appcompat.app.a_2 activity, final String raceId, final String uid, final String username, final int tag) {
+    public ActionSuccessListener(final AppCompatActivity activity, final String raceId, final String uid, final String username, final int tag) {
         this.tag = tag;
         t1 = activity;
         state = raceId;
@@ -90,32 +81,7 @@ public final class ActionSuccessListener implements OnSuccessListener {
     public final void onSuccess(final Object o) {
 
         switch (tag) {
-            case 0: {
-                final ResultCallback refreshTask = (RaceMainRefreshTask) t1;
-                final AuthProvider authProvider = (AuthProvider) t2;
-                AuthError authError = (AuthError) t3;
-                String linkedEmail = (String) state;
-                List<String> list = (List<String>) o;
-                // Throws NullPointerException here if t1 is null, before any result is set.
-                refreshTask.getClass();
-                // Every branch reports a failure result; they differ only in what is handed on for
-                // linking.
-                if (list.isEmpty()) {
-                    // An empty provider list ends the flow with error code 3.
-                    refreshTask.setResult(AuthResult.failure(new ErrorWithCause(3, "Unable to complete the linkingflow - the user is using unsupported providers.")));
-                } else if (list.contains(authProvider.getProvider())) {
-                    s_2 builder = new s_2(1);
-                    builder.c = authError;
-                    refreshTask.setResult(AuthResult.failure(new LinkWithCredential(builder.h())));
-                } else {
-
-                    String providerId = authProvider.getProvider();
-                    String str = linkedEmail;
-                    refreshTask.setResult(AuthResult.failure(new LinkSuccessResult(providerId, str, authError)));
-                }
-                break;
-            }
-
+            // Tag 0 was R8-merged FirebaseUI account-linking code, selected only by that library.
             case 1: {
                 final ConnectingActivity activit3 = (ConnectingActivity) t1;
                 final String user = (String) state;
@@ -167,10 +133,10 @@ public final class ActionSuccessListener implements OnSuccessListener {
                 Intrinsics.checkNotNullParameter(clubData, "$clubData");
                 Intrinsics.checkNotNullParameter(clubAdmins, "$clubAdmins");
 
-                String s = StringFormatter.concat(userdata.getUsername(), " has sent you loft approval request");
+                String s = userdata.getUsername() + " has sent you loft approval request";
                 String fromUID = userdata.getUid();
-                Map<String, Object> map = MapUtils.hashMapOf(new Pair("callType", 4), new Pair("clubID", clubData.getId()), new Pair("iconUrl", AppConfigHolder.getInstance().getString("AppIconUrl")), new Pair("sendMsg", s), new Pair("clubName", clubData.getName()), new Pair("admins", clubAdmins), new Pair("fromUID", fromUID));
-                DatabaseProvider.getInstance().getCallable().call(map);
+                Map<String, Object> map = MapsKt.hashMapOf(new Pair("callType", 4), new Pair("clubID", clubData.getId()), new Pair("iconUrl", FirebaseRemoteConfig.getInstance().getString("AppIconUrl")), new Pair("sendMsg", s), new Pair("clubName", clubData.getName()), new Pair("admins", clubAdmins), new Pair("fromUID", fromUID));
+                FirebaseFunctions.getInstance().getHttpsCallable(DbNames.funHttpCallName).call(map);
                 break;
             }
 
@@ -179,14 +145,14 @@ public final class ActionSuccessListener implements OnSuccessListener {
                 final String raceID = (String) state;
                 final String uid_ = (String) t2;
                 final String username_ = (String) t3;
-                final UploadResult uploadResult = (UploadResult) o;
+                final ShortDynamicLink uploadResult = (ShortDynamicLink) o;
 
                 Intrinsics.checkNotNullParameter(createRace, "this$0");
                 Intrinsics.checkNotNullParameter(raceID, "$raceID");
                 Intrinsics.checkNotNullParameter(uid_, "$uid");
                 Intrinsics.checkNotNullParameter(username_, "$username");
 
-                Uri uri = ((UploadTask) uploadResult).uri;
+                Uri uri = uploadResult.getShortLink();
                 Intrinsics.checkNotNull(uri);
 
                 List<String> catStringsList = new ArrayList();
@@ -208,14 +174,14 @@ public final class ActionSuccessListener implements OnSuccessListener {
                     // StringIndexOutOfBoundsException.
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        IterableUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String substring = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".substring(index, nextIndex);
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     String letter = substring;
                     // LinkedHashMap keeps the letters in category order.
-                    catList.put(letter, new CatModel(letter, category, null, null, null, 0, null, null, 252, null));
+                    catList.put(letter, new CatModel(letter, category, null, null, null, 1, null, null));
                     index = nextIndex;
 
                 }
@@ -230,26 +196,26 @@ public final class ActionSuccessListener implements OnSuccessListener {
                 flyingTimes.add(flyingTimes.get(0));
                 String note = createRace.getBinding().noteText.getText().toString();
                 String clubId = createRace.clubId;
-                String venue = StringUtils.trim(createRace.getBinding().venueText.getText().toString()).toString();
+                String venue = StringsKt.trim((CharSequence) createRace.getBinding().venueText.getText().toString()).toString();
                 long dateMillis = createRace.dateMillis;
-                String contactNum = StringUtils.trim(createRace.getBinding().contactText.getText().toString()).toString();
-                List adminList = IterableUtils.listOf(uid_);
+                String contactNum = StringsKt.trim((CharSequence) createRace.getBinding().contactText.getText().toString()).toString();
+                List adminList = CollectionsKt.listOf(uid_);
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "toString()");
-                Integer parsedLimit = NumberParser.toIntOrNull(createRace.getBinding().limitText.getText().toString());
+                Integer parsedLimit = StringsKt.toIntOrNull(createRace.getBinding().limitText.getText().toString());
                 // A blank or non-numeric limit falls back to 200.
                 int intValue = parsedLimit != null ? parsedLimit.intValue() : 200;
                 int status = createRace.status;
 
 
                 RaceModelNew raceModelNew = new RaceModelNew(raceID, note, clubId, venue, dateMillis, contactNum, 0.0, 0.0, uid_, username_, adminList, "", "",
-                        uriString, intValue, null, catList, 1, flyingTimes, viewBirdscheck, status, 1, 0, null, false, null, null, false,
-                        false, 515899392, null);
+                        uriString, intValue, null, catList, 1, flyingTimes, viewBirdscheck, status, 1, 0, "", false, null, null, false,
+                        false);
 
 
                 RaceModelNew raceModelNew2 = createRace.raceModel;
 
-                DatabaseRef databaseRef = createRace.database;
+                FirebaseDatabase databaseRef = createRace.database;
 
                 // Federation ID handling runs only when a race model is already loaded; otherwise
                 // this block sets none.
@@ -269,8 +235,8 @@ public final class ActionSuccessListener implements OnSuccessListener {
                     }
                 }
 
-                DatabaseNode value = databaseRef.getReference("Races").child(raceID).child("Info");
-                DatabaseRef databaseRef2 = FirebaseDatabaseHolder.database;
+                DatabaseReference value = databaseRef.getReference("Races").child(raceID).child("Info");
+                FirebaseDatabase databaseRef2 = FirebaseDatabaseHolder.database;
                 // The RacesList flag is written without waiting for the Info save.
                 databaseRef2.getReference("RacesList").child(raceID).setValue(Boolean.TRUE);
                 Task<Void> saveTask = value.setValue(raceModelNew);

@@ -82,7 +82,7 @@ internal class CreateRaceClickListener(private val activity: CreateRace, private
                 } else {
                     // Disabling is applied at once, without confirmation.
                     activity.binding.singleDevice.setChecked(newCheckedState)
-                    activity.binding.singleDevice.setCheckMarkDrawable(2131231029)
+                    activity.binding.singleDevice.setCheckMarkDrawable(R.drawable.single_device_unchecked)
                 }
             }
         }

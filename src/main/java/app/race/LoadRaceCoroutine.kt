@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun LoadRaceCoroutine(viewModel: RaceViewModel, raceId: String) {
     // Only the dao read runs on IO. The handling after it resumes on the caller's dispatcher.
     val raceFromDatabase = withContext(Dispatchers.IO) {
-        RaceDataFetcher(viewModel, raceId)
+        viewModel.raceDataDao.getRaceDataNew(raceId)
     }
     if (raceFromDatabase == null) {
         // With no cached copy, it falls back to a live listener, which is not added again for an

@@ -1,7 +1,6 @@
 package app.race;
 
-import app.race.bridge.AppLogger;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,8 +38,8 @@ public final class RaceDataFetcher extends SuspendLambda implements Function2<Co
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AppLogger.throwOnFailure(result);
-        return viewModel.raceDataDao.getRaceDataNew(raceId);
+        ResultKt.throwOnFailure(result);
+        return viewModel.getRaceDataDao().getRaceDataNew(raceId);
 
     }
 }

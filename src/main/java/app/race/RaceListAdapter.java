@@ -6,7 +6,11 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ItemDiffCallback;
@@ -15,8 +19,6 @@ import adapters.MultiActionLongClickListener;
 import app.databinding.ItemDetailBindingBase;
 import app.dispatch2.TimeOffsets;
 import app.home.MainHomeHolder;
-import app.parcel3.BaseRaceAdapter;
-import app.parcel3.RaceAdapter;
 import app.ui.listeners.DispatchingClickListener;
 
 import com.dranolix.racemanager.datamodel.RaceModelNew;
@@ -29,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists races for the user uid. Each row shows an admin or racer badge and a completed, hidden or
  * live state.
  */
-public final class RaceListAdapter extends RaceAdapter implements View.OnClickListener {
+public final class RaceListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> implements View.OnClickListener {
     public final String uid;
     public final MainHomeHolder clickListener;
     public final Animation animBlink;
@@ -44,7 +46,7 @@ public final class RaceListAdapter extends RaceAdapter implements View.OnClickLi
     }
 
     @Override
-    public void onBindViewHolder(BaseRaceAdapter radioItemViewHolder,  int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder radioItemViewHolder,  int position) {
         RaceViewHolder raceViewHolder = (RaceViewHolder) radioItemViewHolder;
         RaceModelNew raceModelNew = (RaceModelNew) getItem(position);
         Intrinsics.checkNotNullExpressionValue(raceModelNew, "item");
@@ -64,12 +66,12 @@ public final class RaceListAdapter extends RaceAdapter implements View.OnClickLi
             TextView textView2 = itemDetailBinding.titleText;
             textView2.setText("ADMIN");
             textView2.setTextColor(-65536);
-            textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231016, 0, 0, 0);
+            textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(com.dranolix.racemanager.R.drawable.race_role_admin, 0, 0, 0);
         } else {
             TextView textView3 = itemDetailBinding.titleText;
             textView3.setText("RACER");
             textView3.setTextColor(-16711936);
-            textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231010, 0, 0, 0);
+            textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(com.dranolix.racemanager.R.drawable.race_role_racer, 0, 0, 0);
         }
         // Date parts are formatted in the Asia/Kolkata zone whatever the device zone is. "dd"
         // gives the day, "EEEE" the weekday name and "MMM,yyyy" the month and year.
@@ -95,7 +97,7 @@ public final class RaceListAdapter extends RaceAdapter implements View.OnClickLi
             textView4.setVisibility(View.VISIBLE);
             textView4.setText("LIVE");
             textView4.setTextColor(Color.parseColor("#ff0000"));
-            textView4.setCompoundDrawablesWithIntrinsicBounds(2131230983, 0, 0, 0);
+            textView4.setCompoundDrawablesWithIntrinsicBounds(com.dranolix.racemanager.R.drawable.race_live, 0, 0, 0);
             textView4.startAnimation(animBlink);
         }
         View cardView = itemDetailBinding.cardView;
@@ -105,7 +107,7 @@ public final class RaceListAdapter extends RaceAdapter implements View.OnClickLi
         cardView.setOnLongClickListener(new MultiActionLongClickListener(clickListener, raceModelNew, 3));
      }
     @Override
-    public  BaseRaceAdapter onCreateViewHolder( RecyclerView viewGroup, int i2) {
+    public  RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i2) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int viewType = RaceViewHolder.VIEW_TYPE;
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());

@@ -3,8 +3,8 @@ package app.race
 import app.support2.FirebaseDatabaseHolder
 import app.util.DatabasePaths
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.database.DataSnapshot
-import app.database.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.dranolix.racemanager.datamodel.ClubInfoModel
 import com.dranolix.racemanager.datamodel.RaceModelNew

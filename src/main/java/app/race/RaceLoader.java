@@ -1,13 +1,16 @@
 package app.race;
 
-import app.race.bridge.AppLogger;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts LoadRaceCoroutine in the view model's scope for one race id and
@@ -41,9 +44,10 @@ public final class RaceLoader extends SuspendLambda implements Function2<Corouti
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AppLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
-        AppLogger.launch(viewModel.scope, new LoadRaceCoroutine(viewModel, raceId, null));
+        BuildersKt.launch(viewModel.getRaceScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, completion) -> LoadRaceCoroutineKt.LoadRaceCoroutine(viewModel, raceId, completion));
 
         return Unit.INSTANCE;
     }

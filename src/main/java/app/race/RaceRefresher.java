@@ -1,7 +1,6 @@
 package app.race;
 
-import app.race.bridge.AppLogger;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -41,9 +40,9 @@ public final class RaceRefresher extends SuspendLambda implements Function2<Coro
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AppLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
-        RaceViewModel.loadRaceFromInternet(viewModel, raceId);
+        viewModel.loadRaceFromInternet(raceId);
 
         return Unit.INSTANCE;
     }

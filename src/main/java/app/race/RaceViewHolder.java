@@ -1,12 +1,12 @@
 package app.race;
 
 import app.databinding.ItemDetailBindingBase;
-import app.parcel3.BaseRaceAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the item binding so the adapter can fill the row's views without looking them up again.
  */
-public final class RaceViewHolder extends BaseRaceAdapter {
+public final class RaceViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE = 0;
 

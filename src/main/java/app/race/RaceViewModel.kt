@@ -4,7 +4,6 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.sort.Function1Adapter
 import app.support2.FirebaseDatabaseHolder
 import app.util.DatabasePaths
 import com.google.firebase.auth.FirebaseAuth
@@ -37,6 +36,7 @@ class RaceViewModel(
     val racesDataLiveData = MutableLiveData<Map<String, RaceModelNew>>()
     var selectedRaceId: String = ""
     val refreshingLiveData = MutableLiveData<Boolean>()
+    val syncedLiveData = MutableLiveData<Boolean>()
     val viewModelJob = Job()
     /**
      * All coroutines launched here run on Main and are cancelled together through viewModelJob in
@@ -62,7 +62,7 @@ class RaceViewModel(
     var useSingleDevice = false
 
     init {
-        val connectedRef = FirebaseDatabaseHolder.database.child(".info/connected")
+        val connectedRef = FirebaseDatabaseHolder.database.getReference(".info/connected")
         val raceListener = RaceListener(this, 0)
         connectedRef.addValueEventListener(raceListener)
     }
@@ -93,10 +93,10 @@ class RaceViewModel(
         if (racesById.isNotEmpty()) {
             // With racesById empty nothing is published, and the previous LiveData values remain.
             val activeRaces = racesById.filter { (_, race) -> race.status != 4 }
-            racesLiveData.setValue(activeRaces.toList().sortedWith(Function1Adapter(16)).asReversed().toMap())
+            racesLiveData.setValue(activeRaces.toList().sortedWith(compareBy { it.second.raceDate }).asReversed().toMap())
             // Both maps are sorted with the comparators selected by 16 and 17, then reversed.
             // toMap keeps that order.
-            racesDataLiveData.setValue(racesById.toList().sortedWith(Function1Adapter(17)).asReversed().toMap())
+            racesDataLiveData.setValue(racesById.toList().sortedWith(compareBy { it.second.raceDate }).asReversed().toMap())
             val raceData = racesDataLiveData.getValue()!!.filter { (_, r) ->
                 r.status != 4
             }
@@ -111,11 +111,11 @@ class RaceViewModel(
         // value are refreshed.
         if (useSingleDevice) {
             for (raceId in activeRaceIds) {
-                raceScope.launch { RaceLoaderCoroutine(this@RaceViewModel, raceId) }
+                raceScope.launch { raceScope.launch { LoadRaceCoroutine(this@RaceViewModel, raceId) } }
             }
         } else {
             for (raceId in pendingRaceIds) {
-                raceScope.launch { RaceRefresherCoroutine(this@RaceViewModel, raceId) }
+                raceScope.launch { loadRaceFromInternet(raceId) }
             }
         }
     }

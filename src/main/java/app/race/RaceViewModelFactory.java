@@ -4,9 +4,6 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
-
-import app.work.StringFormatter;
 
 import com.dranolix.racemanager.database.RaceDataDao;
 
@@ -63,15 +60,4 @@ public  ViewModel create(Class modelClass) {
             throw new IllegalArgumentException("Unknown ViewModel class");
     }
 }
-    @Override
-    public  ViewModel create(Class modelClass, CreationExtras extras) {
-       int i = kind;
-       switch (i){
-           case 0:
-           // Both kinds take the same path here; kind only matters in the one-argument create.
-           return StringFormatter.createWithExtras(this, modelClass, extras);
-           default:
-               return StringFormatter.createWithExtras(this, modelClass, extras);
-       }
-    }
 }

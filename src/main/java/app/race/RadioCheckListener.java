@@ -6,9 +6,9 @@ import android.widget.RadioGroup;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.database.RaceSnapshot;
-import app.raceinfo.RaceInfoViewModel;
-import app.races.RaceSharedViewModel;
+import app.race2.RaceViewModel;
+
+import com.google.firebase.database.DataSnapshot;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.RaceModel;
@@ -65,24 +65,24 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // Here the category comes from the button's text. The id has to belong to a button
                 // in the activity, or the cast or getText fails.
                 RadioButton radioButton = (RadioButton) infoActivity.findViewById(i);
-                infoActivity.getViewModel().selectedCategory.setValue(radioButton.getText().toString());
-                RaceInfoViewModel viewModel = infoActivity.getViewModel();
+                infoActivity.getViewModel().getSelectedCategory().setValue(radioButton.getText().toString());
+                RaceViewModel viewModel = infoActivity.getViewModel();
                 // If the category has no race in racesByCategory, the screen is left as it is.
-                RaceModel raceModel = (RaceModel) viewModel.racesByCategory.get(viewModel.selectedCategory.getValue());
+                RaceModel raceModel = (RaceModel) viewModel.getRacesByCategory().get(viewModel.getSelectedCategory().getValue());
                 if (raceModel != null) {
                     viewModel.updateStopTime();
-                    viewModel.raceLiveData.setValue(raceModel);
+                    viewModel.getRaceLiveData().setValue(raceModel);
                     // licenseRequired must already hold a value; an unset value throws here.
-                    Object licenseValue = viewModel.licenseRequired.getValue();
+                    Object licenseValue = viewModel.getLicenseRequired().getValue();
                     Intrinsics.checkNotNull(licenseValue);
                     // With a license the birds are refreshed. Without one they are filtered from
                     // the last snapshot, and nothing happens until a snapshot exists.
                     if ((Boolean) licenseValue) {
-                        viewModel.refreshBirds();
+                        viewModel.updateBirdsLiveData();
                     } else {
-                        RaceSnapshot snapshot = viewModel.latestSnapshot;
+                        DataSnapshot snapshot = viewModel.getLatestSnapshot();
                         if (snapshot != null) {
-                            viewModel.tokenLiveData.setValue(RaceInfoViewModel.filterBirdsByCategory(viewModel, snapshot, null, 6));
+                            viewModel.getTokenLiveData().setValue(viewModel.filterBirdsByCategory(snapshot, viewModel.getSelectedCategory().getValue(), true));
                         }
                     }
                 }
@@ -94,7 +94,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // Unlike case 1, the category map is looked up by the button's hint, not its text.
                 View findViewById = radioGroup.findViewById(i);
                 RadioButton radioButton1 = (RadioButton) findViewById;
-                RaceSharedViewModel viewModel1 = raceActivity.viewModel;
+                rf.RaceViewModel viewModel1 = raceActivity.viewModel;
                 if (viewModel1 != null) {
                     MutableLiveData categoryLiveData = viewModel1.catLiveData;
                     Object raceValue = viewModel1.raceLiveData.getValue();

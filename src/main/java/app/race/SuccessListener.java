@@ -90,7 +90,7 @@ public final class SuccessListener implements OnSuccessListener {
                 Intrinsics.checkNotNullParameter(dynamicLinkUri, "$shortLink");
                 // Reads the user's entry under UsersToken/<uid> once, without waiting for the
                 // result before carrying on.
-                FirebaseDatabaseHolder.database.child("UsersToken/".concat(uid)).addListenerForSingleValueEvent(new RaceTokenListener(1, raceId, uid));
+                FirebaseDatabaseHolder.database.getReference("UsersToken/".concat(uid)).addListenerForSingleValueEvent(new RaceTokenListener(1, raceId, uid));
                 // The progress bar is hidden before either exit path.
                 creteRace.getBinding().progressBar.setVisibility(8);
                 // With a preset club the screen returns RESULT_OK (-1), with the race's id under

@@ -91,9 +91,9 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                             isFirstSlot = true;
                         }
                         if (isFirstSlot) {
-                            // When slot 0 is being edited, userLiveData must hold a race or this
+                            // When slot 0 is being edited, raceLiveData must hold a race or this
                             // throws.
-                            Object race = dialog.getViewModelMain().userLiveData.getValue();
+                            Object race = dialog.getViewModelMain().getRaceLiveData().getValue();
                             Intrinsics.checkNotNull(race);
                             ((RaceModel) race).getRacestarted();
                         }

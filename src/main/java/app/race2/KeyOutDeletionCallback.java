@@ -1,21 +1,19 @@
 package app.race2;
 
-import app.database.DataSnapshot;
-import app.database.DatabaseError;
-import app.database.DatabaseRef;
-import app.database.RaceDataListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
-import runtime.Intrinsics;
+import java.util.Collections;
 
-import collections.EmptyLists;
-
-import util.DatabasePaths;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a stored long once. When it is under the limit, it refreshes keyOut and lowers the license
  * count, then accepts the result.
  */
-public final class KeyOutDeletionCallback implements RaceDataListener {
+public final class KeyOutDeletionCallback implements ValueEventListener {
     public final RaceViewModel viewModel;
     public final long limit;
     public final String userId;
@@ -36,16 +34,16 @@ public final class KeyOutDeletionCallback implements RaceDataListener {
         this.flag = z;
     }
 
-    @Override // app.database.RaceDataListener
+    @Override
     public final void onCancelled(DatabaseError databaseError) {
         Intrinsics.checkNotNullParameter(databaseError, "p0");
     }
 
-    @Override // app.database.RaceDataListener
+    @Override
     public final void onDataChange(DataSnapshot dataSnapshot) {
         Intrinsics.checkNotNullParameter(dataSnapshot, "p0");
         RaceViewModel raceViewModel = this.viewModel;
-        DatabaseRef databaseRef = raceViewModel.database;
+        FirebaseDatabase databaseRef = raceViewModel.getDatabase();
         // A missing value fails checkNotNull before anything is written or accepted.
         Object value = dataSnapshot.getValue(Long.TYPE);
         Intrinsics.checkNotNull(value);
@@ -54,15 +52,15 @@ public final class KeyOutDeletionCallback implements RaceDataListener {
         String userId = this.userId;
         // The stored value is below the limit: refresh keyOut and take one from the license count
         if (longValue < limit) {
-            DatabasePaths.build("Users/", userId, "/keyOut", databaseRef).setValue(raceViewModel.lastUpdateTime);
+            databaseRef.getReference("Users/" + userId + "/keyOut").setValue(raceViewModel.getLastUpdateTime());
             // Decremented in memory first, so the stored count always equals retryCount after the
             // write.
-            raceViewModel.retryCount--;
-            DatabasePaths.build("UsersLicense/", raceViewModel.currentUserId, "/count", databaseRef).setValue(raceViewModel.retryCount);
+            raceViewModel.setRetryCount(raceViewModel.getRetryCount() - 1);
+            databaseRef.getReference("UsersLicense/" + raceViewModel.getCurrentUserId() + "/count").setValue(raceViewModel.getRetryCount());
         }
         // Runs whether or not the limit branch wrote anything.
-        this.viewModel.acceptResult(this.userId, this.text, this.startValue, this.index, this.endValue, this.flag, null, EmptyLists.INSTANCE);
+        this.viewModel.acceptResult(this.userId, this.text, this.startValue, this.index, this.endValue, this.flag, null, Collections.emptyList());
         // Once handled, keyOut no longer needs to stay synced.
-        databaseRef.child("Users/" + userId + "/keyOut").keepSynced(false);
+        databaseRef.getReference("Users/" + userId + "/keyOut").keepSynced(false);
     }
 }

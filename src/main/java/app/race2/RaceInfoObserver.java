@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 
 import androidx.lifecycle.Observer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.raceinfoUI.RaceInfoActivity;
@@ -15,9 +15,7 @@ import com.dranolix.racemanager.raceinfoUI.uploadService.UploadService;
 
 import java.util.LinkedHashMap;
 
-import badge.BadgeDrawable;
-import badge.BadgeState;
-import badge.BadgeStateHolder;
+import com.google.android.material.badge.BadgeDrawable;
 
 // One observer class for several LiveData sources of RaceInfoActivity; type selects the handler.
 public final class RaceInfoObserver implements Observer {
@@ -49,7 +47,7 @@ public final class RaceInfoObserver implements Observer {
                 // checkNotNull throws.
                 if (it.length() != 0) {
                     String previousValue = raceInfoActivity.previousValue;
-                    Object latestValue = raceInfoActivity.getViewModel().latestValue.getValue();
+                    Object latestValue = raceInfoActivity.getViewModel().getLatestValue().getValue();
                     Intrinsics.checkNotNull(latestValue);
                     Intrinsics.areEqual(previousValue, latestValue);
                 }
@@ -121,7 +119,7 @@ public final class RaceInfoObserver implements Observer {
                 Intrinsics.checkNotNullParameter(raceInfoActivity, "this$0");
                 // licenseRequired must hold a value before this fires. Case 4 handles the badge
                 // when a license is required, and case 5 when it is not.
-                Boolean bool = raceInfoActivity.getViewModel().licenseRequired.getValue();
+                Boolean bool = raceInfoActivity.getViewModel().getLicenseRequired().getValue();
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     BadgeDrawable badgeDrawable = raceInfoActivity.requestBadge;
@@ -140,7 +138,7 @@ public final class RaceInfoObserver implements Observer {
                 Integer num2 = (Integer) obj;
                 int noFlag6 = RaceInfoActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(raceInfoActivity, "this$0");
-                Boolean bool2 = raceInfoActivity.getViewModel().licenseRequired.getValue();
+                Boolean bool2 = raceInfoActivity.getViewModel().getLicenseRequired().getValue();
                 Intrinsics.checkNotNull(bool2);
                 if (!bool2.booleanValue()) {
                     // A count of exactly 0 hides the badge. Null falls through and fails the
@@ -163,17 +161,8 @@ public final class RaceInfoObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(num2, "it");
                     // Negative counts are clamped, so -3 shows 0.
                     int max = Math.max(0, num2.intValue());
-                    BadgeStateHolder badgeStateHolder = badgeDrawable3.stateHolder;
-                    BadgeState badgeState = badgeStateHolder.state;
-                    // Current and default state get the same number. The redraw only happens when
-                    // the number changes.
-                    if (badgeState.number != max) {
-                        badgeStateHolder.defaultState.number = max;
-                        badgeState.number = max;
-                        badgeDrawable3.drawState.dirty = true;
-                        badgeDrawable3.updateBadgeState();
-                        badgeDrawable3.invalidateSelf();
-                    }
+                    // The redraw only happens when the number changes.
+                    badgeDrawable3.setNumber(max);
                     BadgeDrawable badgeDrawable4 = raceInfoActivity.requestBadge;
                     if (badgeDrawable4 != null) {
                         badgeDrawable4.setBadgeVisible(true);
@@ -191,18 +180,18 @@ public final class RaceInfoObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it5, "it");
                 // imageUri must be set whenever this becomes true.
                 if (it5.booleanValue()) {
-                    Uri uri = raceInfoActivity.getViewModel().imageUri;
+                    Uri uri = raceInfoActivity.getViewModel().getImageUri();
                     Intrinsics.checkNotNull(uri);
-                    String raceId = raceInfoActivity.getViewModel().raceId;
-                    String resultId = raceInfoActivity.getViewModel().birdIdFilter;
-                    String folder = raceInfoActivity.getViewModel().raceNameFilter;
-                    int viewMode = raceInfoActivity.getViewModel().viewMode;
-                    String category = (String) raceInfoActivity.getViewModel().selectedCategory.getValue();
+                    String raceId = raceInfoActivity.getViewModel().getRaceId();
+                    String resultId = raceInfoActivity.getViewModel().getBirdIdFilter();
+                    String folder = raceInfoActivity.getViewModel().getRaceNameFilter();
+                    int viewMode = raceInfoActivity.getViewModel().getViewMode();
+                    String category = (String) raceInfoActivity.getViewModel().getSelectedCategory().getValue();
                     // The extra keys and the action must match what UploadService reads.
                     raceInfoActivity.startService(new Intent(raceInfoActivity, UploadService.class).putExtra("extra_file_uri", uri).putExtra("race_id", raceId).putExtra("result_id", resultId).putExtra("image_folder", folder).putExtra("upload_type", viewMode).putExtra("cat", category).setAction("action_upload"));
                     // Reset to false so that LiveData re-delivering true to a new observer does
                     // not start a second upload.
-                    raceInfoActivity.getViewModel().raceFinishedLiveData.setValue(Boolean.FALSE);
+                    raceInfoActivity.getViewModel().getRaceFinishedLiveData().setValue(Boolean.FALSE);
                     return;
                 }
                 return;

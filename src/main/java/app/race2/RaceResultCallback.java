@@ -1,13 +1,13 @@
 package app.race2;
 
-import app.database.DataSnapshot;
-import app.database.DatabaseError;
-import app.database.DatabaseRef;
-import app.database.RaceDataListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.support2.FirebaseDatabaseHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.AdminPendingRequest;
 import com.dranolix.racemanager.datamodel.FinalResultModel;
@@ -21,7 +21,7 @@ import fendavel.IdenticalRaceSearchListener;
 import refs.BirdEntry;
 
 // mode 0 resets and re-posts a final result; mode 1 looks for races to swap with
-public final class RaceResultCallback implements RaceDataListener {
+public final class RaceResultCallback implements ValueEventListener {
     /**
      * Set by the constructor used: 0 with a FinalResultModel owner, 1 with a FendaVel owner.
      * It decides how owner and payload are cast.
@@ -47,7 +47,7 @@ public final class RaceResultCallback implements RaceDataListener {
         this.time = j;
     }
 
-    @Override // app.database.RaceDataListener
+    @Override
     public final void onCancelled(DatabaseError databaseError) {
         // Mode 0 ignores cancellation. Mode 1 clears the loading flag so the screen does not stay
         // busy.
@@ -62,12 +62,12 @@ public final class RaceResultCallback implements RaceDataListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
                 }
-                raceViewModel.loadingLiveData.setValue(Boolean.FALSE);
+                raceViewModel.getLoadingLiveData().setValue(Boolean.FALSE);
                 return;
         }
     }
 
-    @Override // app.database.RaceDataListener
+    @Override
     public final void onDataChange(DataSnapshot dataSnapshot) {
         int mode = this.mode;
         Object payload = this.payload;
@@ -85,14 +85,14 @@ public final class RaceResultCallback implements RaceDataListener {
                 finalResultModel.setBirdID("");
                 finalResultModel.setCat("");
                 RaceViewModel raceViewModel = (RaceViewModel) payload;
-                DatabaseRef databaseRef = raceViewModel.database;
+                FirebaseDatabase databaseRef = raceViewModel.getDatabase();
                 String raceId = this.raceId;
                 // push() creates a new child key, so no existing result entry is overwritten.
-                databaseRef.child("Races/" + raceId + "/Result").push().setValue(finalResultModel.toFinalMap());
+                databaseRef.getReference("Races/" + raceId + "/Result").push().setValue(finalResultModel.toFinalMap());
                 String pendingId = this.pendingId;
                 String pendingPath = "Races/" + raceId + "/Pending/" + pendingId;
                 // Replaces the pending entry at the same id with an AdminPendingRequest of 2.
-                raceViewModel.database.child(pendingPath).setValue(new AdminPendingRequest(2, pendingId));
+                raceViewModel.getDatabase().getReference(pendingPath).setValue(new AdminPendingRequest(2, pendingId));
                 // Runs after both writes are issued, with false as the last argument.
                 raceViewModel.deleteFinalResult(this.pendingId, this.detail, this.time, false);
                 return;
@@ -114,7 +114,7 @@ public final class RaceResultCallback implements RaceDataListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
-                    viewModelMain.loadingLiveData.setValue(Boolean.FALSE);
+                    viewModelMain.getLoadingLiveData().setValue(Boolean.FALSE);
                 } else {
                     // One BirdEntry and one map are shared by every listener, together with the
                     // full key list. For example, 3 races attach 3 listeners that all fill the
@@ -122,8 +122,8 @@ public final class RaceResultCallback implements RaceDataListener {
                     BirdEntry birdEntry = new BirdEntry();
                     HashMap map = new HashMap();
                     for (String race : (ArrayList<String>) list) {
-                        FirebaseDatabaseHolder.reference.child("Races/" + race)
-                                .addListener(new IdenticalRaceSearchListener((FendaVel) owner, this.raceId, this.pendingId, map, birdEntry, list, this.detail, (String) payload, this.time));
+                        FirebaseDatabaseHolder.database.getReference("Races/" + race)
+                                .addListenerForSingleValueEvent(new IdenticalRaceSearchListener((FendaVel) owner, this.raceId, this.pendingId, map, birdEntry, list, this.detail, (String) payload, this.time));
                     }
                 }
                 return;

@@ -2,21 +2,24 @@ package app.race2
 
 import com.dranolix.racemanager.datamodel.RaceModel
 import com.dranolix.racemanager.datamodel.RacerModel
-import database.Snapshot
+import com.google.firebase.database.DataSnapshot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import paths.DatabasePaths
 
 class RaceStateLoader(
     private val viewModel: RaceViewModel,
-    private val racerStore: Snapshot
+    private val racerStore: DataSnapshot
 ) {
 
     suspend fun load() {
 
         val map = withContext(Dispatchers.IO) {
-            RacerModelMapLoader(racerStore)
-        } as HashMap<*, *>
+            val racers = HashMap<String, RacerModel>()
+            for (child in racerStore.children) {
+                racers[child.key!!] = child.getValue(RacerModel::class.java)!!
+            }
+            racers
+        }
 
         // Captured before the pending-model check below can clear loading; compared after the load
         // to tell whether this load changed it.
@@ -36,14 +39,10 @@ class RaceStateLoader(
         // loadingLiveData must hold a non-null value here, or the cast throws.
         if (viewModel.loadingLiveData.value as Boolean && viewModel.sequence == 1L) {
 
-            val path = DatabasePaths.buildPath(
-                "Users/",
-                viewModel.currentUserId,
-                "/keyOut"
-            )
+            val path = "Users/" + viewModel.currentUserId + "/keyOut"
 
             viewModel.database
-                .child(path)
+                .getReference(path)
                 .addListenerForSingleValueEvent(
                     RaceDataCallback(viewModel, 7)
                 )
@@ -51,7 +50,7 @@ class RaceStateLoader(
 
         viewModel.pendingLiveData.value = rawPendingModel
         viewModel.isInitialized.value = true
-        viewModel.racersLiveData.value = map.toList()
+        viewModel.racersLiveData.value = map
 
         viewModel.loadFinalResults()
 

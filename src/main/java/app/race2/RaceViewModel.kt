@@ -8,11 +8,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.club.ui.LocationSettingsFailureListener
 import app.club.ui.LocationUpdateCallback
-import app.database.DataSnapshot
-import app.database.DatabaseNode
-import app.database.DatabaseQuery
-import app.database.DatabaseRef
-import app.database.RaceDataListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
+import com.google.firebase.database.ValueEventListener
 import app.database.SwitchedValueListener
 import app.listeners.RaceSaveSuccessListener
 import app.support2.FirebaseDatabaseHolder
@@ -78,7 +78,7 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
     val countLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
     val resultsReady: MutableLiveData<Boolean> = MutableLiveData<Boolean>(true)
     val isInitialized: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
-    val database: DatabaseRef = FirebaseDatabaseHolder.database
+    val database: FirebaseDatabase = FirebaseDatabaseHolder.database
     val tokenLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
     val birdsLiveData: MutableLiveData<Map<String, ArrayList<BirdInfoModelRace>>> = MutableLiveData<Map<String, ArrayList<BirdInfoModelRace>>>()
     var tagList: List<Any> = emptyList()
@@ -96,24 +96,24 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
      */
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
 
-    lateinit var raceDataRef: DatabaseNode
-    lateinit var raceDataListener: RaceDataListener
-    lateinit var raceDataPartiRef: DatabaseNode
-    lateinit var raceDataPartiListener: RaceDataListener
-    lateinit var raceDataResultRef: DatabaseQuery
-    lateinit var raceDataResultListener: RaceDataListener
-    lateinit var raceDataPendingRef: DatabaseNode
-    lateinit var raceDataPendingListener: RaceDataListener
-    lateinit var raceDataUserRef: DatabaseQuery
-    lateinit var raceDataUserListener: RaceDataListener
-    lateinit var licenseRef: DatabaseNode
-    lateinit var licenseListener: RaceDataListener
-    lateinit var deviceIDRef: DatabaseNode
-    lateinit var deviceIDListener: RaceDataListener
-    lateinit var birdsDataRef: DatabaseNode
-    lateinit var birdsDataListener: RaceDataListener
-    lateinit var birdListAllRef: DatabaseNode
-    lateinit var birdListAllListener: RaceDataListener
+    lateinit var raceDataRef: DatabaseReference
+    lateinit var raceDataListener: ValueEventListener
+    lateinit var raceDataPartiRef: DatabaseReference
+    lateinit var raceDataPartiListener: ValueEventListener
+    lateinit var raceDataResultRef: Query
+    lateinit var raceDataResultListener: ValueEventListener
+    lateinit var raceDataPendingRef: DatabaseReference
+    lateinit var raceDataPendingListener: ValueEventListener
+    lateinit var raceDataUserRef: Query
+    lateinit var raceDataUserListener: ValueEventListener
+    lateinit var licenseRef: DatabaseReference
+    lateinit var licenseListener: ValueEventListener
+    lateinit var deviceIDRef: DatabaseReference
+    lateinit var deviceIDListener: ValueEventListener
+    lateinit var birdsDataRef: DatabaseReference
+    lateinit var birdsDataListener: ValueEventListener
+    lateinit var birdListAllRef: DatabaseReference
+    lateinit var birdListAllListener: ValueEventListener
     lateinit var birdsListAllSnapshot: DataSnapshot
     var finalResultsSnapshot: DataSnapshot? = null
     var latestSnapshot: DataSnapshot? = null
@@ -162,10 +162,10 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
         applyFilter: Boolean = true
     ): ArrayList<BirdInfoModelRace> {
         val birdMap = ArrayList<BirdInfoModelRace>()
-        for (child: DataSnapshot in snapshot.children()) {
+        for (child: DataSnapshot in snapshot.children) {
             // A child with a null value throws. The bird's id always comes from the child key.
             val bird = child.getValue(BirdInfoModelRace::class.java)!!
-            bird.id = child.key()!!
+            bird.id = child.key!!
             // Filtering is switched by the selected category, not by selCat. With no category
             // selected, every bird is returned whatever selCat is.
             if (selectedCategory.value!!.length > 0 && applyFilter) {
@@ -190,12 +190,12 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
     fun updateResultCategory(resID: String, cat: String) {
         val updates: MutableMap<String, Any> = LinkedHashMap()
         updates["cat"] = cat
-        this.database.child("Races/" + raceId + "/Result/" + resID).updateChildren(updates)
+        this.database.getReference("Races/" + raceId + "/Result/" + resID).updateChildren(updates)
         // A cached result with a bird linked loses its birdID when the category changes.
         // finalResultsLiveData must already hold a map.
         if (this.finalResultsLiveData.value!!.containsKey(resID)) {
             if (this.finalResultsLiveData.value!![resID]!!.birdID.length > 0) {
-                this.database.child("Races/" + raceId + "/Result/" + resID + "/birdID").setValue(null)
+                this.database.getReference("Races/" + raceId + "/Result/" + resID + "/birdID").setValue(null)
             }
         }
     }
@@ -221,23 +221,23 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
         try {
             this.job.cancel()
             this.locationClient.removeLocationUpdates(this.locationCallback)
-            this.raceDataRef.removeListener(this.raceDataListener)
-            this.raceDataPartiRef.removeListener(this.raceDataPartiListener)
-            this.raceDataResultRef.removeListener(this.raceDataResultListener)
-            this.raceDataPendingRef.removeListener(this.raceDataPendingListener)
-            this.raceDataUserRef.removeListener(this.raceDataUserListener)
+            this.raceDataRef.removeEventListener(this.raceDataListener)
+            this.raceDataPartiRef.removeEventListener(this.raceDataPartiListener)
+            this.raceDataResultRef.removeEventListener(this.raceDataResultListener)
+            this.raceDataPendingRef.removeEventListener(this.raceDataPendingListener)
+            this.raceDataUserRef.removeEventListener(this.raceDataUserListener)
             // The license listener is detached only while licenseRequired is true.
             if (this.licenseRequired.value!!) {
-                this.licenseRef.removeListener(this.licenseListener)
+                this.licenseRef.removeEventListener(this.licenseListener)
             }
             if (this::birdsDataRef.isInitialized) {
-                this.birdsDataRef.removeListener(this.birdsDataListener)
+                this.birdsDataRef.removeEventListener(this.birdsDataListener)
             }
             if (this::birdListAllRef.isInitialized) {
-                this.birdListAllRef.removeListener(this.birdListAllListener)
+                this.birdListAllRef.removeEventListener(this.birdListAllListener)
             }
             if (this::deviceIDRef.isInitialized) {
-                this.deviceIDRef.removeListener(this.deviceIDListener)
+                this.deviceIDRef.removeEventListener(this.deviceIDListener)
             }
         } catch (exception: Exception) {
         }
@@ -259,7 +259,7 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
                     Pair("createdbyname", newCreatedByName)
                 )
                 val raceInfoPath: String = "Races/" + raceId + "/Info"
-                this.database.child(raceInfoPath).updateChildren(updates)
+                this.database.getReference(raceInfoPath).updateChildren(updates)
             }
         }
     }
@@ -275,15 +275,15 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
             this.removeAdmin(userUid)
         }
         val participantPath = "/Races/" + raceId + "/Parti/" + userUid
-        this.database.child(participantPath).setValue(null)
-        val pendingPath = this.database.child("/Races/" + raceId + "/Pending/" + userUid)
+        this.database.getReference(participantPath).setValue(null)
+        val pendingPath = this.database.getReference("/Races/" + raceId + "/Pending/" + userUid)
         pendingPath.setValue(null)
         // UsersInRaces and RacesToken entries are kept for the race's admin. Parti and Pending
         // entries are always removed.
         if (this.raceLiveData.value!!.admin != userUid) {
-            val userRacePath = this.database.child("/UsersInRaces/" + userUid + "/" + raceId)
+            val userRacePath = this.database.getReference("/UsersInRaces/" + userUid + "/" + raceId)
             userRacePath.setValue(null)
-            val userTokenPath = this.database.child("/RacesToken/" + raceId + "/" + userUid)
+            val userTokenPath = this.database.getReference("/RacesToken/" + raceId + "/" + userUid)
             userTokenPath.setValue(null)
         }
         // selfSelected turns true only when the current user removed themselves through "#".
@@ -328,8 +328,8 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
             return
         }
         val birdsByUser = LinkedHashMap<String, ArrayList<BirdInfoModelRace>>()
-        for (child: DataSnapshot in this.birdsListAllSnapshot.children()) {
-            birdsByUser[child.key()!!] = filterBirdsByCategory(child)
+        for (child: DataSnapshot in this.birdsListAllSnapshot.children) {
+            birdsByUser[child.key!!] = filterBirdsByCategory(child)
         }
         this.birdsLiveData.value = birdsByUser
     }
@@ -341,7 +341,7 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
             // finalResultsByUser is rebuilt from scratch and grouped by uid, each uid mapping
             // result key to result.
             this.finalResultsByUser.clear()
-            for (child: DataSnapshot in snapshot.children()) {
+            for (child: DataSnapshot in snapshot.children) {
                 // Results with no value, or whose uid is not a known racer, are skipped. They
                 // appear neither in the list nor in finalResultsByUser.
                 val result = child.getValue(FinalResultModel::class.java) ?: continue
@@ -360,14 +360,14 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
                 racer.ir = result.ir
                 racer.or = result.or
                 racer.birdID = result.birdID
-                racer.index = child.key() ?: ""
+                racer.index = child.key ?: ""
                 racer.cat = result.cat
                 racersList.add(racer.copy())
                 var userResults: MutableMap<String, FinalResultModel> = LinkedHashMap()
                 if (this.finalResultsByUser.containsKey(uid)) {
                     userResults = this.finalResultsByUser[uid]!!.toMutableMap()
                 }
-                userResults[child.key()!!] = result.copy()
+                userResults[child.key!!] = result.copy()
                 this.finalResultsByUser[uid] = userResults.toMap()
             }
         } else {
@@ -469,10 +469,10 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
         }
         val raceInfo: RaceModel = this.raceLiveData.value!!
         val path: String = "Races/" + raceInfo.id + "/Devices/" + this.currentUserId
-        val deviceRef: DatabaseNode = this.database.child(path)
+        val deviceRef: DatabaseReference = this.database.getReference(path)
         this.deviceIDRef = deviceRef
         val deviceListener: SwitchedValueListener = SwitchedValueListener(5, this, ID)
-        deviceRef.addListener(deviceListener)
+        deviceRef.addValueEventListener(deviceListener)
         this.deviceIDListener = deviceListener
     }
 
@@ -564,8 +564,8 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
     ): ArrayList<BirdInfoModelRace> {
         // birdsListAllSnapshot must be initialized or this throws. An unknown uid gives an empty
         // list.
-        for (child: DataSnapshot in this.birdsListAllSnapshot.children()) {
-            if (inputUID == child.key()) {
+        for (child: DataSnapshot in this.birdsListAllSnapshot.children) {
+            if (inputUID == child.key) {
                 return filterBirdsByCategory(
                     child,
                     inputCat
@@ -597,19 +597,19 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
                 val raceInfo = raceLiveData.value!!
                 // The small form is stored under the same index before the result row is removed.
                 val deletedImagesPath =
-                    database.child("Races/" + raceInfo.id + "/DeletedImages/" + index)
+                    database.getReference("Races/" + raceInfo.id + "/DeletedImages/" + index)
                 deletedImagesPath.setValue(selectedRacer.toSmall())
             }
 
             if (selectedRacer.birdID.isNotEmpty()) {
                 val birdResultPath =
                     "Races/${raceId}/Birds/${user1}/${selectedRacer.birdID}/resid"
-                database.child(birdResultPath).setValue(null)
+                database.getReference(birdResultPath).setValue(null)
             }
 
             results.remove(index)
 
-            val resultPath = database.child("/Races/" + raceId + "/Result/" + index)
+            val resultPath = database.getReference("/Races/" + raceId + "/Result/" + index)
             resultPath.setValue(null)
 
             // all() is true on an empty collection, so deleting a user's last result also clears
@@ -618,7 +618,7 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
 
             if (allAccepted) {
                 val pendingPath =
-                    database.child("/Races/" + raceId + "/Pending/" + user1)
+                    database.getReference("/Races/" + raceId + "/Pending/" + user1)
                 pendingPath.setValue(null)
             }
             return
@@ -633,10 +633,10 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
             if (!this::birdListAllListener.isInitialized) {
                 val raceInfo: RaceModel = this.raceLiveData.value!!
                 val raceBirdsPath: String = "Races/" + raceInfo.id + "/Birds"
-                val birdsRef: DatabaseNode = this.database.child(raceBirdsPath)
+                val birdsRef: DatabaseReference = this.database.getReference(raceBirdsPath)
                 this.birdListAllRef = birdsRef
                 val raceDataCallback: RaceDataCallback = RaceDataCallback(this, 0)
-                birdsRef.addListener(raceDataCallback)
+                birdsRef.addValueEventListener(raceDataCallback)
                 this.birdListAllListener = raceDataCallback
             }
         } else {
@@ -651,38 +651,38 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
         val raceInfo: RaceModel = this.raceLiveData.value!!
         val raceBirdsPath: String =
             "Races/" + raceInfo.id + "/Birds/" + this.currentUserId
-        val birdsRef: DatabaseNode = this.database.child(raceBirdsPath)
+        val birdsRef: DatabaseReference = this.database.getReference(raceBirdsPath)
         this.birdsDataRef = birdsRef
         val raceDataCallback: RaceDataCallback = RaceDataCallback(this, 1)
-        birdsRef.addListener(raceDataCallback)
+        birdsRef.addValueEventListener(raceDataCallback)
         this.birdsDataListener = raceDataCallback
     }
 
     fun loadLoftImages() {
-        val snapshotListener: RaceDataListener = RaceDataCallback(this, 2)
-        this.database.child("/LoftImages/" + this.currentUserId)
-            .addSingleListener(snapshotListener)
+        val snapshotListener: ValueEventListener = RaceDataCallback(this, 2)
+        this.database.getReference("/LoftImages/" + this.currentUserId)
+            .addListenerForSingleValueEvent(snapshotListener)
     }
 
     fun listenAcceptedResults() {
         if (this::raceDataResultRef.isInitialized) {
             return
         }
-        val result: DatabaseQuery
+        val result: Query
         // With licenseRequired, every result is watched. Otherwise the ordered query is narrowed
         // by limitToLast(). Registers only once.
         if (this.licenseRequired.value!!) {
-            result = this.database.child("Races/" + this.raceId + "/Result")
+            result = this.database.getReference("Races/" + this.raceId + "/Result")
                 .orderByChild("accepted")
         } else {
-            val queryStart: DatabaseQuery =
-                this.database.child("Races/" + this.raceId + "/Result")
+            val queryStart: Query =
+                this.database.getReference("Races/" + this.raceId + "/Result")
                     .orderByChild("accepted")
-            result = queryStart.limitToLast()
+            result = queryStart.limitToLast(1)
         }
         this.raceDataResultRef = result
         val raceDataCallback: RaceDataCallback = RaceDataCallback(this, 5)
-        result.addListener(raceDataCallback)
+        result.addValueEventListener(raceDataCallback)
         this.raceDataResultListener = raceDataCallback
         this.resultListening = true
     }
@@ -706,11 +706,11 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
         }
         val userResultsPath: String = "Races/" + raceId + "/Result"
         // Only the current user's results are matched, and the listener is registered only once.
-        val userQuery: DatabaseQuery =
-            this.database.child(userResultsPath).orderByChild("uid").equalTo(this.currentUserId)
+        val userQuery: Query =
+            this.database.getReference(userResultsPath).orderByChild("uid").equalTo(this.currentUserId)
         this.raceDataUserRef = userQuery
         val raceDataCallback: RaceDataCallback = RaceDataCallback(this, 8)
-        userQuery.addListener(raceDataCallback)
+        userQuery.addValueEventListener(raceDataCallback)
         this.raceDataUserListener = raceDataCallback
     }
 
@@ -754,14 +754,14 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
             Pair("createdbyname", newCreatorUid)
         )
 
-        database.child(
+        database.getReference(
             "Races/" + raceId + "/Info"
         ).updateChildren(updates)
     }
 
     fun setSupervisor(supervisorId: String, supervisorEmail: String) {
         val supervisorPath = "/Races/" + raceId + "/Info"
-        val supervisorRef = database.child(supervisorPath)
+        val supervisorRef = database.getReference(supervisorPath)
         val updates = mapOf(
             "supervisor" to supervisorId,
             "supervisorname" to supervisorEmail
@@ -784,16 +784,16 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
             // A false isAccepted accepts the racer's profile and clears their Pending entry. It
             // does not touch any result.
             if (!isAccepted) {
-                val pendingPath = finalResultsRef.child("/Races/" + raceId + "/Pending/" + user1)
+                val pendingPath = finalResultsRef.getReference("/Races/" + raceId + "/Pending/" + user1)
                 pendingPath.setValue(null)
-                finalResultsRef.child("/Races/$raceId/Parti/$user1/profileaccepted").setValue(true).addOnSuccessListener(RaceSaveSuccessListener(3))
+                finalResultsRef.getReference("/Races/$raceId/Parti/$user1/profileaccepted").setValue(true).addOnSuccessListener(RaceSaveSuccessListener(3))
             } else {
                 val racers = this.racersLiveData.value!!
                 if (racers.containsKey(user1)) {
                     val racer = this.racersLiveData.value!!.getValue(user1)
                     // user1 must have an entry in finalResultsByUser or this throws.
                     val mutableRaces = this.finalResultsByUser[user1]!!.toMutableMap()
-                    val raceDatRef = finalResultsRef.child("/Races/" + raceId + "/Result")
+                    val raceDatRef = finalResultsRef.getReference("/Races/" + raceId + "/Result")
                     if (mutableRaces.containsKey(index)) {
                         val result = mutableRaces[index]!!
                         // The row must still carry the finish time the caller saw. On a mismatch,
@@ -849,7 +849,7 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
                                     }
                                     val newRecord = raceDatRef.push()
                                     newRecord.setValue(duplicateResult.toFinalMap())
-                                    mutableRaces[newRecord.key()!!] = duplicateResult
+                                    mutableRaces[newRecord.key!!] = duplicateResult
                                 }
                             }
 
@@ -857,7 +857,7 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
                             // map, not to finalResultsByUser.
                             val allAccepted = mutableRaces.values.all { it.accepted }
                             if (allAccepted) {
-                                val pendingPath = finalResultsRef.child("/Races/" + raceId + "/Pending/" + user1)
+                                val pendingPath = finalResultsRef.getReference("/Races/" + raceId + "/Pending/" + user1)
                                 pendingPath.setValue(null)
                             }
                             return

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadCompleteReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver

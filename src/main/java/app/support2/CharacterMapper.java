@@ -1,21 +1,18 @@
 package app.support2;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import oi.Pair;
-
-import ml.StringUtils;
-
-import pi.MapUtils;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public abstract class CharacterMapper {
     public static final Map charMap;
 
     static {
-        charMap = MapUtils.mapOf(new Pair[]{
+        charMap = MapsKt.mapOf(new Pair[]{
                 new Pair('-', '$'),
                 new Pair('a', '.'),
                 new Pair('b', '['),
@@ -27,24 +24,24 @@ public abstract class CharacterMapper {
 
     // Replaces every mapped value character with its key character.
     public static String mapForward(String input) {
-        Intrinsics.j(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         String output = input;
         Iterator iterator = charMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            output = StringUtils.replace(output, (Character) entry.getValue(), (Character) entry.getKey());
+            output = output.replace((Character) entry.getValue(), (Character) entry.getKey());
         }
         return output;
     }
 
     // Replaces every mapped key character with its value character.
     public static String mapBackward(String input) {
-        Intrinsics.j(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         String output = input;
         Iterator iterator = charMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            output = StringUtils.replace(output, (Character) entry.getKey(), (Character) entry.getValue());
+            output = output.replace((Character) entry.getKey(), (Character) entry.getValue());
         }
         return output;
     }

@@ -1,19 +1,18 @@
 package app.support2;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.z_2;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionalObserver implements Observer {
 
     public final int mode;
 
     public final Observer delegate;
-    public final z_2 owner;
+    public final LiveData owner;
 
-    public ConditionalObserver(Observer delegate, b0_2 owner, int mode) {
+    public ConditionalObserver(Observer delegate, LiveData owner, int mode) {
         this.mode = mode;
         this.delegate = delegate;
         this.owner = owner;
@@ -26,27 +25,27 @@ public final class ConditionalObserver implements Observer {
             case 0:
                 delegate.onChanged(value);
                 if (value != null) {
-                    owner.j(this);
+                    owner.removeObserver(this);
                 }
                 break;
 
             case 1:
                 delegate.onChanged(value);
                 if (Intrinsics.areEqual(value, Boolean.TRUE)) {
-                    owner.j(this);
+                    owner.removeObserver(this);
                 }
                 break;
 
             case 2:
                 delegate.onChanged(value);
                 if (value != null) {
-                    owner.j(this);
+                    owner.removeObserver(this);
                 }
                 break;
 
             default:
                 delegate.onChanged(value);
-                owner.j(this);
+                owner.removeObserver(this);
                 break;
 
         }

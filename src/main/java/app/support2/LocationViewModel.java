@@ -3,15 +3,14 @@ package app.support2;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.location.zzbp;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
-
-import k7.LocationClient;
 
 import l5.TaskFailureListener;
 
@@ -21,34 +20,34 @@ import ye.LocationUpdateCallback;
 
 import app.listeners2.SuccessCallback;
 
-public final class LocationViewModel extends z_2 {
+public final class LocationViewModel extends MutableLiveData {
 
-    public final zzbp locationClient;
+    public final FusedLocationProviderClient locationClient;
     public final LocationUpdateCallback locationCallback;
 
     public static final LocationRequest LOCATION_REQUEST;
 
     static {
-        LocationRequest request = LocationRequest.A();
-        request.D(5000L);
-        request.C(2500L);
+        LocationRequest request = LocationRequest.create();
+        request.setInterval(5000L);
+        request.setFastestInterval(2500L);
         AppLogger.validatePriority(100);
-        request.a = 100;
+        request.setPriority(100);
 
         LOCATION_REQUEST = request;
     }
 
     public LocationViewModel(Context context) {
-        Intrinsics.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        this.locationClient = new zzbp(context);
+        this.locationClient = LocationServices.getFusedLocationProviderClient(context);
 
         this.locationCallback = new LocationUpdateCallback(this, 1);
     }
 
     @Override
-    public void g() {
-        LocationClient locationManager = this.locationClient;
+    protected void onActive() {
+        FusedLocationProviderClient locationManager = this.locationClient;
         Task lastLocationFootprint = locationManager.getLastLocation();
         SuccessCallback locationMethods = new SuccessCallback(this, 13);
         lastLocationFootprint.addOnSuccessListener(locationMethods).addOnFailureListener(new TaskFailureListener(4));
@@ -57,7 +56,7 @@ public final class LocationViewModel extends z_2 {
     }
 
     @Override
-    public void h() {
+    protected void onInactive() {
         this.locationClient.removeLocationUpdates(this.locationCallback);
     }
 }

@@ -3,7 +3,7 @@ package app.support2;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -20,8 +20,8 @@ public final class ResolutionFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception exception) {
         LocationPermissionRequest host = this.host;
-        Intrinsics.j(host, "this$0");
-        Intrinsics.j(exception, "exception");
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Lets the user resolve the failure when the exception allows it.
         if (exception instanceof ResolvableApiException) {
             try {

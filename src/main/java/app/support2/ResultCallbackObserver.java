@@ -1,27 +1,21 @@
 package app.support2;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.n0;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
-import ce.Intrinsics;
-
-import f2.BackStackEntry;
-
-import app.reflect.CredentialHelper;
-
-import yi.ValueCallback;
-
-import z.AppUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultCallbackObserver implements Observer {
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final boolean removeAfterCallback;
-    public final z_2 fragment;
+    public final Fragment fragment;
     public final String key;
 
-    public ResultCallbackObserver(z_2 fragment, CredentialHelper callback) {
+    public ResultCallbackObserver(Fragment fragment, Function1 callback) {
         this.callback = callback;
         this.removeAfterCallback = true;
         this.fragment = fragment;
@@ -30,24 +24,19 @@ public final class ResultCallbackObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        ValueCallback resultCallback = this.callback;
-        Intrinsics.j(resultCallback, "$result");
-        z_2 callback = this.fragment;
-        Intrinsics.j(callback, "$this_getBackStackData");
+        Function1 resultCallback = this.callback;
+        Intrinsics.checkNotNullParameter(resultCallback, "$result");
+        Fragment callback = this.fragment;
+        Intrinsics.checkNotNullParameter(callback, "$this_getBackStackData");
         String key = this.key;
-        Intrinsics.j(key, "$key");
+        Intrinsics.checkNotNullParameter(key, "$key");
         resultCallback.invoke(o);
         if (removeAfterCallback) {
             // Clears the key from the current back stack entry's saved state.
-            BackStackEntry entry = (BackStackEntry) AppUtils.findNavController(callback).backQueue.lastOrNull();
+            NavBackStackEntry entry = NavHostFragment.findNavController(callback).getCurrentBackStackEntry();
             if (entry != null) {
-                o0_2 savedState = (o0_2) entry.savedStateHandle.getValue();
-                if (savedState != null) {
-                    savedState.a.remove(key);
-                    n0 ref = (n0) savedState.c.remove(key);
-                    if (ref != null) ref.m = null;
-                    savedState.d.remove(key);
-                }
+                SavedStateHandle savedState = entry.getSavedStateHandle();
+                savedState.remove(key);
             }
         }
     }

@@ -10,118 +10,38 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.g_2;
-
-import crypto.Function;
-import crypto.ProviderRegistry;
-import crypto.TokenProvider;
-
-import ce.s_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.internal.RecaptchaActivity;
-
-import listeners.Listener;
-
-import handlers.ResultHandler;
 
 import java.io.File;
 import java.io.IOException;
-import java.security.GeneralSecurityException;
-import java.security.Provider;
-import java.security.Security;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import config.Settings;
-
-import args.ArgList;
-
-import app.dispatch.IdpConfig;
-
-import records.Entry;
-import records.Source;
-
-import android.support.v4.media.b_2;
-
-import results.ResultItem;
-
-import files.Storage;
-
 import app.work.StringFormatter;
 
-import dispatch.AppCheckController;
-import dispatch.Callback;
-import dispatch.Callbacks;
-import dispatch.Registry;
-import dispatch.Request;
-
-import observers.Observer;
-
-import disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * What target holds depends on kind: 2 TokenProvider, 4 main-thread Handler, 7 Source, 8 null, 9
- * Settings, 10 SharedPreferences, 12 c0_2, 15 String[] pairs, 16 ArrayList. Each method casts
- * target, so calling one that does not match the kind throws ClassCastException.
+ * What target holds depends on kind: 4 main-thread Handler, 8 null, 10 SharedPreferences, 11 the
+ * Activity (app: openMapLocation), 15 String[] pairs, 16 ArrayList. Each method casts target, so
+ * calling one that does not match the kind throws ClassCastException. The shrinker's library
+ * members that nothing in the tree calls and whose libraries are not built (Tink provider lookup,
+ * the Settings setters, a media-browser Registry and the kinds 2, 7, 9, 12 constructors) were
+ * dropped.
  */
-public final class FlexibleWrapper implements Observer  , Function, Continuation, Disposable , Registry {
+public final class FlexibleWrapper implements Continuation {
 	public Object target;
 	public int kind;
-
-	// Tries the known security providers in order and returns the first result that succeeds
-	@Override
-	public final Object apply(String name) throws GeneralSecurityException {
-		// Order matters: the first provider that is installed and succeeds is used.
-		String[] providerNames = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
-		ProviderRegistry registry = ProviderRegistry.INSTANCE;
-		ArrayList providers = new ArrayList();
-
-		for(int index = 0; index < 3; ++index) {
-			String providerName = providerNames[index];
-			Provider provider = Security.getProvider(providerName);
-			if (provider != null) {
-				providers.add(provider);
-			}
-		}
-
-		// Only the first failure becomes the cause. With none of the providers installed, the
-		// cause is null.
-		Exception firstError = null;
-		Iterator iterator = providers.iterator();
-
-		Exception error;
-		do {
-			if (!iterator.hasNext()) {
-				throw new GeneralSecurityException("No good Provider found.", firstError);
-			}
-
-			Provider provider = (Provider)iterator.next();
-
-			try {
-				return ((TokenProvider) this.target).create(name, provider);
-			} catch (Exception e) {
-				error = e;
-				if (firstError == null) {
-					firstError = error;
-				}
-			}
-		} while(true);
-	}
 
 	public FlexibleWrapper(Object target, int kind) {
 		this.kind = kind;
 		this.target = target;
-	}
-
-	public FlexibleWrapper(c0_2 host) {
-		this.target=host;
-		this.kind=12;
 	}
 
 	/**
@@ -133,13 +53,8 @@ public final class FlexibleWrapper implements Observer  , Function, Continuation
 
 	}
 
-	public FlexibleWrapper (ArgList args, int i){
-		this(args);
-		kind=15;
-	}
-
 	/**
-	 * i is not used. Kind 8 leaves target null, and any kind other than 4, 8 or 9 gets an empty
+	 * i is not used. Kind 8 leaves target null, and any kind other than 4 or 8 gets an empty
 	 * HashMap.
 	 */
 	public FlexibleWrapper(int kind, int i ){
@@ -150,20 +65,18 @@ public final class FlexibleWrapper implements Observer  , Function, Continuation
 				break;
 			case 8:
 				break;
-			case 9:
-				this.target= new Settings();
-				break;
 			default:
 				this.target = new HashMap<>();
 		}
 
 	}
 
-	public FlexibleWrapper(ArgList args){
-		kind=15;
-		// Every item must be a String, or toArray throws ArrayStoreException.
-		String[] strs = (String[]) args.items.toArray(new String[args.items.size()]);
-		this.target=strs;
+	/**
+	 * Kind 11: target is the activity that openMapLocation starts the maps intent from.
+	 */
+	public FlexibleWrapper(Activity activity) {
+		this.kind = 11;
+		this.target = activity;
 	}
 
 	public FlexibleWrapper(Context context) {
@@ -171,12 +84,6 @@ public final class FlexibleWrapper implements Observer  , Function, Continuation
 		// target must be set before the restore check, because that check reads these preferences.
 		this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
 		this.clearIfRestored(context);
-	}
-
-	public FlexibleWrapper(TokenProvider provider) {
-		this(provider,2);
-		this.kind=2;
-
 	}
 
 	/**
@@ -187,12 +94,6 @@ public final class FlexibleWrapper implements Observer  , Function, Continuation
 		this.kind=8;
 	}
 
-	public FlexibleWrapper(Source source) {
-		this(source, 7);
-
-		kind=7;
-	}
-
 	/**
 	 * Expects kind 16, where target is an ArrayList.
 	 */
@@ -200,72 +101,6 @@ public final class FlexibleWrapper implements Observer  , Function, Continuation
 		ArrayList list = (ArrayList) this.target;
 
 		return list.toArray(arr);
-	}
-	/**
-	 * This and the other setters expect kind 9, where target is a Settings.
-	 */
-	public final void setRatio(Float ratio) {
-		Settings settings = (Settings) this.target;
-		settings.ratio = ratio;
-	}
-
-	public final void setLimit(Integer limit) {
-		Settings settings = (Settings) this.target;
-		settings.limit = limit;
-	}
-
-	public final void setIndex(Integer index) {
-		Settings settings = (Settings) this.target;
-		settings.index = index;
-	}
-
-	public final void setHeight(Integer height) {
-		Settings settings = (Settings) this.target;
-		settings.height = height;
-	}
-
-
-	/**
-	 * The Registry methods forward to target.c(), so target must be a b_2.
-	 */
-	@Override
-	public final void register(int event, ResultHandler handler) {
-		((b_2) target).c().register(event, handler);
-	}
-
-	@Override
-	public final void attach(g_2 callbacks) {
-		((b_2) target).c().attach(callbacks);
-	}
-
-	@Override
-	public final ResultItem getItem(int i){
-		return ((b_2) target).c().getItem(i);
-	}
-
-	@Override
-	public final void removeListener(Listener listener) {
-	}
-
-	@Override
-	public final void bind(Listener listener, Callbacks cb, Request rq, Request rq2) {
-		AppCheckController controller=(AppCheckController) target;
-		controller.post(new Callback(this, listener, rq2));
-	}
-
-	@Override
-	public final void add(Entry entry) {
-		((b_2) target).c().add(entry);
-	}
-
-	@Override
-	public final void unregister(int i, ResultHandler handler) {
-		((b_2) target).c().unregister(i, handler);
-	}
-
-	@Override
-	public final void detach(g_2 callbacks) {
-		((b_2) target).c().detach(callbacks);
 	}
 	public final void addItem(java.lang.Object item) {
 		ArrayList list = (ArrayList) this.target;
@@ -331,7 +166,7 @@ public final class FlexibleWrapper implements Observer  , Function, Continuation
 
 	// A missing marker file in the no-backup dir means the data was restored, so stale state is cleared
 	public final void clearIfRestored(Context context) {
-		File f = new File(Storage.getNoBackupFilesDir(context),
+		File f = new File(ContextCompat.getNoBackupFilesDir(context),
 			"com.google.android.gms.appid-no-backup");
 
 		// An existing marker means this install was already checked.
@@ -386,7 +221,7 @@ public final class FlexibleWrapper implements Observer  , Function, Continuation
 	}
 
 	public final void openMapLocation(double lat, double lon, String name) {
-		s_2.j(name, "name");
+		Intrinsics.checkNotNullParameter(name, "name");
 		// For lat 1.5, lon 2.0 and name "A", this gives "geo:1.5,2.0?q=1.5%2C2.0(A)&z=17".
 		Uri uri = Uri.parse("geo:" + lat + "," + lon + "?q=" + Uri.encode(lat + "," + lon + "(" + name + ")") + "&z=17");
 		Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -406,38 +241,9 @@ public final class FlexibleWrapper implements Observer  , Function, Continuation
 
 	}
 
-	public final void setScale(Float scale) {
-		Settings settings = (Settings) this.target;
-		settings.scale = scale;
-	}
-
-	public final void setWidth(Integer width) {
-		Settings settings = (Settings) this.target;
-		settings.width = width;
-	}
-
-	public final void setEnabled(Boolean enabled) {
-		Settings settings = (Settings) this.target;
-		settings.enabled = enabled;
-
-	}
-
-	public final void setVisible(Boolean visible) {
-		Settings settings = (Settings) this.target;
-		settings.visible = visible;
-
-	}
-
-	public final void setActive(Boolean active) {
-		Settings settings = (Settings) this.target;
-		settings.active = active;
-
-	}
-
 	@Override
 	public final Object then(Task task) {
 		Uri uriTemp = (Uri) target;
-		IdpConfig config = RecaptchaActivity.i0;
 		Uri.Builder uriBuilder = uriTemp.buildUpon();
 		if(task.isSuccessful()) {
 			StringFormatter.logResult( task.getResult());
@@ -448,18 +254,6 @@ public final class FlexibleWrapper implements Observer  , Function, Continuation
 			Log.e("RecaptchaActivity", (new StringBuilder(String.valueOf(message).length() + 49)).append("Unexpected error getting App Check token: ").append(message).toString());
 		}
 		return uriBuilder.build();
-	}
-
-	public final void setCount(Integer count) {
-		Settings settings = (Settings) this.target;
-		settings.count = count;
-
-	}
-
-	public final void setSize(Integer size) {
-		Settings settings = (Settings) this.target;
-		settings.size = size;
-
 	}
 
 	@Override

@@ -6,30 +6,16 @@ import android.content.IntentSender;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.firebase.perf.config.RemoteConfigManager;
 import com.dranolix.racemanager.ConnectingActivity;
 import com.dranolix.racemanager.club.ClubInfoFragment;
 import com.dranolix.racemanager.login.LogInPage;
 import com.dranolix.racemanager.mainUI.profile.MainProfile;
 
-import app.auth.email.EmailAuthHandler;
-import app.auth.phone.PhoneAuthHandler;
-import app.auth.social.FacebookAuthHandler;
-import app.auth.social.GoogleAuthHandler;
-import app.authapi.CollisionException;
-import app.authstate.AuthResult;
-import app.authui.ResultActivity;
-import app.flow.ResultChannel;
-import app.listeners2.AuthViewModel;
-import app.listeners2.CredentialSignInHandler;
-import app.listeners2.ProviderSignInHandler;
 import app.location.LocationSettingsHelper;
 import app.race2.RaceViewModel;
-import uh.CoroutineScopeFactory;
 
 /**
  * Failure counterpart to DispatchSuccessListener. kind picks the branch, and any kind not listed
@@ -47,56 +33,8 @@ public final class DispatchFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception failure) {
         switch (kind) {
-            case 0:
-                {
-                    // The activity finishes with an error intent built with code 2, and with
-                    // result code 0, which is Activity.RESULT_CANCELED.
-                    ResultActivity activity = (KickoffActivity) target;
-                    activity.finishWithResult(LinkStateBuilder.errorIntent(
-                            new AuthFlowException(2, CoroutineScopeFactory.errorMessage(2), failure)), 0);
-                    return;
-                }
-            case 1:
-                ((CredentialSignInHandler) target).setResult(AuthResult.failure(failure));
-                return;
-            case 2:
-                ((ProviderSignInHandler) target).setResult(AuthResult.failure(failure));
-                return;
-            case 3:
-                ((AuthViewModel) target).setResult(AuthResult.failure(failure));
-                return;
-            case 4:
-                ((GoogleAuthHandler) target).setResult(AuthResult.failure(failure));
-                return;
-            case 5:
-                ((FacebookAuthHandler) target).setResult(AuthResult.failure(failure));
-                return;
-            case 6:
-                ((PhoneAuthHandler) target).setResult(AuthResult.failure(failure));
-                return;
-            case 7:
-                {
-                    EmailAuthHandler handler = (EmailAuthHandler) target;
-                    // A collision carries a credential that can still be used
-                    if (failure instanceof CollisionException) {
-                        handler.handleCredential(((CollisionException) failure).credential);
-                    } else {
-                        handler.setResult(AuthResult.failure(failure));
-                    }
-                    return;
-                }
-            case 8:
-                {
-                    ResultChannel channel = (ResultChannel) target;
-                    // The failure is delivered before the channel is finished, so receivers get
-                    // the error before the end of the flow.
-                    channel.fail(failure);
-                    channel.finish();
-                    return;
-                }
-            case 9:
-                RemoteConfigManager.b((RemoteConfigManager) target, failure);
-                return;
+            // Kinds 0-9 were R8-merged FirebaseUI / Performance library code, selected only by that
+            // library's own classes; the app does not offer them.
             case 10:
                 {
                     ConnectingActivity connectingActivity = (ConnectingActivity) target;
@@ -112,10 +50,10 @@ public final class DispatchFailureListener implements OnFailureListener {
                 ((ClubInfoFragment) target).showMessage("Request Failed");
                 return;
             case 12:
-                ((LogInPage) target).h0().finish();
+                ((LogInPage) target).requireActivity().finish();
                 return;
             case 13:
-                Toast.makeText(((MainProfile) target).r(), failure.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(((MainProfile) target).getContext(), failure.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             case 14:
                 {
@@ -142,7 +80,7 @@ public final class DispatchFailureListener implements OnFailureListener {
                     return;
                 }
             default:
-                ((RaceViewModel) target).isRaceLocked.k(Boolean.FALSE);
+                ((RaceViewModel) target).isRaceLocked.setValue(Boolean.FALSE);
                 return;
         }
     }

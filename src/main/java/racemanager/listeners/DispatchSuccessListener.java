@@ -13,16 +13,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.emoji2.text.s_2;
 
-import com.firebase.ui.auth.KickoffActivity;
-import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
-import com.google.android.gms.common.api.l_2;
-import com.google.android.gms.common.api.q_2;
-import com.google.android.gms.common.internal.d0_2;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.StorageReference;
 import com.dranolix.racemanager.club.ClubInfoFragment;
 import com.dranolix.racemanager.datamodel.CatModel;
 import com.dranolix.racemanager.datamodel.ClubInfoModel;
@@ -51,40 +47,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.apiutil.ApiClients;
-import app.auth.email.EmailAuthHandler;
-import app.auth.phone.PhoneAuthHandler;
-import app.auth.social.FacebookAuthHandler;
-import app.auth.social.GoogleAuthHandler;
-import app.auth.social.TwitterAuthHandler;
-import app.authapi.AuthError;
-import app.authapi.AuthResult;
-import app.authstate.IntentRequiredError;
-import app.authstate.ProfileData;
-import app.authstate.SignInOptions;
-import app.authui.AuthActivityBase;
-import app.authutil.OperationManager;
-import app.credapi.CredentialApis;
-import app.credentials.CredentialQuery;
-import app.credentials.CredentialQueryResult;
-import app.gmsutil.ResultConverter;
 
-import app.dispatch.AuthCache;
-import app.dispatch.AuthResultWrapper;
-import app.dispatch.AuthUser;
-import app.dispatch.UserRecord;
 
 import app.club.ui.ClubResultListener;
 import app.club.ui.ClubViewModel;
 import app.club.ui.DialogClickHandler2;
 
-import app.listeners2.AuthViewModel;
 import app.listeners2.SuccessCallback;
-import app.listeners2.TaskCompleteListener;
 
-import app.database.DataSnapshot;
-import app.database.DatabaseNode;
-import app.database.DatabaseRef;
 
 import app.race2.RaceViewModel;
 import app.support2.FirebaseDatabaseHolder;
@@ -117,155 +87,32 @@ public final class DispatchSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         switch (kind) {
-            case 0:
-                {
-                    // task stays null unless a pending result is young enough. A null task makes
-                    // the flow fall through to the credential lookup or the method picker.
-                    Task task = null;
-                    KickoffActivity activity = (KickoffActivity) first;
-                    Bundle savedState = (Bundle) second;
-                    // Nothing happens when there is saved state, so a recreated activity does not
-                    // start the sign-in flow a second time.
-                    if (savedState == null) {
-                        AuthViewModel starter = activity.l0;
-                        SignInOptions options = (SignInOptions) starter.arguments;
-                        // An email link takes precedence over every other path. The result is
-                        // posted as a failure carrying the intent and code 106; the activity is
-                        // not started here.
-                        if (!TextUtils.isEmpty(options.emailLink)) {
-                            Intent intent = AuthActivityBase.createBaseIntent(starter.getApplication(),
-                                    EmailLinkCatcherActivity.class, options);
-                            starter.setResult(app.authstate.AuthResult.failure(new IntentRequiredError(intent, 106)));
-                        } else {
-                            // Age is measured from createdAt. A result 3,599,999 ms old is reused,
-                            // and one 3,600,000 ms old (60 × 60 × 1000) is not.
-                            UserRecord pending = starter.auth.pendingStore.pending;
-                            // A pending sign-in result is only reused within one hour
-                            if (System.currentTimeMillis() - pending.createdAt < 3600000L) {
-                                task = pending.task;
-                            }
-                            if (task != null) {
-                                // A reused task reports success to SuccessCallback kind 1. Its
-                                // failure goes to DispatchFailureListener kind 3, which posts the
-                                // failure on the same view model.
-                                task.addOnSuccessListener(new SuccessCallback(starter, 1))
-                                        .addOnFailureListener(new DispatchFailureListener(starter, 3));
-                            } else {
-                                boolean hasPassword;
-                                // hasPassword rests only on whether the lookup for "password" in
-                                // the provider list returns non-null.
-                                if (com.bumptech.glide.c_2.w("password", options.providers) != null) {
-                                    hasPassword = true;
-                                } else {
-                                    hasPassword = false;
-                                }
-                                ArrayList accountTypes = new ArrayList<>();
-                                // Only the "google.com" provider adds an account type; every other
-                                // provider is skipped here.
-                                for (ProviderConfig config : (List<ProviderConfig>) options.providers) {
-                                    String providerId = config.providerId;
-                                    if (providerId.equals("google.com")) {
-                                        accountTypes.add(com.bumptech.glide.c_2.Q(providerId));
-                                    }
-                                }
-                                boolean canUseCredentials = hasPassword || accountTypes.size() > 0;
-                                // The credential lookup runs only when it is enabled and at least
-                                // one method applies. Otherwise the flow goes straight to the
-                                // method picker.
-                                if (options.credentialsEnabled && canUseCredentials) {
-                                    // Loading is posted before the asynchronous request. Observers
-                                    // see progress until TaskCompleteListener kind 0 receives the
-                                    // outcome.
-                                    starter.setResult(app.authstate.AuthResult.loading());
-                                    l_2 client = ApiClients.credentialsClient(starter.getApplication());
-                                    String[] types = (String[]) accountTypes.toArray(new String[accountTypes.size()]);
-                                    if (types == null) {
-                                        types = new String[0];
-                                    }
-                                    if (!hasPassword && types.length == 0) {
-                                        throw new IllegalStateException("At least one authentication method must be specified");
-                                    }
-                                    CredentialQuery request = new CredentialQuery(4, hasPassword, types, null, null, false, null, null, false);
-                                    q_2 pendingResult = CredentialApis.credentialsApi.request(client.asGoogleApiClient(),
-                                            request);
-                                    CredentialQueryResult response = new CredentialQueryResult();
-                                    ResultConverter converter = new ResultConverter(response, 22);
-                                    TaskCompletionSource source = new TaskCompletionSource<>();
-                                    // The status listener is given the source and the converter.
-                                    // The completion listener below is attached to that source's
-                                    // task, not to the pending result itself.
-                                    pendingResult.addStatusListener(new d0_2(pendingResult, source, converter));
-                                    source.getTask().addOnCompleteListener(new TaskCompleteListener(starter, 0));
-                                } else {
-                                    starter.startMethodPicker();
-                                }
-                            }
-                        }
-                    }
-                    return;
-                }
-            case 1:
-                ((AuthViewModel) first).handleSuccess((LinkStateBuilder) second, (AuthResult) result);
-                return;
-            case 2:
-                {
-                    GoogleAuthHandler handler = (GoogleAuthHandler) first;
-                    AuthResult authResult = (AuthResult) result;
-                    Application application = handler.getApplication();
-                    OperationManager.prepare(application);
-                    AuthUser user = ((AuthCache) authResult).user;
-                    AuthResultWrapper info = user.info;
-                    String email = info.email;
-                    String displayName = info.displayName;
-                    Uri photoUri = user.photoUri();
-                    // The profile takes the signed-in user's email, display name and photo and is
-                    // tagged with the provider id "emailLink". Its third field is left null.
-                    ProfileData profile = new ProfileData("emailLink", email, null, displayName, photoUri);
-                    handler.handleSuccess(new s_2(profile).h(), authResult);
-                    return;
-                }
-            case 3:
-                ((FacebookAuthHandler) first).handleSuccess((LinkStateBuilder) second, (AuthResult) result);
-                return;
-            case 4:
-                ((TwitterAuthHandler) first).handleCredential((AuthError) second);
-                return;
-            case 5:
-                ((TwitterAuthHandler) first).handleSuccess((LinkStateBuilder) second, (AuthResult) result);
-                return;
-            case 6:
-                ((PhoneAuthHandler) first).handleSuccess((LinkStateBuilder) second, (AuthResult) result);
-                return;
-            case 7:
-                ((PhoneAuthHandler) first).handleCredential((AuthError) second);
-                return;
-            case 8:
-                ((EmailAuthHandler) first).handleSuccess((LinkStateBuilder) second, (AuthResult) result);
-                return;
+            // Kinds 0-8 were R8-merged FirebaseUI library code (sign-in handlers), selected only by
+            // that library's own classes; the app does not offer them.
             // A further call is chained on the storage object, and its result goes to a listener
             // of the given kind. This callback's own result is not used, and cases 13, 15, 18 and
             // 22 follow the same pattern.
             case 9:
-                ((com.google.firebase.storage.k_2) first).b()
+                ((StorageReference) first).getDownloadUrl()
                         .addOnSuccessListener(new ClubResultListener((ClubViewModel) second, 1));
                 return;
             case 10:
                 {
                     ClubInfoFragment fragment = (ClubInfoFragment) first;
-                    DatabaseRef db = (DatabaseRef) second;
+                    FirebaseDatabase db = (FirebaseDatabase) second;
                     DataSnapshot snapshot = (DataSnapshot) result;
-                    if (snapshot.a.a.u() < 1L) {
+                    if (snapshot.getChildrenCount() < 1L) {
                         fragment.showMessage("No phone number found");
                     } else {
                         // Each matched user is marked true under both UsersInClubs and
                         // UsersInClubsManualEntry at uid/clubId. A child that does not map to a
                         // UserModel shows a message and the loop goes on, so the message can
                         // appear several times.
-                        for (DataSnapshot child : (Iterable<DataSnapshot>) snapshot.c()) {
+                        for (DataSnapshot child : snapshot.getChildren()) {
                             UserModel userModel = (UserModel) child.getValue(UserModel.class);
                             if (userModel != null) {
                                 String uid = userModel.getUid();
-                                DatabaseNode node = db.getReference("UsersInClubs").child(uid).child(fragment.getClubInfo().id);
+                                DatabaseReference node = db.getReference("UsersInClubs").child(uid).child(fragment.getClubInfo().id);
                                 Boolean value = Boolean.TRUE;
                                 node.setValue(value);
                                 db.getReference("UsersInClubsManualEntry").child(uid).child(fragment.getClubInfo().id).setValue(value);
@@ -284,11 +131,11 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                     // A missing model and an empty uid are both treated as a new user, using the
                     // uid given at construction.
                     if (userModel == null) {
-                        page.onNewUser(uid);
+                        page.navigateToEnterName(uid);
                     } else if (userModel.getUid().length() == 0) {
-                        page.onNewUser(uid);
-                    } else if (page.r() != null) {
-                        page.viewModelMain.setUser(userModel);
+                        page.navigateToEnterName(uid);
+                    } else if (page.getContext() != null) {
+                        page.getViewModel().onUserLoaded(userModel);
                     }
                     return;
                 }
@@ -301,38 +148,38 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                     // before the screen changes to "CLUB", so an observer of the screen already
                     // sees the id.
                     if ((ClubInfoModel) snapshot.child("Info").getValue(ClubInfoModel.class) == null) {
-                        viewModel.clearClub();
+                        viewModel.navigateToMain();
                     } else {
-                        viewModel.clubId = clubId;
-                        viewModel.screen.k("CLUB");
+                        viewModel.lastId = clubId;
+                        viewModel.destination.setValue("CLUB");
                     }
                     return;
                 }
             case 13:
-                ((com.google.firebase.storage.k_2) first).b()
+                ((StorageReference) first).getDownloadUrl()
                         .addOnSuccessListener(new SuccessCallback((RegisterPage) second, 7));
                 return;
             case 14:
                 {
                     RegisterPage page = (RegisterPage) first;
                     UserModel user = (UserModel) second;
-                    if (page.r() != null) {
-                        page.viewModelMain.setUser(user);
+                    if (page.getContext() != null) {
+                        page.getViewModel().onUserLoaded(user);
                     }
                     return;
                 }
             case 15:
-                ((com.google.firebase.storage.k_2) first).b()
+                ((StorageReference) first).getDownloadUrl()
                         .addOnSuccessListener(new SuccessCallback((SelectProfileImageFragment) second, 8));
                 return;
             case 16:
                 {
                     SelectProfileImageFragment fragment = (SelectProfileImageFragment) first;
                     UserModel user = (UserModel) second;
-                    if (fragment.r() != null) {
+                    if (fragment.getContext() != null) {
                         Dialog dialog = fragment.alDialog;
                         dialog.dismiss();
-                        ((DeepLinkViewModel) fragment.mainViewModel.getValue()).setUser(user);
+                        ((DeepLinkViewModel) fragment.mainViewModel.getValue()).onUserLoaded(user);
                     }
                     return;
                 }
@@ -376,7 +223,7 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                     return;
                 }
             case 18:
-                ((com.google.firebase.storage.k_2) first).b()
+                ((StorageReference) first).getDownloadUrl()
                         .addOnSuccessListener(new SuccessCallback((MainClubAdd) second, 9));
                 return;
             case 19:
@@ -384,7 +231,7 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                     Dialog progressAl = (AlertDialog) first;
                     MainHistory history = (MainHistory) second;
                     progressAl.dismiss();
-                    Toast.makeText(history.j0(), "Race Deleted Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(history.requireContext(), "Race Deleted Successfully", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 20:
@@ -392,7 +239,7 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                     Dialog progressAl = (AlertDialog) first;
                     MainHome home = (MainHome) second;
                     progressAl.dismiss();
-                    Toast.makeText(home.j0(), "Race Deleted Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(home.requireContext(), "Race Deleted Successfully", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 21:
@@ -400,11 +247,11 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                     Dialog progressAl = (AlertDialog) first;
                     MainHomePageFragment homePage = (MainHomePageFragment) second;
                     progressAl.dismiss();
-                    Toast.makeText(homePage.j0(), "Race Deleted Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(homePage.requireContext(), "Race Deleted Successfully", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 22:
-                ((com.google.firebase.storage.k_2) first).b()
+                ((StorageReference) first).getDownloadUrl()
                         .addOnSuccessListener(new SuccessCallback((MainProfile) second, 11));
                 return;
             case 23:
@@ -414,7 +261,7 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                     // already in place. The failure side, in the default branch, sets the flag
                     // back to false.
                     viewModel.loftImage = (LoftImageModel) second;
-                    viewModel.isRaceLocked.k(Boolean.TRUE);
+                    viewModel.isRaceLocked.setValue(Boolean.TRUE);
                     return;
                 }
             case 24:
@@ -422,7 +269,7 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                     Dialog alDialog = (AlertDialog) first;
                     RaceBirdsPageFragment fragment = (RaceBirdsPageFragment) second;
                     DataSnapshot snapshot = (DataSnapshot) result;
-                    if (!snapshot.g()) {
+                    if (!snapshot.exists()) {
                         // The dialog is dismissed on both outcomes.
                         alDialog.dismiss();
                         SharedUtils.showMessageDialog(fragment, "Race Not Available");
@@ -439,7 +286,7 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                             for (CatModel category : categories) {
                                 catNames.add(category.getName());
                             }
-                            Context context = fragment.j0();
+                            Context context = fragment.requireContext();
                             new AlertDialog.Builder(context).setTitle("Select Category of the old race to Import")
                                     .setItems((CharSequence[]) catNames.toArray(new CharSequence[0]),
                                     new DialogClickHandler2(fragment, snapshot, categories, 2)).show();
@@ -449,7 +296,7 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                 }
             case 25:
                 {
-                    DatabaseNode ref = (DatabaseNode) first;
+                    DatabaseReference ref = (DatabaseReference) first;
                     RaceRegisterActivity raceRegisterActivity = (RaceRegisterActivity) second;
                     // The device id is written to "current" first. RegisterSuccessListener kind 1
                     // runs only once that write succeeds.

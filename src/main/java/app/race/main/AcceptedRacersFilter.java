@@ -4,53 +4,54 @@ import com.dranolix.racemanager.datamodel.RacerModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Map;
 
-import oi.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.race.bridge.y_2;
-import app.race.bridge.z_2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import pi.o_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ri.d_2;
 
-import t0.Function1Adapter;
 
-import ti.h_2;
 
-import yi.c_2;
 
 /**
  * Yields the racers from the map whose profile is accepted. An empty map, or one with no accepted
  * racers, gives an empty list.
  */
-public final class AcceptedRacersFilter extends h_2 implements c_2 {
+public final class AcceptedRacersFilter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Object>, Object> {
     public final Map racersById;
 
-    public AcceptedRacersFilter(Map map, d_2 continuation) {
+    public AcceptedRacersFilter(Map map, Continuation continuation) {
         super(2, continuation);
         this.racersById = map;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         AcceptedRacersFilter filter = new AcceptedRacersFilter(this.racersById, continuation);
         return filter;
     }
 
     @Override
-    public final Object invoke(Object value, Object value2) {
-        Object result = ((AcceptedRacersFilter) create((y_2) value, (d_2) value2)).invokeSuspend(s_2.a);
+    public final Object invoke(CoroutineScope value, Continuation<? super Object> value2) {
+        Object result = ((AcceptedRacersFilter) create(value, value2)).invokeSuspend(Unit.INSTANCE);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object input) {
-        z_2.E(input);
+        ResultKt.throwOnFailure(input);
         // The list is ordered first and then filtered, and the loop adds elements in that order.
         // Accepted racers keep their sorted order.
-        Iterable sortedRacers = o_2.u0(this.racersById.values(), new Function1Adapter(22));
+        Iterable sortedRacers = CollectionsKt.sortedWith(this.racersById.values(), Comparator.comparing((RacerModel r) -> r.getUsername()));
         Collection destinationCollection = new ArrayList();
         for (Object element : sortedRacers) {
             RacerModel it = (RacerModel) element;

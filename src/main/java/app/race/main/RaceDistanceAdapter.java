@@ -2,23 +2,21 @@ package app.race.main;
 
 import android.location.Location;
 
-import app.parcel3.BaseRaceAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ParticipantBinding;
-import app.work.StringFormatter;
 
 import com.dranolix.racemanager.datamodel.RaceModel;
 import com.dranolix.racemanager.datamodel.RacerModel;
 
-import app.text.FormatHelper;
 
-public final class RaceDistanceAdapter extends BaseRaceAdapter {
+public final class RaceDistanceAdapter extends RecyclerView.ViewHolder {
 
     public static final int NONE = 0;
 
     public final ParticipantBinding binding;
 
     public RaceDistanceAdapter(ParticipantBinding participantBinding) {
-        super(participantBinding.r);
+        super(participantBinding.getRoot());
         this.binding = participantBinding;
     }
 
@@ -30,11 +28,11 @@ public final class RaceDistanceAdapter extends BaseRaceAdapter {
             double loftlocationlon = racerModel.getLoftlocationlon();
             float[] results = new float[1];
             Location.distanceBetween(racelocationlat, racelocationlon, loftlocationlat, loftlocationlon, results);
-            double distance = com.bumptech.glide.e_2.M0(results[0]);
+            double distance = results[0];
             if (rate == 0.0d) {
                 String str = "Distance- %.4f kms";
                 Object[] objArr = {Double.valueOf(distance / 1000)};
-                return FormatHelper.format(objArr, 1, str, "format(format, *args)");
+                return String.format(str, objArr);
             }
 
             long j = (long) (distance * rate);
@@ -50,9 +48,9 @@ public final class RaceDistanceAdapter extends BaseRaceAdapter {
             sb.append(seconds % sixty);
             sb.append("");
 
-            String str2 = StringFormatter.concat("Distance- %.4f kms \nTime-", sb.toString());
+            String str2 = "Distance- %.4f kms \nTime-" + sb.toString();
             Object[] objArr2 = {Double.valueOf(distance / 1000)};
-            return FormatHelper.format(objArr2, 1, str2, "format(format, *args)");
+            return String.format(str2, objArr2);
         }
         return null;
     }

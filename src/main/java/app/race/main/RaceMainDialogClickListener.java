@@ -2,7 +2,7 @@ package app.race.main;
 
 import android.content.DialogInterface;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.raceinfoUI.main.RaceMain;
 
@@ -10,7 +10,6 @@ import app.race2.RaceViewModel;
 
 import app.support2.FirebaseDatabaseHolder;
 
-import app.db.DatabasePaths;
 
 public final class RaceMainDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -31,32 +30,32 @@ public final class RaceMainDialogClickListener implements DialogInterface.OnClic
         switch (kind) {
             case 0:
                 int defaultFlag = RaceMain.defaultFlag;
-                s_2.j(raceMain, "");
+                Intrinsics.checkNotNullParameter(raceMain, "");
 
                 if (raceMain.sharedViewModel == null) {
-                    s_2.V("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
                 RaceViewModel raceViewModel = raceMain.viewModel;
                 if (raceViewModel != null) {
-                    String raceid = raceViewModel.raceId;
-                    s_2.j(raceid, "raceid");
-                    DatabasePaths.reference("Races/", raceid, "/Info/velocityUnit", FirebaseDatabaseHolder.database).x(i + 1);
+                    String raceid = raceViewModel.getRaceId();
+                    Intrinsics.checkNotNullParameter(raceid, "raceid");
+                    FirebaseDatabaseHolder.database.getReference("Races/" + raceid + "/Info/velocityUnit").setValue(i + 1);
                     dialogInterface.dismiss();
                     return;
                 }
-                s_2.V("viewModelMain");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                 throw null;
             default:
-                s_2.j(raceMain, "");
+                Intrinsics.checkNotNullParameter(raceMain, "");
 
                 RaceViewModel raceViewModel2 = raceMain.viewModel;
                 if (raceViewModel2 != null) {
                     raceViewModel2.removeParticipant("#");
                     return;
                 }
-                s_2.V("viewModelMain");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                 throw null;
         }
     }

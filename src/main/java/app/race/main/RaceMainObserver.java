@@ -4,9 +4,10 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.z_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.FlyingTimeDataModel;
@@ -19,8 +20,13 @@ import java.util.Calendar;
 import java.util.Map;
 import java.util.TimeZone;
 
-import app.race.bridge.h0_2;
-import app.race.bridge.q1;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.dispatch2.TimeOffsets;
 
@@ -28,7 +34,6 @@ import app.databinding.RaceListBase;
 
 import app.race2.RaceViewModel;
 
-import oi.g_2;
 
 /**
  * A multi-kind Observer for RaceMain; the kind selects which observed value is handled.
@@ -51,84 +56,84 @@ public final class RaceMainObserver implements Observer {
                 // race model changed: refresh state and schedule the next refresh
                 RaceModel model = (RaceModel) o;
                 int defaultFlag = RaceMain.defaultFlag;
-                s_2.j(main, "");
-                s_2.i(model, "");
+                Intrinsics.checkNotNullParameter(main, "");
+                Intrinsics.checkNotNullExpressionValue(model, "");
 
                 if (model.getName().length() != 0) {
-                    androidx.fragment.app.c0_2 activity = main.h0();
+                    FragmentActivity activity = main.requireActivity();
                     long offset = new SPreference(activity).getTD();
 
                     long jElapsedRealtime = SystemClock.elapsedRealtime() + offset;
                     RaceViewModel raceViewModel = main.viewModel;
 
                     if (raceViewModel == null) {
-                        s_2.V("viewModelMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
 
-                    Object objD = raceViewModel.raceLiveData.d();
-                    s_2.g(objD);
+                    Object objD = raceViewModel.getRaceLiveData().getValue();
+                    Intrinsics.checkNotNull(objD);
 
                     raceViewModel.calcFlyingDuration(((RaceModel) objD).getRacestarttime(), jElapsedRealtime);
                     RaceViewModel raceViewModel2 = main.viewModel;
 
                     if (raceViewModel2 == null) {
-                        s_2.V("viewModelMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
 
-                    long timeOffset = TimeOffsets.getOffset(main.j0());
+                    long timeOffset = TimeOffsets.getOffset(main.requireContext());
                     long jElapsedRealtime2 = SystemClock.elapsedRealtime() + timeOffset;
 
-                    g_2 flyingTimeSlot = raceViewModel2.getFlyingTimeSlot(raceViewModel2.daysSinceRaceStart(jElapsedRealtime2), jElapsedRealtime2);
-                    int iIntValue = ((Number) flyingTimeSlot.a).intValue();
-                    FlyingTimeDataModel flyingTimeDataModel = (FlyingTimeDataModel) flyingTimeSlot.b;
+                    Pair flyingTimeSlot = raceViewModel2.flyingTimeFor(raceViewModel2.daysSinceRaceStart(jElapsedRealtime2), jElapsedRealtime2);
+                    int iIntValue = ((Number) flyingTimeSlot.getFirst()).intValue();
+                    FlyingTimeDataModel flyingTimeDataModel = (FlyingTimeDataModel) flyingTimeSlot.getSecond();
 
                     int iDevelop = 1;
 
-                    if (raceViewModel2.stopTime != null) {
+                    if (raceViewModel2.getStopTime() != null) {
                         long jCalcStopTime = raceViewModel2.calcStopTime();
 
-                        if (RaceViewModel.elapsedSinceRaceStart(raceViewModel2, jElapsedRealtime2) >= jCalcStopTime) {
+                        if (raceViewModel2.elapsedSinceRaceStart(jElapsedRealtime2) >= jCalcStopTime) {
                             iDevelop = 0;
                         }
                     }
 
-                    s_2.g(flyingTimeDataModel);
+                    Intrinsics.checkNotNull(flyingTimeDataModel);
                     // inside the current flying slot and before the stop time
                     boolean z10 = iIntValue >= flyingTimeDataModel.getStart() && iIntValue < flyingTimeDataModel.getEnd() && iDevelop != 0;
 
                     RaceViewModel raceViewModel3 = main.viewModel;
                     if (raceViewModel3 == null) {
-                        s_2.V("viewModelMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
 
-                    Object licenseValue = raceViewModel3.licenseRequired.d();
-                    s_2.g(licenseValue);
+                    Object licenseValue = raceViewModel3.getLicenseRequired().getValue();
+                    Intrinsics.checkNotNull(licenseValue);
                     ((Boolean) licenseValue).booleanValue();
                     RaceViewModel raceViewModel4 = main.viewModel;
 
                     if (raceViewModel4 == null) {
-                        s_2.V("viewModelMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
 
-                    Object objD5 = raceViewModel4.loadingLiveData.d();
-                    s_2.g(objD5);
+                    Object objD5 = raceViewModel4.getLoadingLiveData().getValue();
+                    Intrinsics.checkNotNull(objD5);
                     ((Boolean) objD5).booleanValue();
                     RaceViewModel raceViewModel5 = main.viewModel;
 
                     if (raceViewModel5 == null) {
-                        s_2.V("viewModelMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
 
-                    RacerModel racerModel = (RacerModel) raceViewModel5.pendingLiveData.d();
+                    RacerModel racerModel = (RacerModel) raceViewModel5.getPendingLiveData().getValue();
                     RaceListBase fragmentRaceMainListBinding = main.binding;
 
                     if (fragmentRaceMainListBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -141,35 +146,35 @@ public final class RaceMainObserver implements Observer {
                         RaceViewModel raceViewModel6 = main.viewModel;
 
                         if (raceViewModel6 == null) {
-                            s_2.V("viewModelMain");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                             throw null;
                         }
 
-                        long jElapsedRealtime3 = TimeOffsets.getOffset(main.j0()) + SystemClock.elapsedRealtime();
+                        long jElapsedRealtime3 = TimeOffsets.getOffset(main.requireContext()) + SystemClock.elapsedRealtime();
                         int iDaysSinceRaceStart = raceViewModel6.daysSinceRaceStart(jElapsedRealtime3);
                         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"));
-                        g_2 flyingTimeSlot2 = raceViewModel6.getFlyingTimeSlot(iDaysSinceRaceStart, jElapsedRealtime3);
-                        ((Number) flyingTimeSlot2.a).intValue();
-                        FlyingTimeDataModel flyingTimeDataModel2 = (FlyingTimeDataModel) flyingTimeSlot2.b;
+                        Pair flyingTimeSlot2 = raceViewModel6.flyingTimeFor(iDaysSinceRaceStart, jElapsedRealtime3);
+                        ((Number) flyingTimeSlot2.getFirst()).intValue();
+                        FlyingTimeDataModel flyingTimeDataModel2 = (FlyingTimeDataModel) flyingTimeSlot2.getSecond();
 
-                        s_2.i(calendar, "calendar");
+                        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
 
-                        z_2 raceLiveData = raceViewModel6.raceLiveData;
-                        Object objD6 = raceLiveData.d();
-                        s_2.g(objD6);
+                        LiveData raceLiveData = raceViewModel6.getRaceLiveData();
+                        Object objD6 = raceLiveData.getValue();
+                        Intrinsics.checkNotNull(objD6);
                         long racestarttime = ((RaceModel) objD6).getRacestarttime();
 
-                        s_2.g(flyingTimeDataModel2);
+                        Intrinsics.checkNotNull(flyingTimeDataModel2);
 
-                        long jAdjustedMillis = RaceViewModel.adjustedMillis(raceViewModel6, calendar, racestarttime, iDaysSinceRaceStart, flyingTimeDataModel2.getEnd() / 60, flyingTimeDataModel2.getEnd() % 60, 32);
+                        long jAdjustedMillis = raceViewModel6.adjustedMillis(calendar, racestarttime, iDaysSinceRaceStart, flyingTimeDataModel2.getEnd() / 60, flyingTimeDataModel2.getEnd() % 60);
 
                         long max = jAdjustedMillis;
-                        if (raceViewModel6.stopTime != null) {
-                            Object value = raceViewModel6.racersLiveData.d();
-                            s_2.g(value);
+                        if (raceViewModel6.getStopTime() != null) {
+                            Object value = raceViewModel6.getRacersLiveData().getValue();
+                            Intrinsics.checkNotNull(value);
 
-                            if (((Map) value).containsKey(raceViewModel6.currentUserId)) {
-                                max = Math.max(raceViewModel6.calcStopTime() - RaceViewModel.elapsedSinceRaceStart(raceViewModel6, jElapsedRealtime3), 1L);
+                            if (((Map) value).containsKey(raceViewModel6.getCurrentUserId())) {
+                                max = Math.max(raceViewModel6.calcStopTime() - raceViewModel6.elapsedSinceRaceStart(jElapsedRealtime3), 1L);
                             }
                         }
 
@@ -184,23 +189,23 @@ public final class RaceMainObserver implements Observer {
                             if (jElapsedRealtime3 > jAdjustedMillis) {
                                 // slot already over: wait for the next day's slot start
                                 int nextDay = iDaysSinceRaceStart + 1;
-                                g_2 flyingTimeSlot3 = raceViewModel6.getFlyingTimeSlot(nextDay, jElapsedRealtime3);
+                                Pair flyingTimeSlot3 = raceViewModel6.flyingTimeFor(nextDay, jElapsedRealtime3);
 
-                                ((Number) flyingTimeSlot3.a).intValue();
-                                FlyingTimeDataModel flyingTimeDataModel3 = (FlyingTimeDataModel) flyingTimeSlot3.b;
+                                ((Number) flyingTimeSlot3.getFirst()).intValue();
+                                FlyingTimeDataModel flyingTimeDataModel3 = (FlyingTimeDataModel) flyingTimeSlot3.getSecond();
 
-                                Object raceValue = raceLiveData.d();
-                                s_2.g(raceValue);
+                                Object raceValue = raceLiveData.getValue();
+                                Intrinsics.checkNotNull(raceValue);
                                 long racestarttime2 = ((RaceModel) raceValue).getRacestarttime();
 
-                                s_2.g(flyingTimeDataModel3);
-                                jNextStart = RaceViewModel.adjustedMillis(raceViewModel6, calendar, racestarttime2, nextDay, flyingTimeDataModel3.getStart() / 60, flyingTimeDataModel3.getStart() % 60, 32);
+                                Intrinsics.checkNotNull(flyingTimeDataModel3);
+                                jNextStart = raceViewModel6.adjustedMillis(calendar, racestarttime2, nextDay, flyingTimeDataModel3.getStart() / 60, flyingTimeDataModel3.getStart() % 60);
                             } else {
-                                Object raceValue2 = raceLiveData.d();
-                                s_2.g(raceValue2);
+                                Object raceValue2 = raceLiveData.getValue();
+                                Intrinsics.checkNotNull(raceValue2);
                                 long racestarttime3 = ((RaceModel) raceValue2).getRacestarttime();
 
-                                jNextStart = RaceViewModel.adjustedMillis(raceViewModel6, calendar, racestarttime3, iDaysSinceRaceStart, flyingTimeDataModel2.getStart() / 60, flyingTimeDataModel2.getStart() % 60, 32);
+                                jNextStart = raceViewModel6.adjustedMillis(calendar, racestarttime3, iDaysSinceRaceStart, flyingTimeDataModel2.getStart() / 60, flyingTimeDataModel2.getStart() % 60);
                             }
                             j = jNextStart - jElapsedRealtime3;
                         }
@@ -210,7 +215,7 @@ public final class RaceMainObserver implements Observer {
                             handler.postDelayed(runnable, j);
                             return;
                         } else {
-                            s_2.V("runnableRefresh");
+                            Intrinsics.throwUninitializedPropertyAccessException("runnableRefresh");
                             throw null;
                         }
                     }
@@ -222,26 +227,26 @@ public final class RaceMainObserver implements Observer {
                 // velocity changed: show it and colour the indicator
                 Double d = (Double) o;
                 int defaultFlag = RaceMain.defaultFlag;
-                s_2.j(main, "");
-                s_2.i(d, "");
+                Intrinsics.checkNotNullParameter(main, "");
+                Intrinsics.checkNotNullExpressionValue(d, "");
 
                 if (Double.isNaN(d.doubleValue())) {
                     RaceListBase binding = main.binding;
                     if (binding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.velocityFab.setVisibility(4);
                 } else {
                     RaceListBase binding = main.binding;
                     if (binding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.velocityFab.setVisibility(0);
                     RaceListBase binding2 = main.binding;
                     if (binding2 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String s = (int) d.doubleValue() + "";
@@ -249,20 +254,20 @@ public final class RaceMainObserver implements Observer {
                     double doubleValue = d;
                     RaceViewModel raceViewModel = main.viewModel;
                     if (raceViewModel == null) {
-                        s_2.V("viewModelMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
                     if (doubleValue > raceViewModel.velocityLimit) {
                         RaceListBase binding3 = main.binding;
                         if (binding3 == null) {
-                            s_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.velocityFab.setBackgroundResource(R.drawable.fab_red);
                     } else {
                         RaceListBase binding3 = main.binding;
                         if (binding3 == null) {
-                            s_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.velocityFab.setBackgroundResource(R.drawable.fab_green);
@@ -275,22 +280,17 @@ public final class RaceMainObserver implements Observer {
                 // racer map changed: start a coroutine that handles it when enabled
                 Map map = (Map) o;
                 int defaultFlag = RaceMain.defaultFlag;
-                s_2.j(main, "");
+                Intrinsics.checkNotNullParameter(main, "");
                 RaceViewModel raceViewModel = main.viewModel;
                 if (raceViewModel == null) {
-                    s_2.V("viewModelMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
                 }
-                Object enabled = raceViewModel.refreshEnabled.d();
-                s_2.g(enabled);
+                Object enabled = raceViewModel.getResultsReady().getValue();
+                Intrinsics.checkNotNull(enabled);
                 if ((Boolean) enabled) {
-                    RaceMainRefreshTask task = new RaceMainRefreshTask(main, map, null);
-                    ri.i_2 emptyContext = ri.i_2.a;
-                    ri.h_2 newContext = s_2.B(emptyContext, emptyContext, true);
-                    kotlinx.coroutines.scheduling.d_2 dispatcher = h0_2.a;
-                    ri.h_2 context = newContext != dispatcher && newContext.x0(pj.c_2.R) == null ? newContext.j(dispatcher) : newContext;
-                    ol.a_2 coroutine = new q1(context, true);
-                    coroutine.P(1, coroutine, task);
+                    RaceMainRefreshTask task = new RaceMainRefreshTask(main, map);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, completion) -> task.invoke(completion));
                 }
                 return;
             }

@@ -2,7 +2,7 @@ package app.race.main;
 
 import android.view.View;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.RacerModel;
 
@@ -24,20 +24,20 @@ public final class RacerClickListener implements View.OnClickListener {
         RacerActionListener listener = this.listener;
         switch (kind) {
             case 0:
-                s_2.j(listener, "$clickListener");
-                s_2.j(racer, "");
+                Intrinsics.checkNotNullParameter(listener, "$clickListener");
+                Intrinsics.checkNotNullParameter(racer, "");
                 listener.promoteRacer(racer.getUid(), racer.getUsername());
                 return;
 
             case 1:
-                s_2.j(listener, "$clickListener");
-                s_2.j(racer, "");
+                Intrinsics.checkNotNullParameter(listener, "$clickListener");
+                Intrinsics.checkNotNullParameter(racer, "");
                 listener.demoteRacer(racer.getUid(), racer.getUsername());
                 return;
 
             default:
-                s_2.j(listener, "$clickListener");
-                s_2.j(racer, "");
+                Intrinsics.checkNotNullParameter(listener, "$clickListener");
+                Intrinsics.checkNotNullParameter(racer, "");
                 listener.showRacer(racer);
                 return;
         }

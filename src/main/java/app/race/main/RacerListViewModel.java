@@ -1,7 +1,7 @@
 package app.race.main;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Exposes no fields, so nothing here can be observed.
@@ -11,6 +11,6 @@ public final class RacerListViewModel extends ViewModel {
     public RacerListViewModel() {
         super();
         // The created live data is not kept.
-        new b0_2();
+        new MutableLiveData();
     }
 }

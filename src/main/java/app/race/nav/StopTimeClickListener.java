@@ -6,7 +6,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.database.DatabaseNode;
+import com.google.firebase.database.DatabaseReference;
 import app.dispatch2.TimeOffsets;
 import app.race.ui2.StopTimeDateSetListener;
 
@@ -36,7 +36,6 @@ public final class StopTimeClickListener implements View.OnClickListener {
         StopTimeDialogNew this$0 = this.this$0;
         switch (i) {
             case 0:
-                int i2 = StopTimeDialogNew.$stable;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // stopType 1 stores the calendar instant, 2 a duration and 3 a ratio. Any other
                 // value writes nothing and leaves the dialog open.
@@ -48,12 +47,12 @@ public final class StopTimeClickListener implements View.OnClickListener {
                                 this$0.getBinding().ratio.setError("Empty!");
                                 return;
                             }
-                            RaceStopTimeModel stopTimeModel = new RaceStopTimeModel(3, Double.parseDouble(this$0.getBinding().ratio.getText().toString()), 0L, 0L, 12, null);
+                            RaceStopTimeModel stopTimeModel = new RaceStopTimeModel(3, Double.parseDouble(this$0.getBinding().ratio.getText().toString()), 0L, 0L);
                             // A null stopDbRef throws instead of silently skipping the save, so an
                             // unset reference shows up at once.
-                            DatabaseNode databaseNode = this$0.stopDbRef;
+                            DatabaseReference databaseNode = this$0.stopDbRef;
                             if (databaseNode != null) {
-                                databaseNode.write(stopTimeModel.toMap());
+                                databaseNode.setValue(stopTimeModel.toMap());
                                 this$0.finishUpdate();
                                 return;
                             } else {
@@ -79,10 +78,10 @@ public final class StopTimeClickListener implements View.OnClickListener {
                         } else {
                             // hours, minutes and seconds summed up as milliseconds
                             long parseLong = (Long.parseLong(valueOf3) * 1000) + (Long.parseLong(valueOf2) * 1000 * 60) + (Long.parseLong(valueOf) * 1000 * 60 * 60);
-                            RaceStopTimeModel stopTimeModel2 = new RaceStopTimeModel(2, 0.0d, parseLong, 0L, 10, null);
-                            DatabaseNode databaseNode2 = this$0.stopDbRef;
+                            RaceStopTimeModel stopTimeModel2 = new RaceStopTimeModel(2, 0.0d, parseLong, 0L);
+                            DatabaseReference databaseNode2 = this$0.stopDbRef;
                             if (databaseNode2 != null) {
-                                databaseNode2.write(stopTimeModel2.toMap());
+                                databaseNode2.setValue(stopTimeModel2.toMap());
                                 this$0.finishUpdate();
                                 return;
                             }
@@ -95,10 +94,10 @@ public final class StopTimeClickListener implements View.OnClickListener {
                     // whole minute.
                     this$0.getCalendar().set(13, 0);
                     this$0.getCalendar().set(14, 0);
-                    RaceStopTimeModel stopTimeModel3 = new RaceStopTimeModel(1, 0.0d, 0L, this$0.getCalendar().getTimeInMillis(), 6, null);
-                    DatabaseNode databaseNode3 = this$0.stopDbRef;
+                    RaceStopTimeModel stopTimeModel3 = new RaceStopTimeModel(1, 0.0d, 0L, this$0.getCalendar().getTimeInMillis());
+                    DatabaseReference databaseNode3 = this$0.stopDbRef;
                     if (databaseNode3 != null) {
-                        databaseNode3.write(stopTimeModel3.toMap());
+                        databaseNode3.setValue(stopTimeModel3.toMap());
                         this$0.finishUpdate();
                         return;
                     }
@@ -107,12 +106,10 @@ public final class StopTimeClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i4 = StopTimeDialogNew.$stable;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.applyRatio();
                 return;
             case 2:
-                int i5 = StopTimeDialogNew.$stable;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 StopTimeDateSetListener dateSetListener = new StopTimeDateSetListener(1, this$0);
                 // The picked date is handed to StopTimeDateSetListener in mode 1.
@@ -120,7 +117,6 @@ public final class StopTimeClickListener implements View.OnClickListener {
                         Calendar.getInstance().get(2), Calendar.getInstance().get(5)).show();
                 return;
             case 3:
-                int i6 = StopTimeDialogNew.$stable;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // elapsedRealtime counts from boot, so this is an epoch time only because
                 // offsetMillis supplies the difference. Seconds and milliseconds are then cleared
@@ -131,7 +127,6 @@ public final class StopTimeClickListener implements View.OnClickListener {
                 this$0.updateTimeDisplay(this$0.getCalendar().getTimeInMillis());
                 return;
             default:
-                int i7 = StopTimeDialogNew.$stable;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // 86400000 ms is 24 h, which gives the same minute one day later.
                 this$0.getCalendar().setTimeInMillis(TimeOffsets.offsetMillis(this$0.requireContext()) + SystemClock.elapsedRealtime() + 86400000);

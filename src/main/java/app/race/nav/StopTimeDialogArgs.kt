@@ -16,13 +16,12 @@ data class StopTimeDialogArgs(
     val stopModel: RaceStopTimeModel?,
     val parti: Array<RacerModelSmall>?
 ):NavDirections{
-    override val actionId = R.id.action_stopTimeCatListFragment_to_stopTimeDialogNew
+    override fun getActionId() = R.id.action_stopTimeCatListFragment_to_stopTimeDialogNew
 
     /**
      * A new Bundle is built on every read, keyed by the argument names the destination reads back.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared class, so the branch is fixed per type; Parcelable wins
             // when a class implements both.

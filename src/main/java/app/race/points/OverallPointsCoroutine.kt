@@ -5,7 +5,6 @@ import com.dranolix.racemanager.datamodel.PointsModel
 import com.dranolix.racemanager.races.points.RaceOverallPointsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import racedata.DatabasePaths
 import races.birds.SortComparator
 
 class OverallPointsCoroutine(
@@ -15,18 +14,18 @@ class OverallPointsCoroutine(
     suspend fun run() {
         // The listOf(0) fallback is replaced just below whenever the race has no point table, so
         // it is never used for scoring.
-        var currentPointTable: List<Int> = fragment.raceViewModel.race.value!!.pointTable ?: listOf(0)
+        var currentPointTable: List<Int> = fragment.raceViewModel.raceLiveData.value!!.pointTable ?: listOf(0)
         
         // Without a point table the race awards points from its points value down to 1
-        if (fragment.raceViewModel.race.value!!.pointTable == null) {
-            val maxPoints = fragment.raceViewModel.race.value!!.points ?: 0
+        if (fragment.raceViewModel.raceLiveData.value!!.pointTable == null) {
+            val maxPoints = fragment.raceViewModel.raceLiveData.value!!.points ?: 0
             // For example, points = 3 gives [3, 2, 1]. Null or 0 gives an empty table, so nobody
             // scores until a category supplies its own table.
             currentPointTable = (maxPoints downTo 1).toList()
         }
         
         val usersPoints = LinkedHashMap<String, PointsModel>()
-        val varietyIter = DatabasePaths.categoryIterator(fragment.raceViewModel.race.value!!)
+        val varietyIter = fragment.raceViewModel.raceLiveData.value!!.cat.entries.iterator()
         
         while (varietyIter.hasNext()) {
             val variety = varietyIter.next()

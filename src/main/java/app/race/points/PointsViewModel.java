@@ -1,18 +1,18 @@
 package app.race.points;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PointsViewModel extends ViewModel {
     /**
      * Final, so observers always attach to the same holder. PointsPublisher sets its value.
      */
-    public final b0_2 racers;
+    public final MutableLiveData racers;
 
     public PointsViewModel() {
         super();
-        b0_2 liveData;
-        liveData = new b0_2();
+        MutableLiveData liveData;
+        liveData = new MutableLiveData();
         this.racers = liveData;
     }
 }

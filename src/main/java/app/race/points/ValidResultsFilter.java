@@ -9,50 +9,52 @@ import java.util.List;
 
 import adapters.ChainedComparator;
 
-import oi.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.race.bridge.y_2;
-import app.race.bridge.z_2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import pi.o_2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 import races.birds.SortComparator;
 
-import ri.d_2;
 
-import ti.h_2;
 
-import yi.c_2;
 
 /**
  * Keeps results that are accepted, have non-zero velocity and match the category, ordered by the
  * comparator chain.
  */
-public final class ValidResultsFilter extends h_2 implements c_2 {
+public final class ValidResultsFilter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Object>, Object> {
     public final String category;
     public final List results;
 
-    public ValidResultsFilter(List list, String str, d_2 continuation) {
+    public ValidResultsFilter(List list, String str, Continuation continuation) {
         super(2, continuation);
         this.results = list;
         this.category = str;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ValidResultsFilter filter = new ValidResultsFilter(this.results, this.category, continuation);
         return filter;
     }
 
     @Override
-    public final Object invoke(Object value, Object value2) {
-        Object result = ((ValidResultsFilter) create((y_2) value, (d_2) value2)).invokeSuspend(s_2.a);
+    public final Object invoke(CoroutineScope value, Continuation<? super Object> value2) {
+        Object result = ((ValidResultsFilter) create(value, value2)).invokeSuspend(Unit.INSTANCE);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object input) {
-        z_2.E(input);
+        ResultKt.throwOnFailure(input);
         Iterable candidates = this.results;
         String category = this.category;
         Collection acceptedResults = new ArrayList();
@@ -68,7 +70,7 @@ public final class ValidResultsFilter extends h_2 implements c_2 {
         int index = 0;
         SortComparator comparator = new SortComparator(5);
         // Sorting runs after the accept filter, so the comparators only see accepted results.
-        List<ResultModel> resultList = o_2.u0(toSort, new ChainedComparator(comparator, 6));
+        List<ResultModel> resultList = CollectionsKt.sortedWith(toSort, new ChainedComparator(comparator, 6));
         Iterable<ResultModel> rawResultList = new ArrayList<ResultModel>((Collection) resultList);
         Collection filteredList = new ArrayList();
         Iterator iterator = rawResultList.iterator();
@@ -78,14 +80,14 @@ public final class ValidResultsFilter extends h_2 implements c_2 {
             // index starts at 0 and rises by one per element. It only goes negative past
             // Integer.MAX_VALUE elements.
             if (index < 0) {
-                x.c_2.J();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ResultModel r = result;
             // A velocity of exactly 0.0 excludes a result even when its category matches.
             boolean z = r.getResult().getVelocity() == 0.0;
             boolean continueCheck = !z;
-            boolean matchCategory = ce.s_2.b(r.getResult().getCat(), category);
+            boolean matchCategory = Intrinsics.areEqual(r.getResult().getCat(), category);
             matchCategory = continueCheck && matchCategory;
             if (matchCategory) {
                 filteredList.add(element);

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.ui.listeners.DispatchingClickListener;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 import com.dranolix.racemanager.races.liberation.conveyorPhoto.ConveyorPhotoFragment;
@@ -37,7 +37,7 @@ public final class ConveyorPhotoObserver implements Observer {
             case 0:
                 Location location = (Location) obj;
                 int i2 = ConveyorPhotoFragment.ZERO;
-                s_2.j(conveyorPhotoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conveyorPhotoFragment, "this$0");
                 // A null location is ignored and the coordinate fields keep their previous values.
                 if (location != null) {
                     conveyorPhotoFragment.fillCoordinates(location, false);
@@ -47,7 +47,7 @@ public final class ConveyorPhotoObserver implements Observer {
             default:
                 RaceModelNew raceModelNew = (RaceModelNew) obj;
                 int i3 = ConveyorPhotoFragment.ZERO;
-                s_2.j(conveyorPhotoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(conveyorPhotoFragment, "this$0");
                 // getLibPhoto() must not be null here. A non-empty value means a photo exists, so
                 // the button views it; an empty one offers to take a new photo.
                 if (raceModelNew.getLibPhoto().length() > 0) {
@@ -62,11 +62,11 @@ public final class ConveyorPhotoObserver implements Observer {
                             // emission replaces the listener.
                             binding2.secondAction.setOnClickListener(new DispatchingClickListener(23, conveyorPhotoFragment, raceModelNew));
                         } else {
-                            s_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -77,17 +77,17 @@ public final class ConveyorPhotoObserver implements Observer {
                         if (binding4 != null) {
                             binding4.secondAction.setOnClickListener(new ConveyorPhotoClickListener(conveyorPhotoFragment, 0));
                         } else {
-                            s_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 // The accept/reset row is visible (0) only when the feature is enabled and an
                 // unaccepted photo exists; otherwise it is GONE (8).
-                if (conveyorPhotoFragment.getViewModel().libPhotoEnabled && raceModelNew.getLibPhoto().length() > 0 && !raceModelNew.getLibPhotoAccepted()) {
+                if (conveyorPhotoFragment.getSharedViewModel().isAdmin && raceModelNew.getLibPhoto().length() > 0 && !raceModelNew.getLibPhotoAccepted()) {
                     FilterDialogBinding binding5 = conveyorPhotoFragment.binding;
                     if (binding5 != null) {
                         binding5.firstLayout.setVisibility(0);
@@ -98,15 +98,15 @@ public final class ConveyorPhotoObserver implements Observer {
                             if (binding7 != null) {
                                 binding7.firstAction.setOnClickListener(new ConveyorPhotoClickListener(conveyorPhotoFragment, 2));
                             } else {
-                                s_2.V("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            s_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -115,7 +115,7 @@ public final class ConveyorPhotoObserver implements Observer {
                         binding8.firstLayout.setVisibility(8);
                         return;
                     } else {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

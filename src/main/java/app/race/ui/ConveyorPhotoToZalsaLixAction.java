@@ -3,13 +3,13 @@ package app.race.ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.f_2;
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.CatModel;
 
-import f2.c0_2;
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Navigation action to the race camera screen. equals and hashCode cover every argument but not
  * actionId, which is fixed.
  */
-public final class ConveyorPhotoToZalsaLixAction implements c0_2 {
+public final class ConveyorPhotoToZalsaLixAction implements NavDirections {
 
     public final int type;
 
@@ -42,12 +42,13 @@ public final class ConveyorPhotoToZalsaLixAction implements c0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle a() {
+    @NonNull
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("type", this.type);
         bundle.putString("lat", this.lat);
@@ -75,16 +76,16 @@ public final class ConveyorPhotoToZalsaLixAction implements c0_2 {
         if (this.type != conveyorPhotoToZalsaLixAction.type) {
             return false;
         }
-        if (!s_2.b(this.lat, conveyorPhotoToZalsaLixAction.lat)) {
+        if (!Intrinsics.areEqual(this.lat, conveyorPhotoToZalsaLixAction.lat)) {
             return false;
         }
-        if (!s_2.b(this.lon, conveyorPhotoToZalsaLixAction.lon)) {
+        if (!Intrinsics.areEqual(this.lon, conveyorPhotoToZalsaLixAction.lon)) {
             return false;
         }
         if (this.dfl != conveyorPhotoToZalsaLixAction.dfl) {
             return false;
         }
-        if (!s_2.b(this.catModel, conveyorPhotoToZalsaLixAction.catModel)) {
+        if (!Intrinsics.areEqual(this.catModel, conveyorPhotoToZalsaLixAction.catModel)) {
             return false;
         }
         return true;
@@ -97,7 +98,7 @@ public final class ConveyorPhotoToZalsaLixAction implements c0_2 {
         int i = this.type * 31;
         String str = this.lat;
         int i2 = (i + (str == null ? 0 : str.hashCode())) * 31;
-        int i3 = (f_2.e(this.lon, i2, 31) + this.dfl) * 31;
+        int i3 = (((i2 + this.lon.hashCode()) * 31) + this.dfl) * 31;
         CatModel catModel2 = this.catModel;
         return i3 + (catModel2 != null ? catModel2.hashCode() : 0);
     }

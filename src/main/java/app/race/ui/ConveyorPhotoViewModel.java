@@ -8,13 +8,13 @@ import app.support2.FirebaseDatabaseHolder;
 
 import com.dranolix.racemanager.datamodel.RacerModelSmall;
 
-import app.database.h_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 public final class ConveyorPhotoViewModel extends ViewModel {
 
     public RacerModelSmall otherRacer;
     public RacerModelSmall racer;
-    public final h_2 database = FirebaseDatabaseHolder.database;
+    public final FirebaseDatabase database = FirebaseDatabaseHolder.database;
 
     /**
      * Returns the distance in metres between (d, d2) and (d3, d4) in degrees, taken from the float

@@ -3,9 +3,13 @@ package app.race.ui
 import app.core.SharedUtils
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.widget.z3_2
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.dranolix.racemanager.R
@@ -19,8 +23,6 @@ import com.dranolix.racemanager.races.stopTime.StopTimeCatListFragment
 import com.dranolix.racemanager.races.stopTime.StopTimeDialogNew
 import com.dranolix.racemanager.races.tagColorSet.TagColorFragment
 import com.dranolix.racemanager.races.prideVan.PrideVanFragment
-import f8.RaceViewModel2
-import l7.LocationRequestCallback
 import adapters.CategoryAdapter
 import adapters.RaceControlAdapter
 import adapters.ResultAdapter2
@@ -30,21 +32,21 @@ import races.birds.SortComparator
 // Listener shared by several fragments; 'kind' selects which host fragment
 // handles the event.
 class FragmentEventHandler(val kind: Int, val host: Fragment)
-    : LocationRequestCallback,
-    RaceViewModel2,
-    z3_2,
+    : GoogleMap.OnMapClickListener,
+    ChipGroup.OnCheckedChangeListener,
+    Toolbar.OnMenuItemClickListener,
     Observer<Any?> {
 
     /**
      * Host must be a ConveyorPhotoFragment with a non-null race value. Coordinates are filled only
      * when libPhoto is empty and errorLive holds a value; otherwise nothing happens.
      */
-    override fun requestLocationIfMissing() {
+    override fun onMapClick(latLng: LatLng) {
         val hostFragment = (host as ConveyorPhotoFragment)
-        if (hostFragment.viewModel.raceLiveData.value!!.libPhoto.length == 0) {
-            if (hostFragment.viewModel.errorLive.value != null) {
+        if (hostFragment.sharedViewModel.raceLiveData.value!!.libPhoto.length == 0) {
+            if (hostFragment.sharedViewModel.errorLive.value != null) {
                 hostFragment.fillCoordinates(
-                    hostFragment.viewModel.errorLive.value!!,
+                    hostFragment.sharedViewModel.errorLive.value!!,
                     true
                 )
             }
@@ -129,7 +131,7 @@ class FragmentEventHandler(val kind: Int, val host: Fragment)
     }
 
     // Chip group selection: kind 1 = MyRequestFragment, 3 = BirdInfoFragment, others = StopTimeDialogNew
-    override fun onChipChecked(group: ChipGroup, checkedId: Int) {
+    override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
         when (kind) {
             1 -> { // MyRequestFragment
                 val fragment = host as MyRequestFragment
@@ -219,12 +221,12 @@ class FragmentEventHandler(val kind: Int, val host: Fragment)
             }
             SharedUtils.showToast(fragment, "Race Point is not set.Kindly set the race point")
         } else if (itemId == R.id.option_search_result) {
-            fragment.binding.searchLayout.e(false, false, true)
+            fragment.binding.appbar.setExpanded(false, false)
         } else if (itemId == R.id.option_fed_result) {
             // The flag is set before navigating.
             fragment.openedFedResult = true
-            val navController = z.o_2.n(fragment)
-            navController.m(f2.a_2(R.id.action_raceResultFragment_to_fedResultFragment))
+            val navController = NavHostFragment.findNavController(fragment)
+            navController.navigate(ActionOnlyNavDirections(R.id.action_raceResultFragment_to_fedResultFragment))
         }
         // Every item, including unknown ids, is reported as handled.
         return true

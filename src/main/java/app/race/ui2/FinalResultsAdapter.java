@@ -5,14 +5,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.Dialers;
-import app.database.DatabasePaths;
-import app.format.DateFormatter;
-import app.work.StringFormatter;
+import app.dispatch2.TimeOffsets;
 
-import ce.s_2;
+import com.bumptech.glide.Glide;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.FinalResultModel;
 
@@ -20,13 +23,10 @@ import java.text.SimpleDateFormat;
 
 import adapters.MultiActionLongClickListener;
 
-import app.parcel3.a2_2;
-import app.parcel3.b1_2;
-
 /**
  * Binds a FinalResultModel array stored by reference, not copied. The item count is its length.
  */
-public final class FinalResultsAdapter extends b1_2 {
+public final class FinalResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ResultFragmentHolder sequenceListener;
 
@@ -40,8 +40,8 @@ public final class FinalResultsAdapter extends b1_2 {
                                ResultFragmentHolder sequenceListListener, boolean isAdmin) {
         super();
 
-        s_2.j(data, "data");
-        s_2.j(sequenceListListener, "sequenceListListener");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(sequenceListListener, "sequenceListListener");
         this.results = data;
         this.sequenceListener = sequenceListListener;
         this.isAdmin = isAdmin;
@@ -49,19 +49,19 @@ public final class FinalResultsAdapter extends b1_2 {
     }
 
     @Override
-    public final int a() { return this.results.length; }
+    public final int getItemCount() { return this.results.length; }
 
     @Override
-    public final void d(a2_2 holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final FinalResultsAdapter adapter = this;
         final ResultViewHolder viewHolder = (ResultViewHolder) holder;
         final FinalResultModel current = adapter.results[position];
 
         final ImageView photo = viewHolder.photo;
 
-        com.bumptech.glide.b_2.f(photo)
-                .m(current.getFinalimage())
-                .w(photo);
+        Glide.with(photo)
+                .load(current.getFinalimage())
+                .into(photo);
 
         // The status icon is hidden for every row.
         viewHolder.statusIcon.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public final class FinalResultsAdapter extends b1_2 {
         // Any ir other than exactly "accepted", including null, shows REJECTED. Only admins get
         // the long-click action on such rows. Accepted rows show ACCEPTED or PENDING from the
         // accepted flag.
-        if (!s_2.b(current.getIr(), "accepted")) {
+        if (!Intrinsics.areEqual(current.getIr(), "accepted")) {
             if (adapter.isAdmin)
                 photo.setOnLongClickListener(new MultiActionLongClickListener(adapter, current, 4));
             det = "REJECTED";
@@ -84,18 +84,18 @@ public final class FinalResultsAdapter extends b1_2 {
 
         // Dates and times use the Asia/Kolkata zone regardless of device zone. The same timestamp
         // is formatted twice: date as dd-MMM-yyyy, time as HH:mm:ss.
-        final String date = DateFormatter.formatInZone("Asia/Kolkata", new SimpleDateFormat("dd-MMM-yyyy"),
+        final String date = TimeOffsets.formatField("Asia/Kolkata", new SimpleDateFormat("dd-MMM-yyyy"),
                 current.getTimefinished(), "formater.format(calender.timeInMillis)");
 
-        String timeString = DatabasePaths.concat4("Date:", date, "\nTime:",
-                DateFormatter.formatInZone("Asia/Kolkata", new SimpleDateFormat("HH:mm:ss"),
+        String timeString = "Date:" + date + "\nTime:" + (
+                TimeOffsets.formatField("Asia/Kolkata", new SimpleDateFormat("HH:mm:ss"),
                         current.getTimefinished(), "formater.format(calender.timeInMillis)"));
 
         // A velocity of exactly 0.0 counts as none: no velocity line is added, only a trailing
         // newline. Otherwise it is formatted with the fragment's velocity setting.
-        if (!(current.getVelocity() == 0.0)) timeString = DateFormatter.concat3(timeString, "\nVelocity:",
-                Dialers.formatVelocity(current.getVelocity(), adapter.fragment.velocity, 8));
-        else timeString = StringFormatter.concat(timeString, "\n");
+        if (!(current.getVelocity() == 0.0)) timeString = timeString + "\nVelocity:" +
+                Dialers.formatVelocity(current.getVelocity(), adapter.fragment.velocity, 8);
+        else timeString = timeString + "\n";
 
         final TextView detailText = viewHolder.detailText;
         detailText.setVisibility(View.VISIBLE);
@@ -104,13 +104,13 @@ public final class FinalResultsAdapter extends b1_2 {
     }
 
     @Override
-    public final a2_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final FinalResultsAdapter adapter = this;
 
-        s_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        s_2.i(inflater, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
 
         return new ResultViewHolder(inflater, parent, adapter.sequenceListener);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.race2.RaceViewModel;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.raceinfoUI.main.dialogs.LoftImageOption;
 
@@ -31,31 +31,31 @@ public final class LoftImageClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 final int defaultTab = LoftImageOption.DEFAULT_TAB;
-                s_2.j(option, "this$0");
+                Intrinsics.checkNotNullParameter(option, "this$0");
 
                 string = option.viewModelMain;
                 // A missing viewModelMain ends in an exception before anything is posted or
                 // navigation happens.
                 if (string == null) {
-                    s_2.V("viewModelMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
                 }
 
-                string.imageLiveData.k("New");
-                option.h0().onBackPressed();
+                string.getImageLiveData().setValue("New");
+                option.requireActivity().onBackPressed();
                 break;
             default:
                 final int defaultTabAgain = LoftImageOption.DEFAULT_TAB;
-                s_2.j(option, "this$0");
+                Intrinsics.checkNotNullParameter(option, "this$0");
 
                 string = option.viewModelMain;
                 if (string == null) {
-                    s_2.V("viewModelMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
                 }
 
-                string.imageLiveData.k("Old");
-                option.h0().onBackPressed();
+                string.getImageLiveData().setValue("Old");
+                option.requireActivity().onBackPressed();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 
 import app.databinding.ProfileFormBaseBinding;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.raceinfoUI.main.dialogs.PdfResultGenerationFragment;
@@ -31,28 +31,28 @@ public final class PdfResultClickListener implements View.OnClickListener {
         final int flags = PdfResultGenerationFragment.NO_FLAGS;
         switch (action) {
             case 0: {
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 break;
             }
             case 1: {
-                s_2.j(fragment, "this$0");
-                fragment.s0();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismiss();
                 break;
             }
             case 2: {
-                s_2.j(fragment, "this$0");
-                fragment.s0();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismiss();
                 break;
             }
             default: {
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                final Context context = fragment.j0();
+                final Context context = fragment.requireContext();
                 final ProfileFormBaseBinding legacy = fragment.binding;
 
                 // A missing binding throws before the menu is built.
                 if (legacy == null) {
-                    s_2.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

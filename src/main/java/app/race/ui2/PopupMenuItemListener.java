@@ -3,13 +3,13 @@ package app.race.ui2;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import app.databinding.ProfileFormBaseBinding;
 import app.databinding.ResultFormBindingBase;
 import resultreport.ResultReportViewModel;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.raceinfoUI.main.dialogs.PdfResultGenerationFragment;
 import com.dranolix.racemanager.races.resultReport.ResultReportFragment;
@@ -21,9 +21,9 @@ import com.dranolix.racemanager.races.resultReport.ResultReportFragment;
 public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     public final int action;
-    public final z_2 owner;
+    public final Fragment owner;
 
-    public PopupMenuItemListener(final int action, z_2 owner) {
+    public PopupMenuItemListener(final int action, Fragment owner) {
         this.action = action;
         this.owner = owner;
     }
@@ -31,16 +31,16 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
         final int action = this.action;
-        final z_2 owner = this.owner;
+        final Fragment owner = this.owner;
         switch (action) {
             case 0: {
                 final PdfResultGenerationFragment pdfResultGenerationFragment = (PdfResultGenerationFragment) owner;
                 final int defaultStatus = PdfResultGenerationFragment.NO_FLAGS;
-                s_2.j(pdfResultGenerationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pdfResultGenerationFragment, "this$0");
 
                 final ProfileFormBaseBinding unit = pdfResultGenerationFragment.binding;
                 if (unit == null) {
-                    s_2.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -56,11 +56,11 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 ResultReportFragment fragment = (ResultReportFragment) owner;
                 int time = ResultReportFragment.NO_FLAGS;
 
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 ResultFormBindingBase resultFormBindingBase = fragment.binding;
                 if (resultFormBindingBase == null) {
-                    s_2.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -69,13 +69,13 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
 
                 final ResultReportViewModel resultReportViewModel = fragment.viewModel;
                 if (resultReportViewModel == null) {
-                    s_2.V("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
                 // Same title lookup as above, but the result goes to unitLiveData instead of a
                 // field. A missing title posts "null".
-                resultReportViewModel.unitLiveData.k(String.valueOf(resultReportViewModel.unitMap.get(it.getTitle())));
+                resultReportViewModel.unitLiveData.setValue(String.valueOf(resultReportViewModel.unitMap.get(it.getTitle())));
                 return true;
             }
         }

@@ -3,13 +3,13 @@ package app.race.ui2;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import app.database.DatabasePaths;
+import app.database.SwitchedValueListener;
 import app.race2.RaceViewModel;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.RaceModel;
 import com.dranolix.racemanager.mainUI.CreateRace;
@@ -20,12 +20,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import pi.x_2;
-
-import app.database.f_2;
-import app.database.h_2;
-import app.database.l_2;
-import app.database.n_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * action selects the handler and decides target's type. Actions 0 to 3 cast it to FlyingTimeDialog
@@ -54,39 +50,39 @@ public final class RaceClickListener implements View.OnClickListener {
             case 0: {
                 final FlyingTimeDialog dialog = (FlyingTimeDialog) target;
                 final int flyingFlag = FlyingTimeDialog.FLYING_FLAG;
-                s_2.j(dialog, "this$0");
-                final b0_2 countdown = dialog.countdown;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                final MutableLiveData countdown = dialog.countdown;
 
                 // With flag false, the count stops at the last day index, size minus one. For
                 // example, with 3 days it stops at 2. With flag true there is no upper bound.
                 if (!flag) {
                     final int lastDay = dialog.getFlyingData().size() - 1;
-                    final Object current = countdown.d();
-                    s_2.g(current);
+                    final Object current = countdown.getValue();
+                    Intrinsics.checkNotNull(current);
                     if (lastDay == ((Number) current).intValue()) {
-                        Toast.makeText(dialog.j0(), "No more Day available", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(dialog.requireContext(), "No more Day available", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
 
-                final Object value = countdown.d();
-                s_2.g(value);
+                final Object value = countdown.getValue();
+                Intrinsics.checkNotNull(value);
                 // Reads countdown again after the check and writes back one more than that value.
-                countdown.k((((Number) value).intValue()) + 1);
+                countdown.setValue((((Number) value).intValue()) + 1);
                 break;
             }
             case 1: {
                 final FlyingTimeDialog dialog = (FlyingTimeDialog) target;
                 final int flyingFlag = FlyingTimeDialog.FLYING_FLAG;
-                s_2.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // Non-admins only get a toast. Admins get the picker only while the race is
                 // unpublished, and otherwise nothing visible happens.
                 if (!flag) {
-                    Toast.makeText(dialog.j0(), "Sorry Only Admin can change Time", Toast.LENGTH_LONG).show();
+                    Toast.makeText(dialog.requireContext(), "Sorry Only Admin can change Time", Toast.LENGTH_LONG).show();
                 } else {
-                    final Object raceModel = dialog.getViewModelMain().raceLiveData.d();
-                    s_2.g(raceModel);
+                    final Object raceModel = dialog.getViewModelMain().getRaceLiveData().getValue();
+                    Intrinsics.checkNotNull(raceModel);
 
                     if (!((RaceModel) raceModel).getRacepublished()) {
                         dialog.showTimePicker(1);
@@ -97,14 +93,14 @@ public final class RaceClickListener implements View.OnClickListener {
             case 2: {
                 final FlyingTimeDialog dialog = (FlyingTimeDialog) target;
                 final int flyingFlag = FlyingTimeDialog.FLYING_FLAG;
-                s_2.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 if (!flag) {
                     // The literal 1 equals Toast.LENGTH_LONG, matching the case above.
-                    Toast.makeText(dialog.j0(), "Sorry Only Admin can change Time", 1).show();
+                    Toast.makeText(dialog.requireContext(), "Sorry Only Admin can change Time", 1).show();
                 } else {
-                    final Object raceModel = dialog.getViewModelMain().raceLiveData.d();
-                    s_2.g(raceModel);
+                    final Object raceModel = dialog.getViewModelMain().getRaceLiveData().getValue();
+                    Intrinsics.checkNotNull(raceModel);
 
                     if (!((RaceModel) raceModel).getRacepublished())
                         dialog.showTimePicker(2);
@@ -114,29 +110,29 @@ public final class RaceClickListener implements View.OnClickListener {
             case 3: {
                 final FlyingTimeDialog dialog = (FlyingTimeDialog) target;
                 final int flyingFlag = FlyingTimeDialog.FLYING_FLAG;
-                s_2.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // t0 runs first in both branches, before any data check.
-                if (!flag) dialog.t0(false, false);
+                if (!flag) dialog.dismiss();
                 else {
-                    dialog.t0(false, false);
+                    dialog.dismiss();
 
                     final RaceViewModel viewModelMain = dialog.getViewModelMain();
                     final Map data = dialog.getFlyingData();
-                    final z_2 liveData = viewModelMain.raceLiveData;
-                    final Object raceModelAgain = liveData.d();
-                    s_2.g(raceModelAgain);
+                    final LiveData liveData = viewModelMain.getRaceLiveData();
+                    final Object raceModelAgain = liveData.getValue();
+                    Intrinsics.checkNotNull(raceModelAgain);
                     final boolean racePublished = ((RaceModel) raceModelAgain).getRacepublished();
                     // A published race or an empty map ends here, with nothing written.
                     if (racePublished || data.isEmpty()) return;
 
                     final Map flyingnumberset = data;
-                    final String asPathToRef = DatabasePaths.concat3("Races/", viewModelMain.raceId, "/Info/flyingTime");
-                    final h_2 database = viewModelMain.database;
-                    final f_2 dbref = database.a(asPathToRef);
+                    final String asPathToRef = "Races/" + viewModelMain.getRaceId() + "/Info/flyingTime";
+                    final FirebaseDatabase database = viewModelMain.getDatabase();
+                    final DatabaseReference dbref = database.getReference(asPathToRef);
                     final Map map = new LinkedHashMap();
                     // Stored on the view model before resetRaceModel runs; keep this order.
-                    viewModelMain.flyingTimeByMinute = data;
+                    viewModelMain.setFlyingTimeByMinute(data);
                     viewModelMain.resetRaceModel();
                     // Keys become strings, for example 540 becomes "540". LinkedHashMap keeps the
                     // source map's iteration order.
@@ -146,33 +142,33 @@ public final class RaceClickListener implements View.OnClickListener {
                         final int it = ((Number) flyingTimeIterator.next()).intValue();
                         final String flyingITimeMinToHHmm = String.valueOf(it);
                         final Object flyingTimeAtIt = flyingnumberset.get(it);
-                        s_2.g(flyingTimeAtIt);
+                        Intrinsics.checkNotNull(flyingTimeAtIt);
                         map.put(flyingITimeMinToHHmm, flyingTimeAtIt);
                     }
 
-                    dbref.y(x_2.j1(map));
+                    dbref.updateChildren(new LinkedHashMap(map));
                     // The race model is read again after the write, and the result query runs only
                     // if the race has started.
-                    final Object curretLiveRaceModel = liveData.d();
-                    s_2.g(curretLiveRaceModel);
+                    final Object curretLiveRaceModel = liveData.getValue();
+                    Intrinsics.checkNotNull(curretLiveRaceModel);
                     final boolean racestarted = ((RaceModel) curretLiveRaceModel).getRacestarted();
                     if (!racestarted) return;
 
-                    final n_2 query = DatabasePaths.queryAt("Races/", viewModelMain.raceId, "/Result", database);
-                    query.b(new l_2(6, viewModelMain, query));
+                    final DatabaseReference query = database.getReference("Races/" + viewModelMain.getRaceId() + "/Result");
+                    query.addListenerForSingleValueEvent(new SwitchedValueListener(6, viewModelMain, query));
                 }
                 break;
             }
             default: {
                 final CreateRace create = (CreateRace) target;
                 final int defaultValue = CreateRace.defaultValue;
-                s_2.j(create, "this$0");
+                Intrinsics.checkNotNullParameter(create, "this$0");
 
                 // When flag is true nothing is removed and only a message is shown. Otherwise the
                 // view's tag is removed from categories before the chips are refreshed.
                 if (!flag) {
                     final ArrayList categories = create.categories;
-                    uh.c_2.e(categories).remove(view.getTag());
+                    categories.remove(view.getTag());
                     create.refreshCategoryChips(false);
                 } else {
                     create.showMessage("You can't remove");

@@ -1,8 +1,6 @@
 package app.race.ui2;
 
-import ce.s_2;
-
-import app.work.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RaceMainLiberationPhotoArgs {
 
@@ -21,7 +19,7 @@ public final class RaceMainLiberationPhotoArgs {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof RaceMainLiberationPhotoArgs)) return false;
-        if(!s_2.b(imageURL, ((RaceMainLiberationPhotoArgs) other).imageURL)) return false;
+        if(!Intrinsics.areEqual(imageURL, ((RaceMainLiberationPhotoArgs) other).imageURL)) return false;
 
         return true;
     }
@@ -33,6 +31,6 @@ public final class RaceMainLiberationPhotoArgs {
 
     @Override
     public final String toString() {
-        return StringFormatter.appendAndBuild(new StringBuilder("RaceMainLiberationPhotoArgs(imageURL="), imageURL, ")");
+        return "RaceMainLiberationPhotoArgs(imageURL=" + imageURL + ")";
     }
 }

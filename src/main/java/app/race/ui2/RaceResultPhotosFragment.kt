@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import app.database.DatabaseQuery
+import com.google.firebase.database.Query
 import app.databinding.BaseProgressBinding
 import app.support2.FirebaseDatabaseHolder
 import app.racemanager.dispatch.CallbackDispatcher
@@ -15,9 +15,9 @@ import com.dranolix.racemanager.datamodel.FinalResultModel
 class RaceResultPhotosFragment : BottomSheetDialogFragment() {
 
     lateinit var resultList: MutableList<FinalResultModel>
-    var resultRef: DatabaseQuery? = null
+    var resultRef: Query? = null
     var resultListener: ResultSnapshotListener? = null
-    var deletedRef: DatabaseQuery? = null
+    var deletedRef: Query? = null
     var deletedListener: ResultSnapshotListener? = null
     val retry = MutableLiveData(false)
     lateinit var binding: BaseProgressBinding
@@ -84,7 +84,7 @@ class RaceResultPhotosFragment : BottomSheetDialogFragment() {
         
         // Retry stays hidden and disabled while the progress bar shows.
         binding.retryButton.isEnabled = false
-        binding.listView.c0(1)
+        binding.listView.scrollToPosition(1)
     }
 
     companion object {

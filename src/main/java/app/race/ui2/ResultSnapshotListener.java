@@ -1,21 +1,23 @@
 package app.race.ui2;
 
-import ce.s_2;
+import androidx.annotation.NonNull;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.FinalResultModel;
 
 import java.util.Iterator;
 import java.util.List;
 
-import app.database.c_2;
-import app.database.d_2;
-import app.database.q_2;
-
 /**
  * action 0 marks every child model "accepted". Any other value marks them "rejected" and stores
  * the child's key through setOr.
  */
-public final class ResultSnapshotListener implements q_2 {
+public final class ResultSnapshotListener implements ValueEventListener {
     public final RaceResultPhotosFragment host;
     public final int action;
 
@@ -25,25 +27,25 @@ public final class ResultSnapshotListener implements q_2 {
     }
 
     @Override
-    public final void b(c_2 snapshot) {
+    public final void onDataChange(@NonNull DataSnapshot snapshot) {
         final int action = this.action;
         final RaceResultPhotosFragment host = this.host;
         switch (action) {
             default: {
                 final RaceResultPhotosFragment fragment = host;
-                final c_2 it = snapshot;
-                s_2.j(it, "snapshot");
-                final boolean b = it.b();
+                final DataSnapshot it = snapshot;
+                Intrinsics.checkNotNullParameter(it, "snapshot");
+                final boolean b = it.exists();
 
                 if (b) {
-                    for (final c_2 snapshot1 : (Iterable<c_2>) it.c()) {
-                        final c_2 it1 = snapshot1;
-                        final FinalResultModel model = (FinalResultModel) it1.e(FinalResultModel.class);
+                    for (final DataSnapshot snapshot1 : it.getChildren()) {
+                        final DataSnapshot it1 = snapshot1;
+                        final FinalResultModel model = (FinalResultModel) it1.getValue(FinalResultModel.class);
 
                         if (model != null) {
                             model.setIr("rejected");
-                            final String key = it1.d();
-                            s_2.g(key);
+                            final String key = it1.getKey();
+                            Intrinsics.checkNotNull(key);
                             model.setOr(key);
                             final List resultList = fragment.getResultList();
                             // Duplicates are skipped by contains, so the check depends on
@@ -57,22 +59,22 @@ public final class ResultSnapshotListener implements q_2 {
                 }
 
                 // Set true even when the snapshot holds nothing or every child failed to convert.
-                fragment.loadingState.k(true);
+                fragment.getRetry().setValue(true);
                 break;
             }
             case 0: {
                 RaceResultPhotosFragment fragment = host;
-                c_2 it = snapshot;
-                s_2.j(it, "snapshot");
+                DataSnapshot it = snapshot;
+                Intrinsics.checkNotNullParameter(it, "snapshot");
 
-                boolean b = it.b();
+                boolean b = it.exists();
                 if (b) {
-                    final Iterator isFinalResult = ((Iterable<c_2>) it.c()).iterator();
+                    final Iterator isFinalResult = (it.getChildren()).iterator();
 
                     while (isFinalResult.hasNext()) {
-                        final c_2 next = (c_2) isFinalResult.next();
-                        final c_2 newfinalresult = next;
-                        final FinalResultModel model = (FinalResultModel) newfinalresult.e(FinalResultModel.class);
+                        final DataSnapshot next = (DataSnapshot) isFinalResult.next();
+                        final DataSnapshot newfinalresult = next;
+                        final FinalResultModel model = (FinalResultModel) newfinalresult.getValue(FinalResultModel.class);
 
                         if (model != null) {
                             model.setIr("accepted");
@@ -85,21 +87,21 @@ public final class ResultSnapshotListener implements q_2 {
                 }
 
                 // Runs whether or not any model was added.
-                fragment.loadingState.k(true);
+                fragment.getRetry().setValue(true);
             }
         }
     }
 
     @Override
-    public final void a(d_2 error) {
+    public final void onCancelled(@NonNull DatabaseError error) {
         final int action = this.action;
-        final d_2 t = error;
+        final DatabaseError t = error;
         switch (action) {
             default:
-                s_2.j(t, "error");
+                Intrinsics.checkNotNullParameter(t, "error");
                 break;
             case 0:
-                s_2.j(t, "error");
+                Intrinsics.checkNotNullParameter(t, "error");
         }
     }
 }

@@ -3,9 +3,9 @@ package app.race.ui2;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.raceinfoUI.main.dialogs.StopTimeDialog;
 import com.dranolix.racemanager.races.stopTime.StopTimeDialogNew;
@@ -19,9 +19,9 @@ import java.util.Calendar;
  */
 public final class StopTimeDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int mode;
-    public final z_2 owner;
+    public final Fragment owner;
 
-    public StopTimeDateSetListener(int mode, z_2 owner) {
+    public StopTimeDateSetListener(int mode, Fragment owner) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -29,13 +29,13 @@ public final class StopTimeDateSetListener implements DatePickerDialog.OnDateSet
     @Override
     public final void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
         int mode = this.mode;
-        z_2 owner = this.owner;
+        Fragment owner = this.owner;
 
         switch (mode) {
             case 0:
                 StopTimeDialog dialog = (StopTimeDialog) owner;
                 int dialogDate = StopTimeDialog.DEFAULT_TAB;
-                s_2.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // A picked date replaces the today and tomorrow shortcuts, so both are unchecked.
                 dialog.getBinding().todayButton.setChecked(false);
                 dialog.getBinding().tomorrowButton.setChecked(false);
@@ -49,7 +49,7 @@ public final class StopTimeDateSetListener implements DatePickerDialog.OnDateSet
             default:
                 StopTimeDialogNew dialog2 = (StopTimeDialogNew) owner;
                 int dialogDate2 = StopTimeDialogNew.DEFAULT_MODE;
-                s_2.j(dialog2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "this$0");
                 dialog2.getBinding().todayButton.setChecked(false);
                 dialog2.getBinding().tomorrowButton.setChecked(false);
 

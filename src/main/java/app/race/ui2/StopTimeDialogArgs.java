@@ -1,6 +1,6 @@
 package app.race.ui2;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.RaceModel;
 import com.dranolix.racemanager.datamodel.RaceStopTimeModel;
@@ -34,10 +34,10 @@ public final class StopTimeDialogArgs {
         if (this == other) return true;
         if (!(other instanceof StopTimeDialogArgs)) return false;
         StopTimeDialogArgs args = (StopTimeDialogArgs) other;
-        if (!s_2.b(this.raceData, args.raceData)) return false;
-        if (!s_2.b(this.selectedCat, args.selectedCat)) return false;
-        if (!s_2.b(this.stopModel, args.stopModel)) return false;
-        if (!s_2.b(this.participants, args.participants)) return false;
+        if (!Intrinsics.areEqual(this.raceData, args.raceData)) return false;
+        if (!Intrinsics.areEqual(this.selectedCat, args.selectedCat)) return false;
+        if (!Intrinsics.areEqual(this.stopModel, args.stopModel)) return false;
+        if (!Intrinsics.areEqual(this.participants, args.participants)) return false;
         else return true;
     }
 

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.os.SystemClock;
 import android.view.View;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch2.TimeOffsets;
 
@@ -35,14 +35,14 @@ public final class StopTimeDialogClickListener implements View.OnClickListener {
         switch(param) {
             case 0:
                 int i = StopTimeDialog.DEFAULT_TAB;
-                s_2.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The model's first argument repeats stopType. Each type fills only its own value
                 // and leaves the others zero.
                 switch(dialog.stopType) {
                     case 1:
                         // Stop at the chosen date and time
                         RaceStopTimeModel stopTimeModel1  = new RaceStopTimeModel(1,0.0, 0, dialog.getActualCalendar().getTimeInMillis());
-                        dialog.ref.x(stopTimeModel1.toMap());
+                        dialog.ref.setValue(stopTimeModel1.toMap());
                         dialog.onStopTimeSaved();
                         break;
                     case 2:
@@ -51,7 +51,7 @@ public final class StopTimeDialogClickListener implements View.OnClickListener {
                         String minutes = dialog.getBinding().stopFlyingMin.getText().toString();
                         String seconds = dialog.getBinding().stopFlyingSec.getText().toString();
                         CharSequence secondsText = dialog.getBinding().stopFlyingSec.getText();
-                        s_2.i(secondsText, "binding.stopFlyingSec.text");
+                        Intrinsics.checkNotNullExpressionValue(secondsText, "binding.stopFlyingSec.text");
                         // An empty seconds field counts as zero. Empty hours or minutes instead
                         // flag the field and return without saving.
                         if (secondsText.length() == 0) {
@@ -73,13 +73,13 @@ public final class StopTimeDialogClickListener implements View.OnClickListener {
                                         + Long.parseLong(minutes) * 60 * 1000
                                         + Long.parseLong(hours) * 60 * 60 * 1000);
                         RaceStopTimeModel  stopTimeModel2= new RaceStopTimeModel(2,0.0,totalTime,0 );
-                        dialog.ref.x(stopTimeModel2.toMap());
+                        dialog.ref.setValue(stopTimeModel2.toMap());
                         dialog.onStopTimeSaved();
                         break;
                     case 3:
                         // Stop by ratio
                         CharSequence ratioText = dialog.getBinding().ratio.getText();
-                        s_2.i(ratioText, "binding.ratio.text");
+                        Intrinsics.checkNotNullExpressionValue(ratioText, "binding.ratio.text");
                         if (ratioText.length() == 0) {
                             ratioEmpty = true;
                         }
@@ -91,7 +91,7 @@ public final class StopTimeDialogClickListener implements View.OnClickListener {
                         }
                         double raceRatio = Double.parseDouble(dialog.getBinding().ratio.getText().toString());
                         RaceStopTimeModel  stopTimeModel3= new RaceStopTimeModel(3,raceRatio,0,0 );
-                        dialog.ref.x(stopTimeModel3.toMap());
+                        dialog.ref.setValue(stopTimeModel3.toMap());
                         dialog.onStopTimeSaved();
                         break;
                     default:
@@ -99,17 +99,17 @@ public final class StopTimeDialogClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int defaultTabVal = StopTimeDialog.DEFAULT_TAB;
-                s_2.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.applyRatio();
                 break;
             case 2:
                 int default2Tab = StopTimeDialog.DEFAULT_TAB;
-                s_2.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DatePickerDialog.OnDateSetListener listener = new StopTimeDateSetListener(0,dialog);
                 // Opens on today's date. StopTimeDateSetListener mode 0 writes the chosen date
                 // back into this dialog's calendar.
                 DatePickerDialog datePickerDialog =
-                        new DatePickerDialog(dialog.j0(), listener,
+                        new DatePickerDialog(dialog.requireContext(), listener,
                                 Calendar.getInstance().get(Calendar.YEAR),
                                 Calendar.getInstance().get(Calendar.MONTH),
                                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
@@ -118,8 +118,8 @@ public final class StopTimeDialogClickListener implements View.OnClickListener {
                 break;
             case 3:
                 int defaultToday = StopTimeDialog.DEFAULT_TAB;
-                s_2.j(dialog, "this$0");
-                long todayOffset = TimeOffsets.getOffset(dialog.j0());
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                long todayOffset = TimeOffsets.getOffset(dialog.requireContext());
                 dialog.getActualCalendar().setTimeInMillis(SystemClock.elapsedRealtime() + todayOffset);
                 // Field 14 is Calendar.MILLISECOND. With seconds also cleared, the stop time falls
                 // on a whole minute.
@@ -129,8 +129,8 @@ public final class StopTimeDialogClickListener implements View.OnClickListener {
                 break;
             default:
                 int defaultTomorrow = StopTimeDialog.DEFAULT_TAB;
-                s_2.j(dialog, "this$0");
-                long tomorrowOffset = TimeOffsets.getOffset(dialog.j0());
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                long tomorrowOffset = TimeOffsets.getOffset(dialog.requireContext());
 
                 // One day later
                 dialog.getActualCalendar().setTimeInMillis(SystemClock.elapsedRealtime() + tomorrowOffset + 86400000);

@@ -2,9 +2,9 @@ package app.race.ui2;
 
 import android.widget.TimePicker;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.raceinfoUI.main.dialogs.StopTimeDialog;
 import com.dranolix.racemanager.races.stopTime.StopTimeDialogNew;
@@ -18,8 +18,8 @@ import java.util.Calendar;
  */
 public final class StopTimeTimeChangeListener implements TimePicker.OnTimeChangedListener {
     public final int mode;
-    public final z_2 owner;
-    public StopTimeTimeChangeListener(int mode, z_2 owner) {
+    public final Fragment owner;
+    public StopTimeTimeChangeListener(int mode, Fragment owner) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -27,13 +27,13 @@ public final class StopTimeTimeChangeListener implements TimePicker.OnTimeChange
     @Override
     public final void onTimeChanged(TimePicker timePicker, int i, int i1) {
         int mode = this.mode;
-        z_2 owner = this.owner;
+        Fragment owner = this.owner;
 
         switch (mode) {
             case 0:
                 StopTimeDialog dialog = (StopTimeDialog) owner;
                 int defaultTime = StopTimeDialog.DEFAULT_TAB;
-                s_2.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // i is the hour in 24-hour form, matching HOUR_OF_DAY.
                 dialog.getActualCalendar().set(Calendar.HOUR_OF_DAY, i);
                 dialog.getActualCalendar().set(Calendar.MINUTE, i1);
@@ -41,7 +41,7 @@ public final class StopTimeTimeChangeListener implements TimePicker.OnTimeChange
             default:
                 StopTimeDialogNew dialog2 = (StopTimeDialogNew) owner;
                 int defaultTime2 = StopTimeDialogNew.DEFAULT_MODE;
-                s_2.j(dialog2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "this$0");
                 dialog2.getCalendar().set(Calendar.HOUR_OF_DAY, i);
                 dialog2.getCalendar().set(Calendar.MINUTE, i1);
                 break;

@@ -4,7 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.lifecycle.u0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.CatModel;
@@ -15,18 +17,12 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import app.club.ui.FragmentLambda;
 import app.core.SharedUtils;
 import app.dispatch2.TimeOffsets;
 
-import data.DatabasePaths;
+import kotlin.jvm.internal.Ref;
 
-import lambdas.FragmentOwnerLambda;
-
-import w9.r_2;
-
-import zi.u_2;
-import zi.v_2;
+import rf.RaceViewModel;
 
 /**
  * Type 0 takes a photo. Any other value cycles the flash mode.
@@ -47,8 +43,8 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 // With no camera bound, the click does nothing.
                 if (fragment.camera != null) {
                     // Flash modes: 0 = auto, 1 = on, 2 = off
-                    Integer flashMode = uh.c_2.c0(((r.b0_2) Objects.requireNonNull(fragment.preview).c()).b)
-                            ? (Integer) Objects.requireNonNull(fragment.captureState.d())
+                    Integer flashMode = Objects.requireNonNull(fragment.preview).getCamera().getCameraInfoInternal().hasFlashUnit()
+                            ? (Integer) Objects.requireNonNull(fragment.captureState.getValue())
                             : Integer.valueOf(2);
                     // Guards the 0 to 2 range before the mode reaches the camera. When the preview
                     // check fails, the mode is forced to 2.
@@ -57,70 +53,63 @@ public final class CameraControlClickListener implements View.OnClickListener {
                     }
                     // Setting the mode and applying it happen under one monitor, so other code
                     // holding that lock never sees only half of it.
-                    synchronized (fragment.camera.l) {
-                        fragment.camera.n = flashMode;
-                        fragment.camera.E();
-                    }
+                    fragment.camera.setFlashMode(flashMode);
                     // The deadline uses the monotonic clock, so wall-clock changes don't move it.
                     // With an offset of 2000 it is now plus 2000.
-                    final long deadline = SystemClock.elapsedRealtime()+TimeOffsets.getOffset(fragment.j0());
+                    final long deadline = SystemClock.elapsedRealtime()+TimeOffsets.getOffset(fragment.requireContext());
                     // A mutable holder, so the category can be swapped before it goes into
                     // CaptureRequest2.
-                    final u_2 path = new u_2();
+                    final Ref.ObjectRef path = new Ref.ObjectRef();
                     // Java assertions are normally off at runtime, so a null args fails on the
                     // next line instead.
                     assert fragment.args != null;
-                    path.a = fragment.args.catModel;
+                    path.element = fragment.args.catModel;
                     // For type 1, the photo must fall into a category that is still open at capture time.
                     if(fragment.args.type == 1) {
-                        u0_2 viewModel = r_2.j(fragment,
-                                v_2.a(RaceViewModel.class),
-                                new FragmentOwnerLambda(8, fragment),
-                                new FragmentLambda(fragment, 17),
-                                new FragmentOwnerLambda(9, fragment));
+                        RaceViewModel viewModel = new ViewModelProvider(fragment.requireActivity()).get(RaceViewModel.class);
                         // If the chosen category is not active at the deadline, the first active
                         // one in catEntries order replaces it.
-                        if (!((RaceViewModel) viewModel.getValue()).isActiveAt(deadline, Objects.requireNonNull(fragment.args.catModel), null)) {
-                            Iterator<Map.Entry<String, CatModel>> entries = DatabasePaths.catEntries((RaceModelNew) Objects.requireNonNull(((RaceViewModel) viewModel.getValue()).raceLiveData.d()));
+                        if (!viewModel.isActiveAt(deadline, Objects.requireNonNull(fragment.args.catModel), null)) {
+                            Iterator<Map.Entry<String, CatModel>> entries = ((RaceModelNew) Objects.requireNonNull(viewModel.raceLiveData.getValue())).getCat().entrySet().iterator();
                             while (entries.hasNext()) {
                                 Map.Entry<String, CatModel> e = entries.next();
-                                if (((RaceViewModel) viewModel.getValue()).isActiveAt(deadline, e.getValue(), null)) {
-                                    path.a = e.getValue();
+                                if (viewModel.isActiveAt(deadline, e.getValue(), null)) {
+                                    path.element = e.getValue();
                                     break;
                                 }
                                 // Each non-matching entry resets the target, so a loop that finds
                                 // nothing ends with null.
-                                path.a = null;
+                                path.element = null;
                             }
                         }
                         // Only type 1 reaches this check. Other types capture even with a null
                         // category.
-                        if(path.a == null) {
+                        if(path.element == null) {
                             SharedUtils.showMessageDialog(fragment,"Time Expired!! Can't take photo");
                             return;
                         }
                     }
-                    fragment.camera.D(fragment.cameraExecutor, new CaptureRequest2(fragment,deadline,path));
+                    fragment.camera.takePicture(fragment.cameraExecutor, new CaptureRequest2(fragment,deadline,path));
                 }
                 return;
             }
             default: {
                 // Cycles the flash mode auto -> off -> on -> auto and updates the button icon.
-                androidx.lifecycle.b0_2 flashState = fragment.captureState;
+                MutableLiveData flashState = fragment.captureState;
                 int icon;
                 // Order: 0 goes to 2, 2 goes to 1, and any other value goes to 0. The icon always
                 // matches the new mode.
-                if (((Number) Objects.requireNonNull(flashState.d())).intValue() == 0) {
-                    flashState.k(2);
+                if (((Number) Objects.requireNonNull(flashState.getValue())).intValue() == 0) {
+                    flashState.setValue(2);
                     icon = R.drawable.ic_baseline_flash_off_24;
-                } else if (((Number) Objects.requireNonNull(flashState.d())).intValue() == 2) {
-                    flashState.k(1);
+                } else if (((Number) Objects.requireNonNull(flashState.getValue())).intValue() == 2) {
+                    flashState.setValue(1);
                     icon = R.drawable.ic_baseline_flash_on_24;
                 } else {
-                    flashState.k(0);
+                    flashState.setValue(0);
                     icon = R.drawable.ic_baseline_flash_auto_24;
                 }
-                Drawable drawable = w0.j_2.getDrawable(fragment.j0(), icon);
+                Drawable drawable = ContextCompat.getDrawable(fragment.requireContext(), icon);
                 fragment.binding.flashButton.setImageDrawable(drawable);
                 return;
             }

@@ -29,18 +29,18 @@ public final class CameraPermissionDialogListener implements DialogInterface.OnC
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // The "package" scheme with this app's package name targets this app's own details
                 // page.
-                Uri uri = Uri.fromParts("package",cameraFragment.h0().getPackageName(),null);
+                Uri uri = Uri.fromParts("package",cameraFragment.requireActivity().getPackageName(),null);
                 intent.setData(uri);
-                cameraFragment.p0(intent);
+                cameraFragment.startActivity(intent);
                 dialogInterface.dismiss();
                 return;
             }
             default: {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri = Uri.fromParts("package",cameraFragment.h0().getPackageName(),null);
+                Uri uri = Uri.fromParts("package",cameraFragment.requireActivity().getPackageName(),null);
                 intent.setData(uri);
-                cameraFragment.p0(intent);
+                cameraFragment.startActivity(intent);
                 dialogInterface.dismiss();
                 return;
             }

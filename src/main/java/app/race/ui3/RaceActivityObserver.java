@@ -36,7 +36,7 @@ public final class RaceActivityObserver implements Observer<Object> {
                 if (uploadData != null) {
                     activity.startService(new Intent(activity, UploadServiceNew.class).putExtra("upload_data_class", uploadData)
                             .setAction("action_upload"));
-                    activity.viewModel.uploadRequest.k(null);
+                    activity.viewModel.uploadRequest.setValue(null);
                 }
                 return;
             }
@@ -44,7 +44,7 @@ public final class RaceActivityObserver implements Observer<Object> {
                 CatModel catModel = (CatModel) value;
                 // Category buttons are only synced when the race has more than one category. This
                 // throws if no race has been published yet.
-                if (((RaceModelNew) Objects.requireNonNull(activity.viewModel.raceLiveData.d())).getCat().size()>1) {
+                if (((RaceModelNew) Objects.requireNonNull(activity.viewModel.raceLiveData.getValue())).getCat().size()>1) {
                     if (activity.catSelectedCbMap != null && catModel!=null)
                         activity.binding.categoryGroup.check(activity.catSelectedCbMap.get(catModel.getIdRef()));
                 }

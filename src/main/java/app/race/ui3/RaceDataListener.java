@@ -1,29 +1,28 @@
 package app.race.ui3;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dranolix.racemanager.datamodel.CatModel;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 import com.dranolix.racemanager.datamodel.RacePartiDatabase;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.core.SharedUtils;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-import pi.x_2;
-
-import app.database.c_2;
-import app.database.d_2;
-import app.database.q_2;
+import rf.RaceViewModel;
 
 /**
  * One listener class for several database paths, with type picking the branch. Only the default
  * type reacts to errors, by clearing the online flag. Types 0 to 5 ignore errors.
  */
-public final class RaceDataListener implements q_2 {
+public final class RaceDataListener implements ValueEventListener {
     public final int type;
     public final RaceViewModel viewModel;
 
@@ -33,7 +32,7 @@ public final class RaceDataListener implements q_2 {
     }
 
     @Override
-    public void a(@NonNull d_2 error) {
+    public void onCancelled(@NonNull DatabaseError error) {
         switch (type) {
             case 0:
             case 1:
@@ -43,86 +42,88 @@ public final class RaceDataListener implements q_2 {
             case 5:
                 return;
             default:
-                viewModel.onlineLive.k(null);
+                viewModel.onlineLive.setValue(null);
         }
     }
 
     @Override
-    public void b(@NonNull c_2 snapshot) {
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
         switch (type) {
             case 0: {
                 // Falls back to 1 when this device has no entry under "all".
                 int deviceNumber = 1;
-                if (snapshot.f("current")) {
-                    viewModel.currentDevice.k(snapshot.a("current").e(String.class));
-                    c_2 all = snapshot.a("all");
+                if (snapshot.hasChild("current")) {
+                    viewModel.currentDevice.setValue(snapshot.child("current").getValue(String.class));
+                    DataSnapshot all = snapshot.child("all");
                     // This throws if "current" exists but holds null.
-                    if (all.f((String) Objects.requireNonNull(viewModel.currentDevice.d()))) {
-                        Object number = snapshot.a("all").a((String) Objects.requireNonNull(viewModel.currentDevice.d())).e(int.class);
+                    if (all.hasChild((String) Objects.requireNonNull(viewModel.currentDevice.getValue()))) {
+                        Object number = snapshot.child("all").child((String) Objects.requireNonNull(viewModel.currentDevice.getValue())).getValue(int.class);
                         deviceNumber = ((Number) Objects.requireNonNull(number)).intValue();
                     }
                     viewModel.deviceNumber = deviceNumber;
                 } else {
                     // First registration: this device becomes the current one with number 1.
-                    Map devices = SharedUtils.mapOf(new oi.g_2(viewModel.deviceId, 1));
-                    Map entry = x_2.f1(new oi.g_2("current", viewModel.deviceId), new oi.g_2("all", devices));
-                    viewModel.rootRef.t("Devices").t(viewModel.uid).x(entry);
+                    Map devices = Collections.singletonMap(viewModel.deviceId, 1);
+                    Map entry = new LinkedHashMap();
+                    entry.put("current", viewModel.deviceId);
+                    entry.put("all", devices);
+                    viewModel.raceRef.child("Devices").child(viewModel.userId).setValue(entry);
                 }
                 return;
             }
             case 1: {
                 Map map = new LinkedHashMap<>();
                 // Children keep their received order, and a null key throws.
-                for (c_2 child : (Iterable<c_2>) snapshot.c()) {
-                    String key = child.d();
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    String key = child.getKey();
                     Objects.requireNonNull(key);
-                    map.put(key, viewModel.parseSnapshot(child));
+                    map.put(key, viewModel.parseBirds(child));
                 }
-                viewModel.childrenLive.k(map);
+                viewModel.birdsLiveData.setValue(map);
                 return;
             }
             case 2:
                 // The snapshot is stored before the callback, so onSnapshotUpdated sees the new
                 // one.
-                viewModel.latestSnapshot = snapshot;
-                viewModel.onSnapshotUpdated();
+                viewModel.resultSnapshot = snapshot;
+                viewModel.processResults();
                 return;
             case 3:
-                viewModel.snapshotLive.k(viewModel.parseSnapshot(snapshot));
+                viewModel.infoLiveData.setValue(viewModel.parseBirds(snapshot));
                 return;
             case 4:
-                viewModel.valueLive.k(snapshot.g());
+                viewModel.dialogLive.setValue(snapshot.exists());
                 return;
             case 5: {
-                RaceModelNew raceModel = (RaceModelNew) snapshot.e(RaceModelNew.class);
+                RaceModelNew raceModel = snapshot.getValue(RaceModelNew.class);
                 if (raceModel != null) {
                     // Participants are refetched only when a list is already loaded and its
                     // revision differs from the race's partiVer.
-                    if (viewModel.partiLive.d() != null) {
-                        RacePartiDatabase parti = (RacePartiDatabase) Objects.requireNonNull(viewModel.partiLive.d());
+                    if (viewModel.welnoLixLive.getValue() != null) {
+                        RacePartiDatabase parti = (RacePartiDatabase) Objects.requireNonNull(viewModel.welnoLixLive.getValue());
                         if (parti.getRev() != raceModel.getPartiVer()) {
-                            viewModel.fetchParticipants(raceModel.getPartiVer());
+                            viewModel.fetchParti(raceModel.getPartiVer());
                         }
                     }
                     // The model and the supervisor flag are set before the race is published, so
                     // observers of raceLiveData see them already updated.
-                    viewModel.applyRaceModel(raceModel);
-                    viewModel.isSupervisor = Objects.equals(raceModel.getSupervisorUID(), viewModel.uid);
-                    viewModel.raceLiveData.k(raceModel);
-                    b0_2 selected = viewModel.selectedCat;
+                    viewModel.updateAdminFlags(raceModel);
+                    viewModel.isSupervisor = Objects.equals(raceModel.getSupervisorUID(), viewModel.userId);
+                    viewModel.raceLiveData.setValue(raceModel);
+                    MutableLiveData selected = viewModel.catLiveData;
                     Map<String, CatModel> cat = raceModel.getCat();
                     // The selected category is looked up again by id in the new model. It becomes
                     // null if that id is gone. This throws if nothing was selected.
-                    selected.k(cat.get(((CatModel) Objects.requireNonNull(selected.d())).getIdRef()));
+                    selected.setValue(cat.get(((CatModel) Objects.requireNonNull(selected.getValue())).getIdRef()));
                 }
                 return;
             }
             default: {
-                Boolean book = (Boolean) snapshot.e(boolean.class);
+                Boolean book = snapshot.getValue(boolean.class);
                 // A missing value counts as offline.
                 if(book==null) book = false;
 
-                viewModel.onlineLive.k(book);
+                viewModel.onlineLive.setValue(book);
                 return;
             }
         }

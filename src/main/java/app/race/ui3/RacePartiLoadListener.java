@@ -8,15 +8,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.race.bridge.z_2;
+import com.google.firebase.database.DataSnapshot;
 
-import app.database.c_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import rf.RaceViewModel;
 
 /**
  * Turns a loaded participant snapshot into a RacePartiDatabase stamped with partiVer and passes it
  * to WelnoLixInserter on the view model's scope.
  */
-public final class RacePartiLoadListener implements OnSuccessListener<c_2> {
+public final class RacePartiLoadListener implements OnSuccessListener<DataSnapshot> {
     public final RaceViewModel viewModel;
     public final int partiVer;
 
@@ -26,19 +30,20 @@ public final class RacePartiLoadListener implements OnSuccessListener<c_2> {
     }
 
     @Override
-    public void onSuccess(c_2 dataSnapshot) {
+    public void onSuccess(DataSnapshot dataSnapshot) {
         // LinkedHashMap keeps participants in the order the children were read.
         Map<String, RacerModelSmall> partiMap = new LinkedHashMap<>();
-        for(c_2 snapshot: (Iterable<c_2>) dataSnapshot.c()) {
-            String uid = snapshot.d();
+        for(DataSnapshot snapshot: dataSnapshot.getChildren()) {
+            String uid = snapshot.getKey();
             // One child with a null key or null value aborts the whole load with
             // NullPointerException.
             Objects.requireNonNull(uid);
-            RacerModelSmall racerModel = (RacerModelSmall) snapshot.e(RacerModelSmall.class);
+            RacerModelSmall racerModel = snapshot.getValue(RacerModelSmall.class);
             Objects.requireNonNull(racerModel);
             partiMap.put(uid, racerModel);
         }
-        RacePartiDatabase partiDatabase = new RacePartiDatabase(viewModel.race.getId(), partiVer, partiMap);
-        z_2.p(viewModel.scope, new WelnoLixInserter(viewModel,partiDatabase, null));
+        RacePartiDatabase partiDatabase = new RacePartiDatabase(viewModel.race.getId(), partiVer, partiMap, 1);
+        WelnoLixInserter inserter = new WelnoLixInserter(viewModel, partiDatabase);
+        BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> inserter.invoke(completion));
     }
 }

@@ -4,13 +4,15 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dranolix.racemanager.database.RaceDataDao;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 
+import rf.RaceViewModel;
+
 @SuppressWarnings("unchecked")
-public final class RaceViewModelFactory implements w0_2 {
+public final class RaceViewModelFactory implements ViewModelProvider.Factory {
     public final RaceDataDao database;
     public final Application application;
     public final RaceModelNew raceModel;
@@ -25,17 +27,12 @@ public final class RaceViewModelFactory implements w0_2 {
     }
 
     @NonNull @Override
-    public ViewModel a(@NonNull Class modelClass) {
+    public ViewModel create(@NonNull Class modelClass) {
         // isAssignableFrom also accepts supertypes such as ViewModel itself. Any other class
         // throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(RaceViewModel.class)) {
             return new RaceViewModel(database,application, raceModel,deviceId,singleThread);
         }
         throw new IllegalArgumentException("Unknown ViewModel");
-    }
-
-    @Override
-    public ViewModel b(Class modelClass, b2.e_2 extras) {
-        return a3.a_2.a(this, modelClass, extras);
     }
 }

@@ -1,6 +1,7 @@
 package app.race.ui3
 
 import com.dranolix.racemanager.datamodel.RacePartiDatabase
+import rf.RaceViewModel
 
 class WelnoLixInserter constructor(
     private val repository: RaceViewModel,

@@ -7,21 +7,15 @@ import adapters.OverAllResultAdapter
 import adapters.PointsAdapter
 import android.content.Context
 import android.content.Intent
-import android.database.Cursor
 import android.location.Location
 import android.os.SystemClock
-import android.text.TextUtils
-import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import com.bumptech.glide.Glide
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dranolix.racemanager.ConnectingActivity
@@ -69,223 +63,32 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import java.util.concurrent.RejectedExecutionException
 import kotlin.math.abs
-import app.dispatch.k0_2
-import oc.t0_2
-import app.dispatch2.h1_2
-import app.dispatch2.m2_2
-import race.DeviceListener
-import race.RaceMainViewModel
-import results.FinalResultAdapter
-import results.FinalResultFragment
-import settings.RecordTag
-import sync.DataSync
-import x.a1_2
-import x.j0_2
-import x.m0_2
-import x.q0_2
+import app.config.ActionCallback
+import app.dispatch2.TimeOffsets
+import app.race.bridge.ProxyHub
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.database.DataSnapshot
+import app.race.ui3.RaceDataListener
+import rf.RaceViewModel
+import app.race.ui2.FinalResultsAdapter
+import app.race.ui2.RaceResultPhotosFragment
+import brivinia.BriviNiaPreferenceListener
+import support.RaceMainRefreshTask
+import app.clicks.SwitchClickListener
+import app.ui.listeners.DispatchingClickListener
 
 /**
- * One callback object serves many unrelated call sites. The interface method that gets called
- * picks the family, and kind picks the branch inside it. target must be exactly the type that
- * branch casts to, or a ClassCastException is thrown. In apply_2, get and then, kind is used as a
- * value instead of a branch selector.
+ * One observer serves many unrelated screens: kind tells which screen or view model target is,
+ * and target must be exactly the type that branch casts to, or a ClassCastException is thrown.
+ * (R8 had merged library callbacks into this class too: Firebase In-App Messaging, Firestore and
+ * CameraX internals behind other interfaces. No app code selects those; the served libraries carry
+ * their own copies, so only the app's Observer remains.)
  */
 class CallbackDispatcher(
     val target: Any?,
     val kind: Int
-) : vh.b_2<Any?>, Continuation<Any?, Any?>, yb.p_2<Any?>, yb.n_2<Any?, Any?>,
-    Observer<Any?>, b0.a_2<Any?, Any?>, y.h0_2 {
-
-    /**
-     * Every branch returns nothing, so its effect shows only through changes made on target.
-     */
-    override fun a(o: Any?) {
-        when (kind) {
-            0 -> {
-                val inAppMessaging = target as ec.u_2
-                val triggered = o as sc.m_2
-                val display = inAppMessaging.c
-                // With no display set, the triggered message is dropped without a log.
-                if (display != null) {
-                    val message = triggered.a
-                    val triggeringEvent = triggered.b
-                    val factory = inAppMessaging.a
-                    display.displayMessage(
-                        message,
-                        k2.a_2(
-                            factory.a, factory.b, factory.c, factory.d,
-                            factory.e, factory.f, factory.g, factory.h,
-                            message, triggeringEvent
-                        )
-                    )
-                }
-                return
-            }
-            1 -> {
-                (target as TaskCompletionSource<Any?>).setResult(o)
-                return
-            }
-            2 -> {
-                val manager = target as oc.b_2
-                val response = o as ie.j_2
-                // A set, so an event name used by several conditions is passed on once.
-                val events = HashSet<String>()
-                for (content in response.F()) {
-                    for (condition in (content as he.d_2).I() as Iterable<ec.k_2>) {
-                        // Conditions whose event name is null or empty are skipped.
-                        if (!TextUtils.isEmpty(condition.C().D())) {
-                            events.add(condition.C().D())
-                        }
-                    }
-                }
-                // This only logs a warning. The whole set, whatever its size, is still passed on
-                // below.
-                if (events.size > 50) {
-                    ol.z_2.s("Too many contextual triggers defined - limiting to 50")
-                }
-                ol.z_2.r("Updating contextual triggers for the following analytics events: $events")
-                manager.c.a(events)
-                return
-            }
-            3 -> {
-                val manager = target as t0_2
-                val response = o as ie.j_2
-                // Once a test campaign has been seen, manager.b stays true and later responses are
-                // not inspected at all.
-                if (!manager.b) {
-                    val storage = manager.a
-                    // Because of the short-circuit, the counter only advances while manager.c is
-                    // true. On the fifth such response the fresh-install flag is cleared and
-                    // counting stops.
-                    if (manager.c && ++manager.d >= 5) {
-                        manager.c = false
-                        storage.b("fresh_install", false)
-                    }
-                    for (content in response.F()) {
-                        // The first campaign whose F() is true marks the device, and the rest of
-                        // the response is not checked.
-                        if ((content as he.d_2).F()) {
-                            manager.b = true
-                            storage.b("test_device", true)
-                            ol.z_2.s("Setting this device as a test device")
-                            return
-                        }
-                    }
-                }
-                return
-            }
-            else -> {
-                val campaign = target as he.d_2
-                val impressed = o as Boolean?
-                // payload case: 1 = campaign, 2 = experiment
-                if (campaign.G() == 1) {
-                    ol.z_2.s(String.format("Already impressed campaign %s ? : %s", campaign.J().E(), impressed))
-                } else if (campaign.G() == 2) {
-                    ol.z_2.s(String.format("Already impressed experiment %s ? : %s", campaign.E().E(), impressed))
-                }
-                return
-            }
-        }
-    }
-
-    /**
-     * kind is passed to m together with the blob in column 0, so the cursor must already be
-     * positioned on a row.
-     */
-    override fun apply_2(o: Any?): Any? {
-        val serializer = target as androidx.appcompat.widget.s_2
-        val cursor = o as Cursor
-        val blob = cursor.getBlob(0)
-        return serializer.m(kind, blob)
-    }
-
-    /**
-     * Here kind is the batch id. The steps run in order: find the batch, fail if there is none,
-     * change the mutation queue, then recompute and return the documents for the batch's keys.
-     */
-    override fun get(): Any? {
-        val localStore = target as tb.k_2
-        val mutationQueue = localStore.c
-        val batchId = kind
-        val toReject = mutationQueue.d(batchId)
-        // Throws with the given message when no batch exists for this id, before anything is
-        // changed.
-        uh.c_2.X(toReject != null, "Attempt to reject nonexistent batch!")
-        localStore.c.j(toReject)
-        localStore.c.a()
-        localStore.d.l(batchId)
-        val localDocuments = localStore.f
-        // The keys come from the batch object fetched at the start, so they are still available
-        // after the queue calls above.
-        val keys = toReject.b()
-        localDocuments.g(localDocuments.a.s(keys))
-        return localStore.f.b(toReject.b())
-    }
-
-    /**
-     * Here kind holds the value of disp.o captured when the request started. The comparison and
-     * the result both run under disp's lock, so disp.o cannot change between them.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        val disp = target as qb.e_2
-        val kind = kind
-        synchronized(disp) {
-            // A different disp.o means the token changed while the request was running. The result
-            // is discarded and disp.r() is returned in its place.
-            return if (kind != disp.o) {
-                ie.l_2.h(
-                    "FirebaseAuthCredentialsProvider",
-                    "getToken aborted due to token change"
-                )
-                disp.r()
-            } else {
-                if (task.isSuccessful) {
-                    // On success only the a field of the result is forwarded.
-                    Tasks.forResult((task.result as na.o_2).a)
-                } else {
-                    // A failed task becomes a failed Task carrying the same exception.
-                    Tasks.forException<Any?>(task.exception!!)
-                }
-            }
-        }
-    }
-
-    override fun apply(it: Any?): n9.l_2<Any?> {
-        val task = target
-        when (kind) {
-            0 -> {
-                val disp = task as r.m0_2
-                val taskRegenerate = it as Boolean
-                val regenerateFuture: n9.l_2<Any?>
-                // Only a true input schedules a new r.o0_2 with timeout disp.f. False yields
-                // km.r_2.G(null) without scheduling anything.
-                if (taskRegenerate) {
-                    val timeout = disp.f
-                    val checker = r.i_2(disp, 2)
-                    val taskRegenerateNext =
-                        r.o0_2(timeout, checker)
-                    disp.c.b(taskRegenerateNext)
-                    regenerateFuture = taskRegenerateNext.b
-                } else {
-                    regenerateFuture = km.r_2.G(null)
-                }
-                return regenerateFuture
-            }
-            1 -> {
-                val disp = task as x.u_2
-                it as Void?
-                return disp.j
-            }
-            else -> {
-                val disp = task as h1_2
-                it as Void?
-                return (disp.e as f0.k_2).g()
-            }
-        }
-
-    }
+) : Observer<Any?> {
 
     /**
      * Observer for many LiveData sources, where kind tells which screen or view model target is.
@@ -295,23 +98,6 @@ class CallbackDispatcher(
         var newValue = newValue
         val target = target
         when (kind) {
-            0 -> {
-                val disp = target as r.a0_2
-                disp.k(newValue)
-                return
-            }
-
-            1 -> {
-                val disp = target as e5.i_2
-                newValue = newValue as y4.h_2?
-
-                if (newValue!!.a == 2) {
-                    // Only state a == 2 clears the text; other states leave it as it is.
-                    disp.T0.setText("")
-                }
-                return
-            }
-
             2 -> {
                 val disp = target as ConnectingActivity
                 newValue = newValue as Int?
@@ -333,49 +119,48 @@ class CallbackDispatcher(
                     when (newValue) {
                         "CLUB" -> {
                             // CLUB and RACE run the same steps. They differ only in the first
-                            // argument to ad.r_2: 1 with the club id, 0 with the race data.
-                            val club = disp.viewModel.clubID
+                            // argument to ActionCallback: 1 with the club id, 0 with the race data.
+                            val club = disp.viewModel.lastId
                             val sp = SPreference(disp)
                             // Sync status is marked false before the sync is started.
                             sp.updateSyncStatus(false)
                             // Needs a signed-in FirebaseAuth user. With none, the !! throws and no
                             // sync is started.
-                            ol.y0_2(28).w(
+                            ProxyHub(28).saveTimestampDocument(
                                 1,
                                 disp,
-                                FirebaseAuth.getInstance().f?.let { (it as k0_2).b.a }!!
+                                FirebaseAuth.getInstance().currentUser?.uid!!
                             )
                             val kid = disp.getSharedPreferences(
                                 "RaceManagerSP",
                                 Context.MODE_PRIVATE
                             )
-                            val sharedPreferences = DataSync(kid, false)
+                            val sharedPreferences = RaceMainRefreshTask(kid, false)
                             sharedPreferences.start(
                                 disp,
-                                ad.r_2(1, disp, club)
+                                ActionCallback(1, disp, club)
                             )
                         }
 
                         "RACE" -> {
                             val user = disp.viewModel.user!!
                             val uid = user.uid
-                            disp.viewModel.raceID
-                            val raceData = disp.viewModel.raceData
+                            val raceData = disp.viewModel.race
                             val sp = SPreference(disp)
                             sp.updateSyncStatus(false)
-                            ol.y0_2(28).w(
+                            ProxyHub(28).saveTimestampDocument(
                                 1,
                                 disp,
-                                FirebaseAuth.getInstance().f?.let { (it as k0_2).b.a }!!
+                                FirebaseAuth.getInstance().currentUser?.uid!!
                             )
                             val kid = disp.getSharedPreferences(
                                 "RaceManagerSP",
                                 Context.MODE_PRIVATE
                             )
-                            val sharedPreferences = DataSync(kid, false)
+                            val sharedPreferences = RaceMainRefreshTask(kid, false)
                             sharedPreferences.start(
                                 disp,
-                                ad.r_2(
+                                ActionCallback(
                                     0,
                                     disp,
                                     raceData
@@ -419,7 +204,7 @@ class CallbackDispatcher(
                 disp.birdsList = xc!!.toMutableList()
                 // The adapter gets a copy, so later changes to filteredList do not reach it
                 // directly.
-                disp.adaptor.h(disp.filteredList.toMutableList())
+                disp.adaptor.submitList(disp.filteredList.toMutableList())
 
                 if (disp.birdsList.isEmpty()) {
                     disp.binding.emptyText.visibility = View.VISIBLE
@@ -443,9 +228,9 @@ class CallbackDispatcher(
                         } else {
                             "Added"
                         }
-                        Toast.makeText(disp.j0(), "Birds $action", Toast.LENGTH_SHORT)
+                        Toast.makeText(disp.requireContext(), "Birds $action", Toast.LENGTH_SHORT)
                             .show()
-                        z.o_2.n(disp).p()
+                        NavHostFragment.findNavController(disp).popBackStack()
                     } else {
                         disp.showMessage("Ring No. already present in your List", false)
                     }
@@ -456,48 +241,48 @@ class CallbackDispatcher(
                 val disp = target as ClubActivity
                 newValue = newValue as String?
                 if (newValue != null)
-                    // Each label calls H0 and then F0 with a title, and some titles differ from
+                    // Each label shows the action bar and sets a title, and some titles differ from
                     // the label: "Approval" gives "Loft", "Main" gives "Club", "MAP" gives "Join
-                    // Club". "Create" only calls Z(). Unknown labels do nothing.
+                    // Club". "Create" only hides the action bar. Unknown labels do nothing.
                     when (newValue) {
                         "Approval" -> {
-                            disp.D()!!.H0()
-                            disp.D()!!.F0("Loft")
+                            disp.supportActionBar!!.show()
+                            disp.supportActionBar!!.title = "Loft"
                         }
                         "License" -> {
-                            disp.D()!!.H0()
-                            disp.D()!!.F0("License")
+                            disp.supportActionBar!!.show()
+                            disp.supportActionBar!!.title = "License"
                         }
                         "Main" -> {
-                            disp.D()!!.H0()
-                            disp.D()!!.F0("Club")
+                            disp.supportActionBar!!.show()
+                            disp.supportActionBar!!.title = "Club"
                         }
                         "Race List" -> {
-                            disp.D()!!.H0()
-                            disp.D()!!.F0("Race List")
+                            disp.supportActionBar!!.show()
+                            disp.supportActionBar!!.title = "Race List"
                         }
                         "MAP" -> {
-                            disp.D()!!.H0()
-                            disp.D()!!.F0("Join Club")
+                            disp.supportActionBar!!.show()
+                            disp.supportActionBar!!.title = "Join Club"
                         }
                         "Select Race" -> {
-                            disp.D()!!.H0()
-                            disp.D()!!.F0("Select Race")
+                            disp.supportActionBar!!.show()
+                            disp.supportActionBar!!.title = "Select Race"
                         }
                         "Create" -> {
-                            disp.D()!!.Z()
+                            disp.supportActionBar!!.hide()
                         }
                         "OverAll Result" -> {
-                            disp.D()!!.H0()
-                            disp.D()!!.F0("OverAll Result")
+                            disp.supportActionBar!!.show()
+                            disp.supportActionBar!!.title = "OverAll Result"
                         }
                         "Year List" -> {
-                            disp.D()!!.H0()
-                            disp.D()!!.F0("Year List")
+                            disp.supportActionBar!!.show()
+                            disp.supportActionBar!!.title = "Year List"
                         }
                         "History" -> {
-                            disp.D()!!.H0()
-                            disp.D()!!.F0("History")
+                            disp.supportActionBar!!.show()
+                            disp.supportActionBar!!.title = "History"
                         }
                     }
                 return
@@ -519,7 +304,7 @@ class CallbackDispatcher(
                     for (i in pendingRequestDataArrayList) {
                         requests.add(i)
                     }
-                    disp.adaptor.h(requests)
+                    disp.adaptor.submitList(requests)
                 }
                 return
             }
@@ -531,10 +316,10 @@ class CallbackDispatcher(
                 for (iterator in map.entries) {
                     data.add(iterator.value)
                 }
-                disp.adapter.differ.b(data)
+                disp.adapter.differ.submitList(data)
                 // e0(0) is called only when there is at least one item.
                 if (data.isNotEmpty())
-                    disp.binding.recyclerView.e0(0)
+                    disp.binding.recyclerView.scrollToPosition(0)
                 return
             }
             9 -> {
@@ -566,18 +351,19 @@ class CallbackDispatcher(
 
                 // The list is sorted first, then only accepted profiles are kept.
                 val welnoLix = disp.viewModel.participants.values.toList()
-                    .sortedWith(t0.h_2(11))
+                    .sortedWith(compareBy { (it as RacerModelSmall).username.lowercase(Locale.ROOT) })
                     .filter {
                         (it as RacerModelSmall).profileaccepted
                     }
                 disp.acceptedList = welnoLix
-                // searchView is lateinit, so it is checked before use. When a query is typed, the
+                // searchView is set once the menu is created, so it is checked before use. When a query is typed, the
                 // filter is reapplied and the full list is not shown.
-                if (disp::searchView.isInitialized && !disp.searchView.query.isNullOrEmpty()) {
-                    disp.filterList(disp.searchView.query.toString())
+                val searchView = disp.searchView
+                if (searchView != null && !searchView.query.isNullOrEmpty()) {
+                    disp.filterList(searchView.query.toString())
                     return
                 }
-                disp.adaptor.differ.b(welnoLix)
+                disp.adaptor.differ.submitList(welnoLix)
                 return
             }
             11 -> {
@@ -608,7 +394,7 @@ class CallbackDispatcher(
                     // Rows come from viewModel.partiResults, not from the observed map, and that
                     // value must be non-null once result is non-null.
                     val partiResult = (disp.viewModel.partiResults.value!! as Map<*, *>).values
-                        .sortedWith(t0.h_2(12)) as List<PartiWiseResultModel>
+                        .sortedWith(compareByDescending { (it as PartiWiseResultModel).points }) as List<PartiWiseResultModel>
                     // positions follow the sorted order, starting at 1
                     partiResult.forEachIndexed { index, _ ->
                         partiResult[index].position = index + 1
@@ -634,15 +420,15 @@ class CallbackDispatcher(
                     r.add(iterator.value)
                 }
 
-                disp.adapter.differ.b(r)
+                disp.adapter.differ.submitList(r)
                 if (r.isNotEmpty())
-                    disp.binding.recyclerView.e0(0)
+                    disp.binding.recyclerView.scrollToPosition(0)
                 return
             }
             14 -> {
                 val disp = target as YearResultSettingsFragment
                 newValue = newValue as ClubInfoModel
-                disp.livePref.M(newValue.getFederationLive())
+                disp.livePref.isChecked = newValue.federationLive
                 return
             }
             15 -> {
@@ -669,7 +455,7 @@ class CallbackDispatcher(
                 for (iterator in newValue.values) {
                     r.add(iterator as RaceModelNew?)
                 }
-                disp.adapter.differ.b(r)
+                disp.adapter.differ.submitList(r)
                 return
             }
             17 -> {
@@ -681,15 +467,15 @@ class CallbackDispatcher(
                 // are still filled.
                 try {
                     Glide.with(disp)
-                        .load(newValue.getImageurl())
+                        .load(newValue.imageurl)
                         .into(disp.binding.profileImage)
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
 
-                disp.binding.userName.text = newValue.getUsername()
-                disp.binding.phoneNumber.text = newValue.getPhno()
-                disp.binding.nameTitle.text = newValue.getUsername()
+                disp.binding.userName.text = newValue.username
+                disp.binding.phoneNumber.text = newValue.phno
+                disp.binding.nameTitle.text = newValue.username
 
                 return
             }
@@ -729,7 +515,7 @@ class CallbackDispatcher(
                 if (!disp.flyingTimes.containsKey(disp.day.value!!)) {
                     if (disp.flyingTimes.containsKey(disp.day.value!! - 1)) {
                         disp.flyingTimes[disp.day.value!!] = disp.flyingTimes[disp.day.value!! - 1]!!.copy()
-                        Toast.makeText(disp.j0(), "Added Day", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(disp.requireContext(), "Added Day", Toast.LENGTH_SHORT).show()
                     } else {
                         disp.flyingTimes[disp.day.value!!] = disp.flyingTimes[1]!!.copy()
                     }
@@ -760,20 +546,20 @@ class CallbackDispatcher(
                 return
             }
             19 -> {
-                val disp = target as FinalResultFragment
+                val disp = target as RaceResultPhotosFragment
                 newValue = newValue as Boolean?
 
                 disp.binding.progressBar.visibility = View.GONE
 
-                if (disp.results.isEmpty())
+                if (disp.resultList.isEmpty())
                     disp.binding.emptyText.visibility = View.VISIBLE
                 else {
                     disp.binding.emptyText.visibility = View.GONE
                     // The progress bar above is hidden whatever the value. Results are sorted with
-                    // t0.h_2(23), and a new adapter is built on every update.
-                    val sorted = disp.results.sortedWith(t0.h_2(23)) as List<FinalResultModel>
-                    disp.binding.recyclerView.adapter =
-                        FinalResultAdapter(disp, sorted.toTypedArray(), disp.resultListener, disp.isAdmin)
+                    // descending velocity, and a new adapter is built on every update.
+                    val sorted = disp.resultList.sortedWith(compareByDescending { (it as FinalResultModel).velocity }) as List<FinalResultModel>
+                    disp.binding.listView.adapter =
+                        FinalResultsAdapter(disp, sorted.toTypedArray(), disp.result1, disp.isAdmin)
                 }
 
                 return
@@ -789,8 +575,8 @@ class CallbackDispatcher(
                 val binding = disp.binding
                 var size = 0
                 // Counts the entries one level below each item: groups of 3 and 4 give 7.
-                for (i in disp.viewModelMain.birdsListAllSnapshot.c()) {
-                    for (j in (i as sa.c_2).c()) {
+                for (i in disp.viewModelMain.birdsListAllSnapshot.children) {
+                    for (j in (i as DataSnapshot).children) {
                         size++
                     }
                 }
@@ -801,14 +587,14 @@ class CallbackDispatcher(
             21 -> {
                 val disp = target as RaceWelnoLixFragment
                 newValue = newValue as Map<*, *>
-                val sorted = newValue.values.sortedWith(t0.h_2(24))
+                val sorted = newValue.values.sortedWith(compareBy { (it as RacerModel).username.lowercase(Locale.ROOT) })
                 val accepted = sorted.filter {
                     (it as RacerModel).profileaccepted
                 }
                 // participants and the adapter both receive the full sorted list, including
                 // profiles not yet accepted.
                 disp.participants = sorted
-                disp.adaptor.differ.b(sorted)
+                disp.adaptor.differ.submitList(sorted)
                 return
             }
             22 -> {
@@ -824,54 +610,54 @@ class CallbackDispatcher(
                 return
             }
             23 -> {
-                val disp = target as RaceMainViewModel
+                val disp = target as RaceViewModel
                 newValue = newValue as RacePartiDatabase?
                 if (newValue == null) {
                     // With no cached participant list, version partiVer is loaded.
-                    disp.loadParticipants(disp.raceData.value!!.partiVer)
+                    disp.fetchParti(disp.raceLiveData.value!!.partiVer)
                 } else {
-                    disp.welnoLix.value = newValue.getWelnoLix()
-                    disp.onWelnoLixLoaded()
+                    disp.racersLiveData.value = newValue.welnoLix
+                    disp.processResults()
                     // Membership is decided by the uid key in the participant map.
-                    if ((disp.welnoLix.value!! as Map<*, *>).containsKey(disp.uid)) {
+                    if (disp.racersLiveData.value!!.containsKey(disp.userId)) {
                         disp.notParticipant = false
-                        disp.racer =
-                            (disp.welnoLix.value!! as Map<*, *>)[disp.uid] as RacerModelSmall?
-                        if (disp.distance == null) {
+                        disp.currentRacer =
+                            disp.racersLiveData.value!![disp.userId]
+                        if (disp.pendingDistance == null) {
                             // Distance is computed once, and only when a location is already
                             // known. Later updates keep the first value.
-                            if (disp.location.value != null) {
-                                disp.distance = disp.calculateDistance(
-                                    disp.racer!!.loftlocationlat,
-                                    disp.racer!!.loftlocationlon,
-                                    (disp.location.value as Location).latitude,
-                                    (disp.location.value as Location).longitude
+                            if (disp.locationHelper.value != null) {
+                                disp.pendingDistance = disp.distanceMeters(
+                                    disp.currentRacer!!.loftlocationlat,
+                                    disp.currentRacer!!.loftlocationlon,
+                                    (disp.locationHelper.value as Location).latitude,
+                                    (disp.locationHelper.value as Location).longitude
                                 )
                             }
                         }
                         disp.racerLoaded.value = true
                     } else {
                         disp.notParticipant = true
-                        disp.racer = null
+                        disp.currentRacer = null
                     }
                     // A cached list whose revision differs from partiVer is shown first and then
                     // reloaded.
-                    if (newValue.getRev() != disp.raceData.value!!.partiVer) {
-                        disp.loadParticipants(disp.raceData.value!!.partiVer)
+                    if (newValue.rev != disp.raceLiveData.value!!.partiVer) {
+                        disp.fetchParti(disp.raceLiveData.value!!.partiVer)
                     }
 
-                    // The device listener is attached only in single-device clubs, only for
-                    // participants, only while status is below 3, and only once, since deviceRef
+                    // The device listener is attached only in single-device races, only for
+                    // participants, only while status is below 3, and only once, since deviceIdRef
                     // guards it.
-                    if (disp.clubInfo.getSingleDevice() && !disp.notParticipant) {
-                        if (disp.raceData.value!!.status < 3 && disp.deviceRef == null) {
-                            val ref = disp.database
-                                .t("Devices")
-                                .t(disp.uid)
-                            disp.deviceRef = ref
-                            val listener = DeviceListener(disp, 0)
-                            ref.c(listener)
-                            disp.deviceListener = listener
+                    if (disp.raceLiveData.value!!.singleDevice && !disp.notParticipant) {
+                        if (disp.raceLiveData.value!!.status < 3 && disp.deviceIdRef == null) {
+                            val ref = disp.raceRef
+                                .child("Devices")
+                                .child(disp.userId)
+                            disp.deviceIdRef = ref
+                            val listener = RaceDataListener(disp, 0)
+                            ref.addValueEventListener(listener)
+                            disp.deviceIdListener = listener
                         }
                     }
                 }
@@ -911,13 +697,13 @@ class CallbackDispatcher(
                                     "Input Race has ${disp.viewModel.fetchedRace!!.cat.size} category but your race has ${disp.viewModelLazy.value.raceData.value!!.cat.size} category\n" +
                                             "only open race is possible"
                                 )
-                                z.o_2.n(disp).m(
+                                NavHostFragment.findNavController(disp).navigate(
                                     OpenFederationRaceAction(
                                         disp.viewModel.fetchedRace!!
                                     )
                                 )
                             } else {
-                                z.o_2.n(disp).m(
+                                NavHostFragment.findNavController(disp).navigate(
                                     OpenFederationRaceAction(
                                         disp.viewModel.fetchedRace!!
                                     )
@@ -941,7 +727,7 @@ class CallbackDispatcher(
                     // Null leaves the list and status views untouched.
                     disp.binding.progressBar.visibility = View.GONE
                     disp.binding.statusText.visibility = View.GONE
-                    disp.adapter.differ.b(newValue)
+                    disp.adapter.differ.submitList(newValue)
 
                     if (newValue.isEmpty()) {
                         disp.binding.statusText.visibility = View.VISIBLE
@@ -975,7 +761,7 @@ class CallbackDispatcher(
                     // The saved position is applied once and then cleared, so later updates do not
                     // reapply it.
                     if (position != null) {
-                        disp.binding.recyclerView.e0(position)
+                        disp.binding.recyclerView.scrollToPosition(position)
                         disp.scrollPosition = null
                     }
                 }
@@ -992,7 +778,7 @@ class CallbackDispatcher(
                 disp.binding.catList.adapter = LiberationCatAdapter(
                     catDetails = newValue.cat.values.toList(),
                     viewModel = disp.catListener,
-                    actualTime = r.w_2.c(disp.j0()) + SystemClock.elapsedRealtime(),
+                    actualTime = TimeOffsets.getOffset(disp.requireContext()) + SystemClock.elapsedRealtime(),
                     isAdmin = disp.viewModel.isAdmin
                 )
                 return
@@ -1010,11 +796,11 @@ class CallbackDispatcher(
                     disp.binding.loftStatus.text = "No Loft Available"
                     disp.binding.loftStatus.setTextColor(
                         ContextCompat.getColor(
-                            disp.j0(),
+                            disp.requireContext(),
                             R.color.red_400
                         )
                     )
-                    disp.binding.loftButton.setOnClickListener(e5.b_2(disp, 19))
+                    disp.binding.loftButton.setOnClickListener(SwitchClickListener(disp, 19))
                 } else {
                     disp.binding.loftLat.text =
                         racer.loftlocationlat.toString()
@@ -1031,7 +817,7 @@ class CallbackDispatcher(
                         }
                     disp.binding.loftStatus.setTextColor(
                         ContextCompat.getColor(
-                            disp.j0(),
+                            disp.requireContext(),
                             if (racer.profileaccepted) {
                                 R.color.green
                             } else {
@@ -1039,7 +825,7 @@ class CallbackDispatcher(
                             }
                         )
                     )
-                    disp.binding.loftButton.setOnClickListener(c5.i_2(24, disp, racer))
+                    disp.binding.loftButton.setOnClickListener(DispatchingClickListener(24, disp, racer))
                 }
                 return
             }
@@ -1047,38 +833,38 @@ class CallbackDispatcher(
                 val disp = target as BriviNiaFragment
                 newValue = newValue as RaceModelNew?
 
-                disp.dfl = disp.L0.g.M("race_dfl")!!
+                disp.dfl = disp.findPreference<Preference>("race_dfl")!!
                 // Each preference is looked up by key, and !! throws if the key is not on this
                 // screen. setupPreferences runs only after all of them are assigned.
-                disp.tagColor = disp.L0.g.M("race_tag_color")!!
-                disp.stopTime = disp.L0.g.M("race_stop_time")!!
-                disp.point = disp.L0.g.M("race_point")!!
-                disp.velocityUnit = disp.L0.g.M("velocity_unit")!!
-                disp.stopPref = disp.L0.g.M("race_stop")!!
-                disp.unPublishPref = disp.L0.g.M("race_un_publish")!!
-                disp.notification = disp.L0.g.M("race_notification")!!
-                disp.fedRace = disp.L0.g.M("race_fed")!!
+                disp.tagColor = disp.findPreference<Preference>("race_tag_color")!!
+                disp.stopTime = disp.findPreference<Preference>("race_stop_time")!!
+                disp.point = disp.findPreference<Preference>("race_point")!!
+                disp.velocityUnit = disp.findPreference<Preference>("velocity_unit")!!
+                disp.stopPref = disp.findPreference<Preference>("race_stop")!!
+                disp.unPublishPref = disp.findPreference<Preference>("race_un_publish")!!
+                disp.notification = disp.findPreference<Preference>("race_notification")!!
+                disp.fedRace = disp.findPreference<Preference>("race_fed")!!
 
-                disp.globalVisible = disp.L0.g.M("race_global")!! as SwitchPreference
+                disp.globalVisible = disp.findPreference<Preference>("race_global")!! as SwitchPreference
                 disp.setupPreferences()
 
-                disp.dfl.J("${disp.viewModel.raceData.value!!.dfl} Meters")
+                disp.dfl.summary = ("${disp.raceViewModel.raceLiveData.value!!.dfl} Meters")
                 // Any point table, on the race or on its category, shows "Customized" even when
                 // points is set. Only with no tables and no points does it show "Points not set".
-                disp.point.J(
-                    if (disp.viewModel.raceData.value!!.points == null && disp.viewModel.raceData.value!!.pointTable.isNullOrEmpty() && disp.viewModel.catData.value!!.pointTable == null) {
+                disp.point.summary = (
+                    if (disp.raceViewModel.raceLiveData.value!!.points == null && disp.raceViewModel.raceLiveData.value!!.pointTable.isNullOrEmpty() && disp.raceViewModel.catLiveData.value!!.pointTable == null) {
                         "Points not set"
                     } else {
-                        if (!disp.viewModel.raceData.value!!.pointTable.isNullOrEmpty() || disp.viewModel.catData.value!!.pointTable != null) {
+                        if (!disp.raceViewModel.raceLiveData.value!!.pointTable.isNullOrEmpty() || disp.raceViewModel.catLiveData.value!!.pointTable != null) {
                             "Customized"
                         } else {
-                            disp.viewModel.raceData.value!!.points.toString()
+                            disp.raceViewModel.raceLiveData.value!!.points.toString()
                         }
                     }
 
                 )
-                disp.velocityUnit.J(
-                    when (disp.viewModel.raceData.value!!.velocityUnit) {
+                disp.velocityUnit.summary = (
+                    when (disp.raceViewModel.raceLiveData.value!!.velocityUnit) {
                         1 -> {
                             "Mts/Min"
                         }
@@ -1094,144 +880,42 @@ class CallbackDispatcher(
                     }
                 )
 
-                com.dranolix.racemanager.R = RecordTag(disp, 0)
+                disp.tagColor.onPreferenceClickListener = BriviNiaPreferenceListener(disp, 0)
 
                 // Stop is offered only to admins, and only while status is 2.
-                disp.stopPref.isVisible = disp.viewModel.isAdmin && disp.viewModel.raceData.value!!.status == 2
-                if (disp.viewModel.raceData.value!!.status == 4 && disp.viewModel.isAdmin) {
+                disp.stopPref.isVisible = disp.raceViewModel.isAdmin && disp.raceViewModel.raceLiveData.value!!.status == 2
+                if (disp.raceViewModel.raceLiveData.value!!.status == 4 && disp.raceViewModel.isAdmin) {
 
-                    val actualTime = r.w_2.c(disp.j0()) + SystemClock.elapsedRealtime()
+                    val actualTime = TimeOffsets.getOffset(disp.requireContext()) + SystemClock.elapsedRealtime()
 
                     // un-publishing stays possible for 13 days around the race date
                     disp.unPublishPref.isVisible =
-                        abs(disp.viewModel.raceData.value!!.raceDate - actualTime) < 1123200000L
+                        abs(disp.raceViewModel.raceLiveData.value!!.raceDate - actualTime) < 1123200000L
                 } else {
                     disp.unPublishPref.isVisible = false
                 }
 
                 // The global switch is locked for everyone once status is 4, and non-admins can
                 // never edit it.
-                disp.globalVisible.isEnabled = disp.viewModel.isAdmin && disp.viewModel.raceData.value!!.status != 4
-                disp.globalVisible.M(disp.viewModel.raceData.value!!.globalVisible)
+                disp.globalVisible.isEnabled = disp.raceViewModel.isAdmin && disp.raceViewModel.raceLiveData.value!!.status != 4
+                disp.globalVisible.isChecked = disp.raceViewModel.raceLiveData.value!!.globalVisible
 
 
-                com.dranolix.racemanager.R = RecordTag(disp, 2)
-                com.dranolix.racemanager.R = RecordTag(disp, 3)
+                disp.fedRace.onPreferenceClickListener = BriviNiaPreferenceListener(disp, 2)
+                disp.point.onPreferenceClickListener = BriviNiaPreferenceListener(disp, 3)
 
-                if (disp.viewModel.isAdmin) {
+                if (disp.raceViewModel.isAdmin) {
                     // Only admins get the change listener on the global switch.
-                    disp.globalVisible.e = RecordTag(disp, 4)
-                    com.dranolix.racemanager.R = RecordTag(disp, 5)
-                    com.dranolix.racemanager.R = RecordTag(disp, 6)
-                    com.dranolix.racemanager.R = RecordTag(disp, 7)
-                    com.dranolix.racemanager.R = RecordTag(disp, 8)
-                    com.dranolix.racemanager.R = RecordTag(disp, 9)
-                    com.dranolix.racemanager.R = RecordTag(disp, 10)
-                    com.dranolix.racemanager.R = RecordTag(disp, 1)
+                    disp.globalVisible.onPreferenceChangeListener = BriviNiaPreferenceListener(disp, 4)
+                    disp.notification.onPreferenceClickListener = BriviNiaPreferenceListener(disp, 5)
+                    disp.dfl.onPreferenceClickListener = BriviNiaPreferenceListener(disp, 6)
+                    disp.point.onPreferenceClickListener = BriviNiaPreferenceListener(disp, 7)
+                    disp.stopTime.onPreferenceClickListener = BriviNiaPreferenceListener(disp, 8)
+                    disp.velocityUnit.onPreferenceClickListener = BriviNiaPreferenceListener(disp, 9)
+                    disp.stopPref.onPreferenceClickListener = BriviNiaPreferenceListener(disp, 10)
+                    disp.unPublishPref.onPreferenceClickListener = BriviNiaPreferenceListener(disp, 1)
                 }
                 return
-            }
-        }
-    }
-
-    override fun b(reader: y.i0_2) {
-        when (kind) {
-            0 -> {
-                val disp = target as m2_2
-                val image = reader.e()
-
-                // A null image is skipped.
-                if (image != null) {
-                    disp.a.add(image)
-                }
-            }
-
-            1 -> {
-                val disp = target as x.y_2
-                val statsContainer = reader.k()
-                try {
-                    disp.d.execute(
-                        r.g_2(
-                            9,
-                            disp,
-                            statsContainer
-                        )
-                    )
-                } catch (e: RejectedExecutionException) {
-                    // When the executor rejects the task, the stats container is closed here,
-                    // since no task will run with it.
-                    ce.s_2.y(
-                        "CaptureProcessorPipeline",
-                        "The executor for post-processing might have been shutting down or terminated!"
-                    )
-                    statsContainer.close()
-                }
-            }
-
-            2 -> {
-                val disp = target as l0.i_2
-                val EMPTY_IMAGE_PROXY = j0_2.E
-                try {
-                    val image = reader.e()
-                    if (image != null) {
-                        // When disp.a(image) returns false the image is closed here; otherwise it
-                        // is left open.
-                        if (!disp.a(image)) {
-                            image.close()
-                        }
-                    } else {
-                        // A null image is reported through disp.b like an acquisition failure.
-                        disp.b(IllegalStateException("Unable to acquire image"))
-                    }
-                } catch (e: IllegalStateException) {
-                    disp.b(e)
-                }
-            }
-
-            3 -> {
-                val disp: q0_2 = target as q0_2
-                synchronized(disp.a) {
-                    // Once d is set, no further images are taken from the reader.
-                    if (disp.d) {
-                        return
-                    }
-                    var image: m0_2? = null
-                    var count = 0
-                    // Takes at most reader.j() images. continue jumps to the while check, where
-                    // image is null, so a null or failed acquisition ends the loop.
-                    do {
-                        try {
-                            image = reader.k()
-                            if (image == null) {
-                                continue
-                            }
-                        } catch (e: IllegalStateException) {
-                            val tag = ce.s_2.W("MetadataImageReader")
-                            if (ce.s_2.I(3, tag)) {
-                                Log.d(
-                                    tag,
-                                    "Failed to acquire next image.",
-                                    e
-                                )
-                            }
-                            image = null
-                            continue
-                        }
-                        // Only successful acquisitions count toward the limit.
-                        count++
-                        val tagBundleKey = image.u().c()
-                        disp.U.put(tagBundleKey, image)
-                        disp.m()
-                    } while (image != null && count < reader.j())
-                }
-            }
-
-            else -> {
-                val disp = target as a1_2
-                // disp.h runs while holding disp.k.
-                synchronized(disp.k) {
-                    disp.h(reader)
-                }
             }
         }
     }

@@ -4,21 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import app.clicks.SwitchClickListener
 import app.databinding.TagDialogBinding2
-import app.race.ui3.RaceViewModel
-import b8.g_2
+import rf.RaceViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace
 import com.dranolix.racemanager.datamodel.FinalResultModelNew
-import pi.o_2
 
-class BirdDetailsDialogFragment : g_2() {
+class BirdDetailsDialogFragment : BottomSheetDialogFragment() {
 
     lateinit var result: FinalResultModelNew
-    val viewModel: RaceViewModel by activityViewModels()
+    val viewModel: RaceViewModel by lazy { ViewModelProvider(requireActivity()).get(RaceViewModel::class.java) }
     var birds = listOf<BirdInfoModelRace>()
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -40,7 +39,7 @@ class BirdDetailsDialogFragment : g_2() {
                 // A missing or empty list becomes an empty list, so no chips are added.
                 if (it.isNullOrEmpty()) listOf<BirdInfoModelRace>() else it
             }
-        else viewModel.infoLiveData.value?.let { o_2.z0(it) }?.filter {
+        else viewModel.infoLiveData.value?.toList()?.filter {
             it.cat == result.cat
         }.let { if (it.isNullOrEmpty()) listOf<BirdInfoModelRace>() else it }
 
@@ -65,12 +64,12 @@ class BirdDetailsDialogFragment : g_2() {
             group.addView(chip)
             // The bird already recorded on the result starts out checked.
             if (chip.tag == result.birdID) {
-                group.a(chip.id)
+                group.check(chip.id)
             }
         }
 
         group.setOnCheckedChangeListener h@{ group, checkedId ->
-            val chip = group.findViewById<Chip>(checkedId as Int)
+            val chip = group.findViewById<Chip>(checkedId)
             val id  = chip.tag
         }
 

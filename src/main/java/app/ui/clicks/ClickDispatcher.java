@@ -4,8 +4,6 @@ import app.core.SharedUtils;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +12,11 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 
 import adapters.BirdItemViewHolder;
 import adapters.CatItemViewHolder;
@@ -38,10 +40,9 @@ import club.dortara.RaceActionCallbacks;
 import club.norrito.ClubResultFragmentHolder;
 import club.norrito.ResultItemData;
 import tasks.OnCompleteHandler;
-import tasks.TaskCallable;
 
-import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.birds.add.BirdsAdd;
 import com.dranolix.racemanager.club.ClubHistoryFragment;
@@ -69,13 +70,9 @@ import com.dranolix.racemanager.races.federation.federationRaces.FederationRaces
 import com.dranolix.racemanager.races.home.RaceHomeFragment;
 import com.dranolix.racemanager.races.resultDetail.ResultDetailFragment;
 
-import f2.g0_2;
 
-import h1.o0_2;
 
-import h2.e_2;
 
-import j5.c_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -83,15 +80,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-import ml.k_2;
-import ml.m_2;
 
-import rd.b_2;
 
-import t8.l_2;
 
-import z.n_2;
-import z.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 // Click listener that runs one of several handlers, chosen by kind.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -110,19 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: {
-        AuthMethodPickerActivity activity = (AuthMethodPickerActivity) listener;
-        c_2 authState = (c_2) item;
-        x4.c_2 authArgs = (x4.c_2) owner;
-        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getApplicationContext().getSystemService("connectivity");
-        NetworkInfo activeNetworkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
-        if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
-            l_2.f(activity.findViewById(android.R.id.content), activity.getString(R.string.fui_no_internet), -1).g();
-            return;
-        }
-        authState.j(activity.H().b, activity, authArgs.a);
-                return;
-            }
+            // Kind 0 was R8-merged FirebaseUI code (sign-in method picker), selected only by that library.
             case 1: {
         BirdInfoModelRace race = (BirdInfoModelRace) item;
         BirdItemViewHolder holder = (BirdItemViewHolder) owner;
@@ -134,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (i2) {
             case 0: {
                     RaceBirds raceBirds = (RaceBirds) fragment;
-            o_2.n(raceBirds);
+            NavHostFragment.findNavController(raceBirds);
                     // Only reads the tag list; nothing more happens for this screen.
                     raceBirds.mainViewModel.tagList.isEmpty();
                     return;
@@ -142,18 +123,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 RaceBirdsPageFragment raceBirdsPageFragment = (RaceBirdsPageFragment) fragment;
     
-                    List cats = ((RaceModelNew) raceBirdsPageFragment.getRaceViewModel().raceLiveData.d()).getCat().size() > 1 ? pi.o_2.z0((Iterable) ((RaceModelNew) raceBirdsPageFragment.getRaceViewModel().raceLiveData.d()).getCat().values()) : null;
+                    List cats = ((RaceModelNew) raceBirdsPageFragment.getRaceViewModel().raceLiveData.getValue()).getCat().size() > 1 ? CollectionsKt.toList((Iterable) ((RaceModelNew) raceBirdsPageFragment.getRaceViewModel().raceLiveData.getValue()).getCat().values()) : null;
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
     
-                    String transitionName = o0_2.k(name);
+                    String transitionName = ViewCompat.getTransitionName(name);
                     Objects.requireNonNull(transitionName);
                     linkedHashMap.put(name, transitionName);
-                    e_2 navigatorExtras = new e_2(linkedHashMap);
-                    g0_2 findNavController = o_2.n(raceBirdsPageFragment);
+                    FragmentNavigator.Extras navigatorExtras = new FragmentNavigator.Extras.Builder().addSharedElements(linkedHashMap).build();
+                    NavController findNavController = NavHostFragment.findNavController(raceBirdsPageFragment);
                     String userID = raceBirdsPageFragment.selectedKey;
-                    String raceID = ((RaceModelNew) raceBirdsPageFragment.getRaceViewModel().raceLiveData.d()).getId();
+                    String raceID = ((RaceModelNew) raceBirdsPageFragment.getRaceViewModel().raceLiveData.getValue()).getId();
                     boolean imageLiveData = raceBirdsPageFragment.getRaceViewModel().liveDataChip;
-                    boolean isPublished = ((RaceModelNew) raceBirdsPageFragment.getRaceViewModel().raceLiveData.d()).getStatus() == 4;
+                    boolean isPublished = ((RaceModelNew) raceBirdsPageFragment.getRaceViewModel().raceLiveData.getValue()).getStatus() == 4;
                     CatModel[] array = cats != null ? (CatModel[]) ((Collection) cats).toArray(new CatModel[0]) : null;
                     
                     Bundle bundle = new Bundle();
@@ -163,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bundle.putBoolean("isAdminCalled", imageLiveData);
                     bundle.putBoolean("isPublished", isPublished);
                     bundle.putParcelableArray("catList", array);
-                    findNavController.k(R.id.action_raceBirdsPageFragment_to_birdsAdd2, bundle, navigatorExtras);
+                    findNavController.navigate(R.id.action_raceBirdsPageFragment_to_birdsAdd2, bundle, null, navigatorExtras);
                             return;
             }
         }
@@ -198,7 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     selectRaceForPointsFragment.viewModel.selectedItems.remove(raceModelNew.getId());
                     } else {
                     if (raceModelNew.getStatus() != 4) {
-                        Object value = selectRaceForPointsFragment.getRaceViewModel().liveDataClubInfo.d();
+                        Object value = selectRaceForPointsFragment.getRaceViewModel().liveDataClubInfo.getValue();
                         if (!((ClubInfoModel) value).getFederationLive()) {
                             SharedUtils.showMessageDialog(selectRaceForPointsFragment, "This race is not published yet.\nOnly published race can be added");
                             return;
@@ -215,10 +196,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             SharedUtils.showMessageDialog(mainGlobalRaceListFragment, "This Race Data is Missing. File corrupted");
             return;
                 }
-                        Intent intent = new Intent(mainGlobalRaceListFragment.h0(), RaceActivity.class);
+                        Intent intent = new Intent(mainGlobalRaceListFragment.requireActivity(), RaceActivity.class);
                         intent.putExtra("raceData", raceModelNew);
                         intent.putExtra("onlyView", true);
-            mainGlobalRaceListFragment.h0().startActivity(intent);
+            mainGlobalRaceListFragment.requireActivity().startActivity(intent);
             return;
             }
             case 4: {
@@ -233,16 +214,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 FederationRacesListFragment federationRacesListFragment = (FederationRacesListFragment) fragment;
-                if(Objects.equals(raceModelNew.getId(), ((RaceModelNew) federationRacesListFragment.getViewModel().raceLiveData.d()).getId())){
+                if(Objects.equals(raceModelNew.getId(), ((RaceModelNew) federationRacesListFragment.getViewModel().raceLiveData.getValue()).getId())){
                         SharedUtils.showMessageDialog(federationRacesListFragment, "Same race is already opened");
                     } else {
                         if(raceModelNew.getAdmins().isEmpty()){
                         SharedUtils.showMessageDialog(federationRacesListFragment, "This Race Data is Missing. File corrupted");
                     }
                     else {
-                    Intent intent2 = new Intent(federationRacesListFragment.h0(), RaceActivity.class);
+                    Intent intent2 = new Intent(federationRacesListFragment.requireActivity(), RaceActivity.class);
                     intent2.putExtra("raceData", raceModelNew);
-                    federationRacesListFragment.h0().startActivity(intent2);
+                    federationRacesListFragment.requireActivity().startActivity(intent2);
                     }
                 return;
                 }
@@ -266,14 +247,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         
         ConstraintLayout constraintLayout = pointsViewHolder2.completeLayout;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        String transitionName = o0_2.k(constraintLayout);
+        String transitionName = ViewCompat.getTransitionName(constraintLayout);
         Objects.requireNonNull(transitionName);
         linkedHashMap.put(constraintLayout, transitionName);
-        e_2 navigatorExtras = new e_2(linkedHashMap);
-        g0_2 findNavController = o_2.n(clubResultFragmentHolder.fragment);
-        String transitionName2 = o0_2.k(constraintLayout);
+        FragmentNavigator.Extras navigatorExtras = new FragmentNavigator.Extras.Builder().addSharedElements(linkedHashMap).build();
+        NavController findNavController = NavHostFragment.findNavController(clubResultFragmentHolder.fragment);
+        String transitionName2 = ViewCompat.getTransitionName(constraintLayout);
         Objects.requireNonNull(transitionName2);
-        findNavController.n(new ResultItemData(partiWiseResultModel, transitionName2), navigatorExtras);
+        findNavController.navigate(new ResultItemData(partiWiseResultModel, transitionName2), navigatorExtras);
                 return;
             }
             case 6: {
@@ -298,16 +279,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             createRace.getBinding().entryFeeInput.setError("Should not be empty,default value is 200");
             createRace.getBinding().entryFeeInput.setText("200");
         } else {
-                final String TextNew = m_2.R1(createRace.getBinding().descriptionInput.getText().toString()).toString();
+                final String TextNew = StringsKt.trim((CharSequence) createRace.getBinding().descriptionInput.getText().toString()).toString();
                 createRace.getBinding().progressOverlay.setVisibility(View.VISIBLE);
         
-                b_2 instance = b_2.d();
-                n_2 mutableLong = new n_2();
-                mutableLong.a(0L);
-                n_2 configSettings = new n_2(mutableLong, 0);
-                TaskCallable taskCallable = new TaskCallable(5, instance, configSettings);
-                Tasks.call(instance.c, taskCallable);
-                instance.a().addOnCompleteListener(createRace, new OnCompleteHandler(instance, createRace, TextNew, other, URLimage, 1))
+                FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
+                // A zero minimum fetch interval makes this fetch always reach the server.
+                FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build();
+                instance.setConfigSettingsAsync(configSettings);
+                instance.fetchAndActivate().addOnCompleteListener(createRace, new OnCompleteHandler(instance, createRace, TextNew, other, URLimage, 1))
                         .addOnFailureListener(createRace, new ProviderFailureListener(createRace, TextNew, other, URLimage, 2));
             }
         }
@@ -350,12 +329,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         BaseEditDialogBinding _binding2 = (BaseEditDialogBinding) listener;
         AlertDialog alertDialog2 = (AlertDialog) item;
         MainHome mainHome = (MainHome) owner;
-        String string = b_2.d().f("AdminPass");
-        if (m_2.p1(string, _binding2.inputText.getText().toString())) {
+        String string = FirebaseRemoteConfig.getInstance().getString("AdminPass");
+        if (Objects.equals(string, _binding2.inputText.getText().toString())) {
             alertDialog2.dismiss();
             mainHome.openCreateRace();
         } else {
-            Toast.makeText(mainHome.j0(), "Wrong Password", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mainHome.requireContext(), "Wrong Password", Toast.LENGTH_SHORT).show();
         }
                 return;
             }
@@ -363,7 +342,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         FendaVel fendaVel = (FendaVel) listener;
         String resID = (String) item;
         FinalResultModel data1 = (FinalResultModel) owner;
-                FirebaseDatabaseHolder.database.a(".info/connected").b(new FirebaseResultCallback(fendaVel, resID, data1, 1));
+                FirebaseDatabaseHolder.database.getReference(".info/connected").addListenerForSingleValueEvent(new FirebaseResultCallback(fendaVel, resID, data1, 1));
                 return;
             }
             case 11: {
@@ -373,7 +352,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         String str3 = "Nos Bird- ";
 
         final int value = lay.numberPicker.getValue();
-        Integer num = k_2.l1(lay.input.getText().toString());
+        Integer num = StringsKt.toIntOrNull(lay.input.getText().toString());
         final int intValue = num != null ? num.intValue() : 0;
         if (value == 1) {
             str3 = str3 + value;

@@ -2,17 +2,17 @@ package app.ui.handlers;
 
 import app.databinding.CardBindingBase;
 
-import app.parcel3.BaseRaceAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps the card binding and passes its root view to the base adapter.
+ * View holder that keeps the card binding and passes its root view to RecyclerView.ViewHolder.
  */
-public final class BindingViewModel extends BaseRaceAdapter {
+public final class BindingViewModel extends RecyclerView.ViewHolder {
     public final CardBindingBase binding;
     public static final int INITIAL_FLAGS = 0;
 
     public BindingViewModel(CardBindingBase binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.database.DatabaseNode;
-import app.database.DatabaseRef;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.listeners.SnapshotListener;
 
@@ -28,13 +28,13 @@ public final class BirdsViewModel extends ViewModel {
     public boolean loading;
     public String filter;
     public String userId;
-    public final DatabaseRef repository;
+    public final FirebaseDatabase repository;
     /**
      * Keyed by bird id. A present entry is written as the bird's "time" field.
      */
     public final LinkedHashMap timeMap;
     public String category;
-    public DatabaseNode birdsRef;
+    public DatabaseReference birdsRef;
     public SnapshotListener birdsRefListener;
 
     public BirdsViewModel() {
@@ -56,7 +56,7 @@ public final class BirdsViewModel extends ViewModel {
     public final void onCleared() {
         // Throws if birdsRef or birdsRefListener was never set, so both must be assigned before
         // the view model is cleared.
-        DatabaseNode ref = this.birdsRef;
+        DatabaseReference ref = this.birdsRef;
         if (ref == null) {
             Intrinsics.throwUninitializedPropertyAccessException("birdsRef");
         }

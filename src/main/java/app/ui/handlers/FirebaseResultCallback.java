@@ -9,10 +9,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.database.DataSnapshot;
-import app.database.DatabaseError;
-import app.database.DatabaseNode;
-import app.database.RaceDataListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import app.databinding.AbstractDetailBinding;
 import app.databinding.ItemBindingBase;
@@ -30,14 +30,14 @@ import com.dranolix.racemanager.races.home.RaceHomeFragment;
 
 import java.util.Map;
 
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * One listener for three uses, chosen by kind. Kind 0 updates a bird record, kind 1 handles race
  * approval, and any other kind starts a result image upload. target, extra and data change type
  * with kind, and a wrong pairing fails at the cast.
  */
-public final class FirebaseResultCallback implements RaceDataListener {
+public final class FirebaseResultCallback implements ValueEventListener {
 
     public final int kind;
     public final Object target, extra, data;
@@ -58,7 +58,7 @@ public final class FirebaseResultCallback implements RaceDataListener {
                 BirdInfoModelSmall birdInfo = (BirdInfoModelSmall) snapshot.getValue(BirdInfoModelSmall.class);
                 if (birdInfo != null) {
                     BirdsViewModel viewModel = (BirdsViewModel) target;
-                    Map infoMap = MapUtils.toMutableMap(birdInfo.toMap());
+                    Map infoMap = MapsKt.toMutableMap(birdInfo.toMap());
                     // The "cat" field is only added when the category is non-empty.
                     boolean hasCategory = viewModel.category.length() > 0;
                     if (hasCategory) {
@@ -75,7 +75,7 @@ public final class FirebaseResultCallback implements RaceDataListener {
                     }
 
                     // extra is the bird id, and data is the node that holds the birds.
-                    DatabaseNode birdsNode = (DatabaseNode) data;
+                    DatabaseReference birdsNode = (DatabaseReference) data;
                     birdsNode.child(birdId).updateChildren(infoMap);
                 }
                 return;
@@ -153,7 +153,6 @@ public final class FirebaseResultCallback implements RaceDataListener {
                     itemBinding.actionButton.setVisibility(View.GONE);
                     itemBinding.loadingBar.setVisibility(View.VISIBLE);
                     RaceHomeFragment fragment = (RaceHomeFragment) target;
-                    int initialIndex = RaceHomeFragment.initialIndex;
                     MutableLiveData uploadLiveData = fragment.getRaceViewModel().imageUploadLiveData;
                     // raceModelLiveData must hold a race here; a null value throws.
                     Object race = fragment.getRaceViewModel().raceModelLiveData.getValue();
@@ -161,7 +160,7 @@ public final class FirebaseResultCallback implements RaceDataListener {
                     String raceId = ((RaceModelNew) race).getId();
                     race = ((RaceHomeFragment) target).getRaceViewModel().raceModelLiveData.getValue();
                     Intrinsics.checkNotNull(race);
-                    uploadLiveData.setValue(new ImageUploadServiceDataClass(raceId, Uri.parse(((ResultModel) data).getResult().getImage()), ((ResultModel) data).getResult().getIdRef(), ((RaceModelNew) race).getId(), 1, null, 32, null));
+                    uploadLiveData.setValue(new ImageUploadServiceDataClass(raceId, Uri.parse(((ResultModel) data).getResult().getImage()), ((ResultModel) data).getResult().getIdRef(), ((RaceModelNew) race).getId(), 1, null));
                 }
                 return;
         }

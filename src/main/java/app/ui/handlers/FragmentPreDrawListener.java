@@ -35,7 +35,6 @@ public final class FragmentPreDrawListener implements ViewTreeObserver.OnPreDraw
             case 0:
 
                 BirdsHome birdsHome = (BirdsHome) fragment;
-                int defaultValue = BirdsHome.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(birdsHome, "this$0");
                 birdsHome.startPostponedEnterTransition();
                 return true;
@@ -43,7 +42,6 @@ public final class FragmentPreDrawListener implements ViewTreeObserver.OnPreDraw
             case 1:
 
                 ClubOverAllResultFragment clubOverAllResultFragment = (ClubOverAllResultFragment) fragment;
-                int defaultId = ClubOverAllResultFragment.defaultId;
                 Intrinsics.checkNotNullParameter(clubOverAllResultFragment, "this$0");
                 clubOverAllResultFragment.startPostponedEnterTransition();
                 return true;
@@ -51,7 +49,6 @@ public final class FragmentPreDrawListener implements ViewTreeObserver.OnPreDraw
             case 2:
 
                 RaceBirdsPageFragment raceBirdsPageFragment = (RaceBirdsPageFragment) fragment;
-                int defaultInt = RaceBirdsPageFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(raceBirdsPageFragment, "this$0");
                 raceBirdsPageFragment.startPostponedEnterTransition();
                 return true;
@@ -59,7 +56,6 @@ public final class FragmentPreDrawListener implements ViewTreeObserver.OnPreDraw
             case 3:
 
                 RaceHomeFragment raceHomeFragment = (RaceHomeFragment) fragment;
-                int initialIndex = RaceHomeFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(raceHomeFragment, "this$0");
                 raceHomeFragment.startPostponedEnterTransition();
                 return true;
@@ -67,7 +63,6 @@ public final class FragmentPreDrawListener implements ViewTreeObserver.OnPreDraw
             // Any index other than 0 to 3 is treated as a RaceResultFragment.
             default:
                 RaceResultFragment raceResultFragment = (RaceResultFragment) fragment;
-                int defaultFlag = RaceResultFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(raceResultFragment, "this$0");
                 raceResultFragment.startPostponedEnterTransition();
                 return true;

@@ -31,9 +31,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.firebase.ui.auth.ui.email.EmailActivity;
-import com.firebase.ui.auth.ui.email.TroubleSigningInFragment;
-import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.UpdateActivity;
 import com.dranolix.racemanager.birds.BirdsHome;
@@ -99,7 +96,7 @@ import brivinia.CancelDialogListener;
 
 import racecontrol.ControlFragmentRef;
 
-import racelist.RaceListForPointsArgs;
+import racelist.RaceListForPointsFragmentArgs;
 
 import app.databinding.BirdDetailBinding;
 import app.databinding.CardBindingBase;
@@ -136,30 +133,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
         Object owner = this.owner;
         // Each kind fixes the runtime types of owner and payload, so a listener built with a
         // mismatched pair fails with ClassCastException only when tapped. Every kind outside 0 to
-        // 24 falls to default and is cast as MyRequestFragment.
+        // 24 falls to default and is cast as MyRequestFragment (kinds 0 to 2 are gone, see below).
         switch (kind) {
-            case 0:
-                c5.k_2 source = (c5.k_2) owner;
-                String str = (String) payload;
-                a5.a_2 this$0 = (EmailActivity) source.Q0;
-                TroubleSigningInFragment troubleSigningInFragment = new TroubleSigningInFragment();
-                Bundle bundle = new Bundle();
-                // The email is handed on under "extra_email".
-                bundle.putString("extra_email", str);
-                troubleSigningInFragment.setArguments(bundle);
-                this$0.K(troubleSigningInFragment, "TroubleSigningInFragment", true, true);
-                return;
-            case 1:
-                WelcomeBackIdpPrompt this$02 = (WelcomeBackIdpPrompt) owner;
-                String str2 = (String) payload;
-                this$02.i0.j(this$02.H().b, this$02, str2);
-                return;
-            case 2:
-                t8.j_2 this$03 = (t8.l_2) owner;
-                View.OnClickListener onClickListener = (View.OnClickListener) payload;
-                onClickListener.onClick(view);
-                this$03.a(1);
-                return;
+            // Kinds 0-2 were R8-merged FirebaseUI / Material snackbar code, selected only by those
+            // libraries' own classes.
             case 3:
                 Ref.ObjectRef captureTarget = (Ref.ObjectRef) owner;
                 UpdateActivity updateActivity = (UpdateActivity) payload;
@@ -178,12 +155,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(item, "$item");
                 String clubId = item.getId();
                 RaceActionCallbacks callbacks = (RaceActionCallbacks) clickListener;
-                // A fragment value of 0 means the owner is a JoinClubFragment; any other value
-                // means a MainClub. Both branches start ClubActivity with the id under "clubID".
-                switch (callbacks.fragment) {
+                // A kind of 0 means the fragment is a JoinClubFragment; any other value means a
+                // MainClub. Both branches start ClubActivity with the id under "clubID".
+                switch (callbacks.kind) {
                     case 0: {
                         Intrinsics.checkNotNullParameter(clubId, "id");
-                        Fragment joinClubFragment = (JoinClubFragment) callbacks.owner;
+                        Fragment joinClubFragment = (JoinClubFragment) callbacks.fragment;
                         Intent clubIntent = new Intent(joinClubFragment.requireActivity(), ClubActivity.class);
                         clubIntent.putExtra("clubID", clubId);
                         joinClubFragment.requireActivity().startActivity(clubIntent);
@@ -191,7 +168,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     default: {
                         Intrinsics.checkNotNullParameter(clubId, "id");
-                        Fragment mainClub = (MainClub) callbacks.owner;
+                        Fragment mainClub = (MainClub) callbacks.fragment;
                         Intent clubIntent = new Intent(mainClub.requireActivity(), ClubActivity.class);
                         clubIntent.putExtra("clubID", clubId);
                         mainClub.requireActivity().startActivity(clubIntent);
@@ -291,13 +268,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    pointsBaseBinding3.pointsRecycleView.c0(intValue - 2);
+                    pointsBaseBinding3.pointsRecycleView.scrollToPosition(intValue - 2);
                     PointsBaseBinding pointsBaseBinding4 = pointsTableFragment.binding;
                     if (pointsBaseBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    pointsBaseBinding4.pointsRecycleView.d0(1, 0, false);
+                    pointsBaseBinding4.pointsRecycleView.smoothScrollBy(1, 0);
                 }
                 return;
             case 9:
@@ -323,7 +300,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 BindingViewModel this$09 = (BindingViewModel) payload;
                 Intrinsics.checkNotNullParameter(homeHolder, "$clickListener");
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
-                int position = this$09.c();
+                int position = this$09.getAdapterPosition();
                 CardBindingBase cardBindingBase = this$09.binding;
                 TextView textView = cardBindingBase.firstText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.birdsItemName");
@@ -397,7 +374,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 13:
                 final RaceListForPointsFragment this$011 = (RaceListForPointsFragment) owner;
-                final RaceListForPointsArgs args = (RaceListForPointsArgs) payload;
+                final RaceListForPointsFragmentArgs args = (RaceListForPointsFragmentArgs) payload;
                 Intrinsics.checkNotNullParameter(this$011, "this$0");
                 Intrinsics.checkNotNullParameter(args, "$args");
                 ArrayList<String> arrayList2 = new ArrayList<>();
@@ -436,7 +413,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (!selectRaceForPointsViewModel.items.contains(str4)) {
                         // Races newly ticked get "<club>/<year>" under Races/<id>/Info/Years. For
                         // example, club "C1" and year 2023 write "C1/2023".
-                        selectRaceForPointsViewModel.repository.getReference("Races").child(str4).child("Info").child("Years").setValue(com.google.android.material.datepicker.f_2.k(str3, "/").append(args2.year).toString());
+                        selectRaceForPointsViewModel.repository.getReference("Races").child(str4).child("Info").child("Years").setValue(str3 + "/" + args2.year);
                     }
                 }
                 // Races that were in items but are no longer selected have their Years value
@@ -673,7 +650,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 final FinalResultModelNew curData = (FinalResultModelNew) payload;
                 Intrinsics.checkNotNullParameter(myRequestFragment, "this$0");
                 Intrinsics.checkNotNullParameter(curData, "$curData");
-                androidx.lifecycle.b0_2 liveEvent = myRequestFragment.getRaceViewModel().uploadQueue;
+                androidx.lifecycle.MutableLiveData liveEvent = myRequestFragment.getRaceViewModel().uploadQueue;
                 RaceModelNew value8 = myRequestFragment.getRaceViewModel().raceLiveData.getValue();
                 Intrinsics.checkNotNull(value8);
                 String id = value8.getId();
@@ -684,7 +661,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(value9);
                 // The upload is queued with the current race's id. raceLiveData must hold a race,
                 // and curData's image string is parsed as the file Uri.
-                liveEvent.k(new ImageUploadServiceDataClass(id, parse2, idRef, value9.getId(), 1, null, 32, null));
+                liveEvent.setValue(new ImageUploadServiceDataClass(id, parse2, idRef, value9.getId(), 1, null));
                 BirdDetailBinding birdDetailBinding = myRequestFragment.binding;
                 if (birdDetailBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -14,27 +14,13 @@ public final class FocusChangeHandler implements android.view.View.OnFocusChange
     public final void onFocusChange(android.view.View v, boolean hasFocus) {
         int currentKind = this.kind;
         java.lang.Object currentOwner = this.owner;
-        // Kinds 0 to 2 and the default each cast the owner to a fixed type, so a handler built
+        // Kinds 2, 3 and the default each cast the owner to a fixed type, so a handler built
         // with the wrong owner throws ClassCastException on the first focus change.
         switch (currentKind) {
-            case 0:
-                app.ui.support.ClearTextEndIconDelegate clearTextDelegate = (app.ui.support.ClearTextEndIconDelegate) currentOwner;
-                clearTextDelegate.animateEndIcon(clearTextDelegate.shouldShowEndIcon());
-                return;
-            case 1:
-                app.ui.support.DropdownEndIconDelegate dropdownDelegate = (app.ui.support.DropdownEndIconDelegate) currentOwner;
-                dropdownDelegate.editTextHasFocus = hasFocus;
-                dropdownDelegate.refreshEndIconState();
-                // Losing focus also deactivates the icon and clears the popup flag, so the next
-                // focus starts from a closed state.
-                if (!hasFocus) {
-                    dropdownDelegate.setEndIconActivated(false);
-                    dropdownDelegate.popupShowing = false;
-                }
-                return;
+            // Kinds 0 and 1 were R8-merged Material text-field code (end-icon delegates), selected only
+            // by that library's own classes.
             case 2:
                 com.dranolix.racemanager.birds.add.BirdsAdd birdsAdd = (com.dranolix.racemanager.birds.add.BirdsAdd) currentOwner;
-                int birdsAddDefault = com.dranolix.racemanager.birds.add.BirdsAdd.DEFAULT_ARG;
                 // Throws NullPointerException if the handler was built with a null owner.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(birdsAdd, "this$0");
                 // The dropdown opens only when focus is gained; losing focus does nothing here.
@@ -44,7 +30,6 @@ public final class FocusChangeHandler implements android.view.View.OnFocusChange
                 return;
             case 3:
                 com.dranolix.racemanager.raceinfoUI.birds.RaceBirds raceBirds = (com.dranolix.racemanager.raceinfoUI.birds.RaceBirds) currentOwner;
-                int raceBirdsFlag = com.dranolix.racemanager.raceinfoUI.birds.RaceBirds.NO_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(raceBirds, "this$0");
                 if (hasFocus) {
                     app.databinding.BaseFendaVelBinding baseFendaVelBinding = raceBirds.binding;
@@ -63,7 +48,6 @@ public final class FocusChangeHandler implements android.view.View.OnFocusChange
                 }
             default:
                 com.dranolix.racemanager.races.birds.RaceBirdsPageFragment raceBirdsPageFragment = (com.dranolix.racemanager.races.birds.RaceBirdsPageFragment) currentOwner;
-                int pageDefault = com.dranolix.racemanager.races.birds.RaceBirdsPageFragment.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(raceBirdsPageFragment, "this$0");
                 if (hasFocus) {
                     app.databinding.AbstractRaceBirdsBinding raceBirdsBinding = raceBirdsPageFragment.binding;

@@ -12,11 +12,13 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.app.a_2
-import androidx.lifecycle.b0_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
 import app.race.bridge.ProxyHub
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.dranolix.racemanager.datamodel.EnSPreference
 import com.dranolix.racemanager.datamodel.RaceModelNew
 import com.dranolix.racemanager.datamodel.SPreference
@@ -30,19 +32,18 @@ import app.listeners.DialogDismissListener
 import app.listeners.RaceDataObserver
 import listeners.StorageErrorListener
 import loaders.RaceLoadSuccessListener
-import app.dispatch.k0_2
 import app.ui.support.DeferredTaskRunnable
 import app.support2.FirebaseDatabaseHolder
 import support.RaceMainRefreshTask
 import app.listeners2.ActionSuccessListener
 
-class ConnectingActivity : a_2() {
+class ConnectingActivity : AppCompatActivity() {
     private val database = FirebaseDatabaseHolder.database
     lateinit var progressDialog: ProgressBar
     lateinit var progressText: TextView
     var linkId: String? = null
     lateinit var userData: UserModel
-    val progress = b0_2<Int>(0)
+    val progress = MutableLiveData<Int>(0)
 
     companion object {
         @JvmStatic
@@ -57,7 +58,7 @@ class ConnectingActivity : a_2() {
     }
 
     override fun onResume() {
-        progress.e(this, CallbackDispatcher(this, 2))
+        progress.observe(this, CallbackDispatcher(this, 2))
         updateProgress(5)
         val task = DeferredTaskRunnable(this, 15)
         val handler = Handler()
@@ -66,7 +67,7 @@ class ConnectingActivity : a_2() {
     }
 
     fun updateProgress(value: Int) {
-        progress.k(value)
+        progress.setValue(value)
         if (value == 100) {
             progressText.visibility = View.INVISIBLE
             progressDialog.visibility = View.INVISIBLE
@@ -76,8 +77,8 @@ class ConnectingActivity : a_2() {
     fun handleDynamicLink() {
         updateProgress(15)
 
-        hb.b_2.b()
-            .a(intent)
+        FirebaseDynamicLinks.getInstance()
+            .getDynamicLink(intent)
             .addOnSuccessListener(DeepLinkResultListener(this, 0))
     }
 
@@ -87,7 +88,7 @@ class ConnectingActivity : a_2() {
         val id = if (link != null) link.getQueryParameter("id") else userId!!
         if (!id.isNullOrBlank()) {
 
-            database.a("Clubs/$id").h().addOnSuccessListener(RaceLoadSuccessListener(this, id, raceID, 4))
+            database.getReference("Clubs/$id").get().addOnSuccessListener(RaceLoadSuccessListener(this, id, raceID, 4))
 
         } else {
             showErrorDialog(this, "InValidLink")
@@ -98,8 +99,8 @@ class ConnectingActivity : a_2() {
     fun handleRaceLink(raceId: String?, source: String?) {
         updateProgress(70)
         if (!raceId.isNullOrBlank()) {
-            val userId = FirebaseAuth.getInstance().e()!!
-            database.a("Races/$raceId").h()
+            val userId = FirebaseAuth.getInstance().uid!!
+            database.getReference("Races/$raceId").get()
                 .addOnSuccessListener(ActionSuccessListener(this, userId, raceId, source, 1))
         } else {
             showErrorDialog(this, "InValidLink")
@@ -138,7 +139,7 @@ class ConnectingActivity : a_2() {
             val refreshTask = RaceMainRefreshTask(sharedPref, false)
             refreshTask.start(this, RaceDataObserver(this, the_race, user))
 
-            ProxyHub(28).saveTimestampDocument(1, this, (FirebaseAuth.getInstance().f as k0_2?)?.b?.a!!)
+            ProxyHub(28).saveTimestampDocument(1, this, FirebaseAuth.getInstance().currentUser?.uid!!)
         } else {
             openRaceActivity(the_race, user)
         }
@@ -157,7 +158,7 @@ class ConnectingActivity : a_2() {
 
 
     fun checkTimeSync(): Boolean {
-        val interval: Long = rd.b_2.d().e("TimeSyncInterval")
+        val interval: Long = FirebaseRemoteConfig.getInstance().getLong("TimeSyncInterval")
         if (abs(System.currentTimeMillis() - SPreference(this).getLastTimeServerSynced()) > interval) {
             SPreference(this).updateSyncStatus(false)
         } else {
@@ -196,8 +197,8 @@ class ConnectingActivity : a_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_connecting)
-        progressDialog = findViewById(R.id.progress_bar_splash)
-        progressText = findViewById(R.id.progress_percentage_splash)
+        progressDialog = findViewById<ProgressBar>(R.id.progress_bar_splash)!!
+        progressText = findViewById<TextView>(R.id.progress_percentage_splash)!!
     }
 
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.dranolix.racemanager.datamodel.SPreference
-import main.MainViewModel
+import login.DeepLinkViewModel
 import observers.ActivityLiveDataObserver
 
 class MainActivity : AppCompatActivity() {
@@ -18,7 +18,7 @@ class MainActivity : AppCompatActivity() {
         const val INITIAL_STATE = 0
     }
 
-    lateinit var viewModel: MainViewModel
+    lateinit var viewModel: DeepLinkViewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
@@ -27,14 +27,14 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DeepLinkViewModel::class.java)
         // Remember the race or club id carried by an opened link
         if(intent.hasExtra("Link")){
             // The id is stored only when the link has a non-blank Type and an id parameter. A
             // missing id or any other Type stores nothing.
             val link : String = intent.getStringExtra("Link")!!
-            viewModel.link = Uri.parse(link)
-            viewModel.link?.let { currUri->
+            viewModel.uri = Uri.parse(link)
+            viewModel.uri?.let { currUri->
                 currUri.getQueryParameter("Type")?.let { type->
                     if(type.isNotBlank()){
                         currUri.getQueryParameter("id")?.let { id->
@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity() {
         }
         // The observer is bound to this activity's lifecycle, so results arrive only while the
         // activity is active.
-        viewModel.resultLiveData.observe(this, ActivityLiveDataObserver(this))
+        viewModel.destination.observe(this, ActivityLiveDataObserver(this))
 
         // Runtime permission checks apply from API 23. Older versions grant these permissions at
         // install.

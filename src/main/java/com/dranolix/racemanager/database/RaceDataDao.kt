@@ -20,15 +20,15 @@ interface RaceDataDao {
     /**
      * Returns null when no row matches. Not suspend, so it blocks the calling thread.
      */
-    @Query("SELECT * FROM race_data_model WHERE raceKey =:key")
+    @Query("SELECT * FROM RaceDataTableNew WHERE id = :key")
     fun getRaceDataNew(key : String) : RaceModelNew?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addWelnoLix (racePartiDatabase : RacePartiDatabase)
 
     /**
-     * The LiveData re-emits whenever the table changes, newest date first.
+     * The LiveData re-emits whenever the table changes; it holds null while no row matches.
      */
-    @Query("SELECT * FROM test_racers_database WHERE raceKey =:raceId ORDER BY date DESC")
-    fun getPartiData(raceId: String) : LiveData<List<RacePartiDatabase>>
+    @Query("SELECT * FROM RaceWelnoLix WHERE raceID = :raceId")
+    fun getPartiData(raceId: String) : LiveData<RacePartiDatabase?>
 }

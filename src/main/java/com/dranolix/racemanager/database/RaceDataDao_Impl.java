@@ -2,13 +2,15 @@ package com.dranolix.racemanager.database;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.z_2;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomTrackingLiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.InvalidationTracker;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dranolix.racemanager.database.converters.CatMapConverter;
 import com.dranolix.racemanager.database.converters.FlyingTimeListConverter;
@@ -21,23 +23,13 @@ import com.dranolix.racemanager.datamodel.RaceModelNew;
 import com.dranolix.racemanager.datamodel.RacePartiDatabase;
 import com.dranolix.racemanager.datamodel.RacerModelSmall;
 
-import fj.e0_2;
-
-import app.util.k_2;
-
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import oi.s_2;
-
-import r2.i_2;
-
-import ri.d_2;
-
-import uh.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room access object for two tables, RaceDataTableNew and RaceWelnoLix. Every field written by an
@@ -73,129 +65,129 @@ public final class RaceDataDao_Impl implements RaceDataDao {
       }
 
       @Override
-      public void bind(i_2 stmt, RaceModelNew value) {
+      public void bind(SupportSQLiteStatement stmt, RaceModelNew value) {
         if (value.getId() == null) {
-          stmt.G(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getClubName() == null) {
-          stmt.G(2);
+          stmt.bindNull(2);
         } else {
-          stmt.v(2, value.getClubName());
+          stmt.bindString(2, value.getClubName());
         }
         if (value.getClubID() == null) {
-          stmt.G(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, value.getClubID());
+          stmt.bindString(3, value.getClubID());
         }
         if (value.getName() == null) {
-          stmt.G(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         // raceDate is a primitive and is always written. It is read back with getLong, so values
         // beyond int range survive.
-        stmt.b0(5, value.getRaceDate());
+        stmt.bindLong(5, value.getRaceDate());
         if (value.getLocationName() == null) {
-          stmt.G(6);
+          stmt.bindNull(6);
         } else {
-          stmt.v(6, value.getLocationName());
+          stmt.bindString(6, value.getLocationName());
         }
         // Latitude and longitude are primitive doubles and have no null branch, so an unset
         // coordinate is written as its default value.
-        stmt.K(7, value.getLibLat());
-        stmt.K(8, value.getLibLon());
+        stmt.bindDouble(7, value.getLibLat());
+        stmt.bindDouble(8, value.getLibLon());
         if (value.getCreatedByUID() == null) {
-          stmt.G(9);
+          stmt.bindNull(9);
         } else {
-          stmt.v(9, value.getCreatedByUID());
+          stmt.bindString(9, value.getCreatedByUID());
         }
         if (value.getCreatedByName() == null) {
-          stmt.G(10);
+          stmt.bindNull(10);
         } else {
-          stmt.v(10, value.getCreatedByName());
+          stmt.bindString(10, value.getCreatedByName());
         }
         final String _tmp;
         // A null result from the converter is stored as a null column, not as text. On reading,
         // restoreList gets that null back.
         _tmp = __stringListConverter.saveList(value.getAdmins());
         if (_tmp == null) {
-          stmt.G(11);
+          stmt.bindNull(11);
         } else {
-          stmt.v(11, _tmp);
+          stmt.bindString(11, _tmp);
         }
         if (value.getSupervisorUID() == null) {
-          stmt.G(12);
+          stmt.bindNull(12);
         } else {
-          stmt.v(12, value.getSupervisorUID());
+          stmt.bindString(12, value.getSupervisorUID());
         }
         if (value.getSupervisorName() == null) {
-          stmt.G(13);
+          stmt.bindNull(13);
         } else {
-          stmt.v(13, value.getSupervisorName());
+          stmt.bindString(13, value.getSupervisorName());
         }
         if (value.getLink() == null) {
-          stmt.G(14);
+          stmt.bindNull(14);
         } else {
-          stmt.v(14, value.getLink());
+          stmt.bindString(14, value.getLink());
         }
-        stmt.b0(15, value.getDfl());
+        stmt.bindLong(15, value.getDfl());
         // points is the only nullable number. A null Integer is stored as a null column, and
         // reading it back gives null, not 0.
         if (value.getPoints() == null) {
-          stmt.G(16);
+          stmt.bindNull(16);
         } else {
-          stmt.b0(16, value.getPoints());
+          stmt.bindLong(16, value.getPoints());
         }
         final String _tmp_1;
         _tmp_1 = __catMapConverter.saveMap(value.getCat());
         if (_tmp_1 == null) {
-          stmt.G(17);
+          stmt.bindNull(17);
         } else {
-          stmt.v(17, _tmp_1);
+          stmt.bindString(17, _tmp_1);
         }
-        stmt.b0(18, value.getStatus());
+        stmt.bindLong(18, value.getStatus());
         final String _tmp_2;
         _tmp_2 = __flyingTimeListConverter.saveList(value.getFlyingTime());
         if (_tmp_2 == null) {
-          stmt.G(19);
+          stmt.bindNull(19);
         } else {
-          stmt.v(19, _tmp_2);
+          stmt.bindString(19, _tmp_2);
         }
         final int _tmp_3;
         // Booleans are stored as 1 or 0. The read side treats any nonzero value as true.
         _tmp_3 = value.getSingleDevice() ? 1 : 0;
-        stmt.b0(20, _tmp_3);
-        stmt.b0(21, value.getVelocityUnit());
-        stmt.b0(22, value.getResultType());
-        stmt.b0(23, value.getPartiVer());
+        stmt.bindLong(20, _tmp_3);
+        stmt.bindLong(21, value.getVelocityUnit());
+        stmt.bindLong(22, value.getResultType());
+        stmt.bindLong(23, value.getPartiVer());
         if (value.getLibPhoto() == null) {
-          stmt.G(24);
+          stmt.bindNull(24);
         } else {
-          stmt.v(24, value.getLibPhoto());
+          stmt.bindString(24, value.getLibPhoto());
         }
         final int _tmp_4;
         _tmp_4 = value.getLibPhotoAccepted() ? 1 : 0;
-        stmt.b0(25, _tmp_4);
+        stmt.bindLong(25, _tmp_4);
         if (value.getFederationID() == null) {
-          stmt.G(26);
+          stmt.bindNull(26);
         } else {
-          stmt.v(26, value.getFederationID());
+          stmt.bindString(26, value.getFederationID());
         }
         final String _tmp_5;
         _tmp_5 = __intListConverter.saveList(value.getPointTable());
         if (_tmp_5 == null) {
-          stmt.G(27);
+          stmt.bindNull(27);
         } else {
-          stmt.v(27, _tmp_5);
+          stmt.bindString(27, _tmp_5);
         }
         final int _tmp_6;
         _tmp_6 = value.getGlobalVisible() ? 1 : 0;
-        stmt.b0(28, _tmp_6);
+        stmt.bindLong(28, _tmp_6);
         final int _tmp_7;
         _tmp_7 = value.getFedRaceOverallOnly() ? 1 : 0;
-        stmt.b0(29, _tmp_7);
+        stmt.bindLong(29, _tmp_7);
       }
     };
     // Participant lists are stored one row per race. The welnoLix map is flattened to a single
@@ -207,23 +199,23 @@ public final class RaceDataDao_Impl implements RaceDataDao {
       }
 
       @Override
-      public void bind(i_2 stmt, RacePartiDatabase value) {
+      public void bind(SupportSQLiteStatement stmt, RacePartiDatabase value) {
         if (value.getRaceID() == null) {
-          stmt.G(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v(1, value.getRaceID());
+          stmt.bindString(1, value.getRaceID());
         }
         // rev and version are primitive ints and are always written, so they are never null in the
         // table.
-        stmt.b0(2, value.getRev());
+        stmt.bindLong(2, value.getRev());
         final String _tmp;
         _tmp = __raceWelnoLixConverter.saveList(value.getWelnoLix());
         if (_tmp == null) {
-          stmt.G(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
-        stmt.b0(4, value.getVersion());
+        stmt.bindLong(4, value.getVersion());
       }
     };
   }
@@ -237,17 +229,17 @@ public final class RaceDataDao_Impl implements RaceDataDao {
   }
 
   @Override
-  public Object addRaceDataNew(final RaceModelNew raceData, final d_2 continuation) {
-    return k_2.c(__db, new Callable<s_2>() {
+  public Object addRaceDataNew(final RaceModelNew raceData, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public s_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The insert runs in its own transaction. If insert() throws, setTransactionSuccessful is
         // skipped, and endTransaction in the finally block rolls the write back.
         __db.beginTransaction();
         try {
           __insertionAdapterOfRaceModelNew.insert(raceData);
           __db.setTransactionSuccessful();
-          return s_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -256,17 +248,17 @@ public final class RaceDataDao_Impl implements RaceDataDao {
   }
 
   @Override
-  public Object addWelnoLix(final RacePartiDatabase racePartiDatabase, final d_2 continuation) {
-    return k_2.c(__db, new Callable<s_2>() {
+  public Object addWelnoLix(final RacePartiDatabase racePartiDatabase, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public s_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Same pattern as addRaceDataNew: an exception before setTransactionSuccessful leaves the
         // transaction unmarked, so endTransaction discards the write.
         __db.beginTransaction();
         try {
           __insertionAdapterOfRacePartiDatabase.insert(racePartiDatabase);
           __db.setTransactionSuccessful();
-          return s_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -277,12 +269,12 @@ public final class RaceDataDao_Impl implements RaceDataDao {
   @Override
   public LiveData<RacePartiDatabase> getPartiData(final String raceID) {
     final String _sql = "SELECT * FROM RaceWelnoLix WHERE raceID = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (raceID == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, raceID);
+      _statement.bindString(_argIndex, raceID);
     }
     // The LiveData recomputes whenever RaceWelnoLix is invalidated, so a write through
     // addWelnoLix refreshes observers of every raceID, not only the one changed.
@@ -291,17 +283,17 @@ public final class RaceDataDao_Impl implements RaceDataDao {
     final Callable<RacePartiDatabase> _computeFunction = new Callable<RacePartiDatabase>() {
       @Override
       protected void finalize() {
-        _statement.H();
+        _statement.release();
       }
 
       @Override
       public RacePartiDatabase call() throws Exception {
-        final Cursor _cursor = c_2.v0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRaceID = e0_2.j0(_cursor, "raceID");
-          final int _cursorIndexOfRev = e0_2.j0(_cursor, "rev");
-          final int _cursorIndexOfWelnoLix = e0_2.j0(_cursor, "welnoLix");
-          final int _cursorIndexOfVersion = e0_2.j0(_cursor, "version");
+          final int _cursorIndexOfRaceID = CursorUtil.getColumnIndexOrThrow(_cursor, "raceID");
+          final int _cursorIndexOfRev = CursorUtil.getColumnIndexOrThrow(_cursor, "rev");
+          final int _cursorIndexOfWelnoLix = CursorUtil.getColumnIndexOrThrow(_cursor, "welnoLix");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
           final RacePartiDatabase _result;
           // Only the first row is used. If no row matches raceID, the LiveData emits null, not an
           // empty object.
@@ -338,19 +330,9 @@ public final class RaceDataDao_Impl implements RaceDataDao {
         }
       }
     };
-    final z_2 _container = _invalidationTracker.j;
-    final String[] _resolvedTableNames = _invalidationTracker.d(_tableNames);
-    // every observed table must be known to the invalidation tracker
-    for (String _tableName : _resolvedTableNames) {
-      final Map<?, ?> _tableIdLookup = _invalidationTracker.d;
-      // Table names are lowercased with Locale.US so the lookup does not change under locales with
-      // different casing rules for letters such as I. An unknown table fails here, before any
-      // LiveData is built.
-      if (!_tableIdLookup.containsKey(_tableName.toLowerCase(Locale.US))) {
-        throw new IllegalArgumentException("There is no table with name ".concat(_tableName));
-      }
-    }
-    return new RoomTrackingLiveData((RoomDatabase) _container.b, _container, _computeFunction, _resolvedTableNames);
+    // createLiveData checks every name against the tracker's tables (an unknown one throws
+    // IllegalArgumentException) before the LiveData is built.
+    return _invalidationTracker.createLiveData(_tableNames, false, _computeFunction);
   }
 
   @Override
@@ -358,47 +340,47 @@ public final class RaceDataDao_Impl implements RaceDataDao {
     // SQLite matches table names without regard to case, so this upper-case name reads the same
     // table that the insert writes as RaceDataTableNew.
     final String _sql = "SELECT * FROM RACEDATATABLENEW WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.j(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // This read blocks the calling thread, so Room refuses it when called from inside a suspending
     // transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.v0(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e0_2.j0(_cursor, "id");
-      final int _cursorIndexOfClubName = e0_2.j0(_cursor, "clubName");
-      final int _cursorIndexOfClubID = e0_2.j0(_cursor, "clubID");
-      final int _cursorIndexOfName = e0_2.j0(_cursor, "name");
-      final int _cursorIndexOfRaceDate = e0_2.j0(_cursor, "raceDate");
-      final int _cursorIndexOfLocationName = e0_2.j0(_cursor, "locationName");
-      final int _cursorIndexOfLibLat = e0_2.j0(_cursor, "libLat");
-      final int _cursorIndexOfLibLon = e0_2.j0(_cursor, "libLon");
-      final int _cursorIndexOfCreatedByUID = e0_2.j0(_cursor, "createdByUID");
-      final int _cursorIndexOfCreatedByName = e0_2.j0(_cursor, "createdByName");
-      final int _cursorIndexOfAdmins = e0_2.j0(_cursor, "admins");
-      final int _cursorIndexOfSupervisorUID = e0_2.j0(_cursor, "supervisorUID");
-      final int _cursorIndexOfSupervisorName = e0_2.j0(_cursor, "supervisorName");
-      final int _cursorIndexOfLink = e0_2.j0(_cursor, "link");
-      final int _cursorIndexOfDfl = e0_2.j0(_cursor, "dfl");
-      final int _cursorIndexOfPoints = e0_2.j0(_cursor, "points");
-      final int _cursorIndexOfCat = e0_2.j0(_cursor, "cat");
-      final int _cursorIndexOfStatus = e0_2.j0(_cursor, "status");
-      final int _cursorIndexOfFlyingTime = e0_2.j0(_cursor, "flyingTime");
-      final int _cursorIndexOfSingleDevice = e0_2.j0(_cursor, "singleDevice");
-      final int _cursorIndexOfVelocityUnit = e0_2.j0(_cursor, "velocityUnit");
-      final int _cursorIndexOfResultType = e0_2.j0(_cursor, "resultType");
-      final int _cursorIndexOfPartiVer = e0_2.j0(_cursor, "partiVer");
-      final int _cursorIndexOfLibPhoto = e0_2.j0(_cursor, "libPhoto");
-      final int _cursorIndexOfLibPhotoAccepted = e0_2.j0(_cursor, "libPhotoAccepted");
-      final int _cursorIndexOfFederationID = e0_2.j0(_cursor, "federationID");
-      final int _cursorIndexOfPointTable = e0_2.j0(_cursor, "pointTable");
-      final int _cursorIndexOfGlobalVisible = e0_2.j0(_cursor, "globalVisible");
-      final int _cursorIndexOfFedRaceOverallOnly = e0_2.j0(_cursor, "fedRaceOverallOnly");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfClubName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubName");
+      final int _cursorIndexOfClubID = CursorUtil.getColumnIndexOrThrow(_cursor, "clubID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfRaceDate = CursorUtil.getColumnIndexOrThrow(_cursor, "raceDate");
+      final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "locationName");
+      final int _cursorIndexOfLibLat = CursorUtil.getColumnIndexOrThrow(_cursor, "libLat");
+      final int _cursorIndexOfLibLon = CursorUtil.getColumnIndexOrThrow(_cursor, "libLon");
+      final int _cursorIndexOfCreatedByUID = CursorUtil.getColumnIndexOrThrow(_cursor, "createdByUID");
+      final int _cursorIndexOfCreatedByName = CursorUtil.getColumnIndexOrThrow(_cursor, "createdByName");
+      final int _cursorIndexOfAdmins = CursorUtil.getColumnIndexOrThrow(_cursor, "admins");
+      final int _cursorIndexOfSupervisorUID = CursorUtil.getColumnIndexOrThrow(_cursor, "supervisorUID");
+      final int _cursorIndexOfSupervisorName = CursorUtil.getColumnIndexOrThrow(_cursor, "supervisorName");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfDfl = CursorUtil.getColumnIndexOrThrow(_cursor, "dfl");
+      final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+      final int _cursorIndexOfCat = CursorUtil.getColumnIndexOrThrow(_cursor, "cat");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfFlyingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "flyingTime");
+      final int _cursorIndexOfSingleDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "singleDevice");
+      final int _cursorIndexOfVelocityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "velocityUnit");
+      final int _cursorIndexOfResultType = CursorUtil.getColumnIndexOrThrow(_cursor, "resultType");
+      final int _cursorIndexOfPartiVer = CursorUtil.getColumnIndexOrThrow(_cursor, "partiVer");
+      final int _cursorIndexOfLibPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "libPhoto");
+      final int _cursorIndexOfLibPhotoAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "libPhotoAccepted");
+      final int _cursorIndexOfFederationID = CursorUtil.getColumnIndexOrThrow(_cursor, "federationID");
+      final int _cursorIndexOfPointTable = CursorUtil.getColumnIndexOrThrow(_cursor, "pointTable");
+      final int _cursorIndexOfGlobalVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "globalVisible");
+      final int _cursorIndexOfFedRaceOverallOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "fedRaceOverallOnly");
       final RaceModelNew _result;
       // Only the first matching row is read, and a missing id returns null. A null id is bound as
       // a parameter value, so it follows SQL NULL comparison rules.
@@ -558,7 +540,7 @@ public final class RaceDataDao_Impl implements RaceDataDao {
       // This runs even if reading a column throws, so neither the cursor nor the statement
       // outlives the call.
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 }

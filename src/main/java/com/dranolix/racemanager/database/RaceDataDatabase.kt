@@ -12,14 +12,14 @@ import com.dranolix.racemanager.database.converters.RaceWelnoLixConverter
 import com.dranolix.racemanager.database.converters.StringListConverter
 import com.dranolix.racemanager.datamodel.RaceModelNew
 import com.dranolix.racemanager.datamodel.RacePartiDatabase
-import migrations.typeAdapter7
-import migrations.typeAdapter8
-import migrations.typeAdapter9
-import migrations.typeAdapter10
-import migrations.typeAdapter11
-import migrations.typeAdapter12
-import migrations.typeAdapter13
-import migrations.typeAdapter14
+import app.support2.TypeAdapters.typeAdapter7
+import app.support2.TypeAdapters.typeAdapter8
+import app.support2.TypeAdapters.typeAdapter9
+import app.support2.TypeAdapters.typeAdapter10
+import app.support2.TypeAdapters.typeAdapter11
+import app.support2.TypeAdapters.typeAdapter12
+import app.support2.TypeAdapters.typeAdapter13
+import app.support2.TypeAdapters.typeAdapter14
 
 /**
  * Schema export is off. Any entity change needs a version bump and a matching migration.

@@ -8,12 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import callbacks.SignInCallback
 import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.IdpResponse
@@ -23,6 +22,8 @@ import com.dranolix.racemanager.datamodel.SPreference
 import app.support2.FirebaseDatabaseHolder
 import app.databinding.ImageTextBinding
 import login.DeepLinkViewModel
+import racemanager.listeners.DispatchFailureListener
+import racemanager.listeners.DispatchSuccessListener
 
 class LogInPage : Fragment() {
 
@@ -32,7 +33,7 @@ class LogInPage : Fragment() {
     private lateinit var binding: ImageTextBinding
 
     private lateinit var mAuth: FirebaseAuth
-    private var viewModel: DeepLinkViewModel? = null
+    var viewModel: DeepLinkViewModel? = null
     /**
      * The launcher is registered in a property initializer so it already exists when onCreate
      * launches sign-in. Its result goes to SignInCallback, not onActivityResult.
@@ -101,27 +102,27 @@ class LogInPage : Fragment() {
     }
 
 
-    private fun checkUserExists() {
+    fun checkUserExists() {
         // This needs a signed-in user and throws otherwise. Both callers reach it only after a
         // non-empty uid or a successful sign-in.
         val uid = mAuth.uid!!
         // The node at Users/<uid> is read, and the outcome is handed to the success and failure
         // listeners.
         FirebaseDatabaseHolder.database
-            .child("Users/$uid").get()
-            .addOnSuccessListener (x4.i_2(11, this, uid))
-            .addOnFailureListener (x4.j_2(this, 12))
+            .getReference("Users/$uid").get()
+            .addOnSuccessListener (DispatchSuccessListener(11, this, uid))
+            .addOnFailureListener (DispatchFailureListener(this, 12))
     }
 
     fun navigateToEnterName(uid: String?) {
         // This throws if there is no current user or the account has no phone number. Sign-in
         // offers only the phone provider.
         val phoneNo = mAuth.currentUser!!.phoneNumber!!
-        findNavController()
+        val args = Bundle()
+        args.putString("uid", uid)
+        args.putString("phno", phoneNo)
+        NavHostFragment.findNavController(this)
                 .navigate(
-                    R.id.action_logPage_to_enterNameFragment,bundleOf(
-                "uid" to uid,
-                "phno" to phoneNo
-            ), null)
+                    R.id.action_logPage_to_enterNameFragment, args, null)
     }
 }

@@ -10,19 +10,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
-import app.args.AppInterop
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.LoginBase
+import com.dranolix.racemanager.R
 import login.DeepLinkViewModel
 import login.ProfileImageClickListener
 import login.SelectProfileImageArgs
 
 class SelectProfileImageFragment : Fragment() {
     private lateinit var binding: LoginBase
-    private lateinit var args: SelectProfileImageArgs
-    private var imageUri: Uri? = null
-    private val viewModel: DeepLinkViewModel by activityViewModels()
-    private var dialog:AlertDialog? = null
+    lateinit var args: SelectProfileImageArgs
+    @JvmField var imageUri: Uri? = null
+    @JvmField val mainViewModel: Lazy<DeepLinkViewModel> = lazy { ViewModelProvider(requireActivity()).get(DeepLinkViewModel::class.java) }
+    lateinit var alDialog: AlertDialog
 
     companion object {
         const val DEFAULT_CODE_SELECT = 0
@@ -39,7 +40,7 @@ class SelectProfileImageFragment : Fragment() {
                 // An OK result must carry a URI, or this throws.
                 imageUri = data?.data!!
                 binding.loginImageRound.setImageURI(imageUri)
-                binding.registerButton.visibility = View.VISIBLE
+                binding.register.visibility = View.VISIBLE
                 binding.loginImage.isEnabled = true
             }
             // 64: the image picker reported an error
@@ -62,22 +63,22 @@ class SelectProfileImageFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = LoginBase.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_profile_image, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Arguments are required: this throws if they are missing or do not parse.
-        args = arguments?.let { AppInterop.parseUserArgs(it) }!!
+        args = arguments?.let { SelectProfileImageArgs.fromBundle(it) }!!
 
         binding.loginImage.setOnClickListener(ProfileImageClickListener(this, 0))
         // imageUri is a field, so a chosen image is shown again when the view is recreated on the
         // same fragment instance.
         if (imageUri != null) {
-            binding.registerButton.visibility = View.VISIBLE
+            binding.register.visibility = View.VISIBLE
             binding.loginImageRound.setImageURI(imageUri)
         }
-        binding.registerButton.setOnClickListener(ProfileImageClickListener(this, 1))
+        binding.register.setOnClickListener(ProfileImageClickListener(this, 1))
     }
 
 }

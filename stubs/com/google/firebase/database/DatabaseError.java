@@ -1,0 +1,40 @@
+// Stand-in for firebase-database (not served by any registry here): DatabaseError.
+package com.google.firebase.database;
+
+public class DatabaseError {
+    public static final int PERMISSION_DENIED = -3;
+    public static final int UNKNOWN_ERROR = -999;
+
+    private final int code;
+    private final String message;
+
+    private DatabaseError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public static DatabaseError fromException(Throwable e) {
+        return new DatabaseError(UNKNOWN_ERROR, e.getMessage() == null ? e.toString() : e.getMessage());
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDetails() {
+        return "";
+    }
+
+    public DatabaseException toException() {
+        return new DatabaseException("Firebase Database error: " + message);
+    }
+
+    @Override
+    public String toString() {
+        return "DatabaseError: " + message;
+    }
+}
