@@ -5,21 +5,21 @@ import androidx.lifecycle.ViewModel;
 
 import com.dranolix.racemanager.datamodel.BirdInfoModel;
 
-import app.database.DatabaseNode;
-import app.database.DatabaseRef;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.support2.FirebaseDatabaseHolder;
 
 import paths.DatabasePaths;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a bird record under Birds/<birdKey>/Data and its ring label under Birds/<birdKey>/List.
  * Both entries use the same child key.
  */
 public final class BirdSaveViewModel extends ViewModel {
-    public final DatabaseRef database;
+    public final FirebaseDatabase database;
     /**
      * birdKey must be set before saveBird is called, since every path is built from it.
      */
@@ -27,16 +27,16 @@ public final class BirdSaveViewModel extends ViewModel {
     public final MutableLiveData saveResult;
 
     public BirdSaveViewModel() {
-        DatabaseRef databaseRef = FirebaseDatabaseHolder.database;
+        FirebaseDatabase databaseRef = FirebaseDatabaseHolder.database;
         this.database = databaseRef;
         MutableLiveData liveData = new MutableLiveData();
         this.saveResult = liveData;
-        liveData.k(null);
+        liveData.setValue(null);
     }
 
     public final void saveBird(BirdInfoModel birdInfoModel, String dataKey) {
-        DatabaseNode databaseNode;
-        Intrinsics.j(birdInfoModel, "model");
+        DatabaseReference databaseNode;
+        Intrinsics.checkNotNullParameter(birdInfoModel, "model");
         // Ring label is ring number, then a slash, then year. For example, ring "AB12" and year
         // "21" give "AB12/21".
         String ringno = birdInfoModel.getRingno() + "/" + birdInfoModel.getYear();
@@ -45,7 +45,7 @@ public final class BirdSaveViewModel extends ViewModel {
         if (dataKey == null) {
             databaseNode = this.database.getReference("Birds/" + this.birdKey + "/Data").push();
         } else {
-            DatabaseRef databaseRef = this.database;
+            FirebaseDatabase databaseRef = this.database;
             databaseNode = DatabasePaths.reference("Birds/", this.birdKey, "/Data/", dataKey, databaseRef);
         }
         databaseNode.setValue(birdInfoModel.toSmall());

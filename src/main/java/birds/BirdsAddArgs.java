@@ -1,11 +1,10 @@
 package birds;
 
-import com.google.android.material.datepicker.f_2;
 import com.dranolix.racemanager.datamodel.CatModel;
 
 import java.util.Arrays;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the bird-add screen arguments. equals, hashCode and toString cover all six fields.
@@ -43,7 +42,7 @@ public final class BirdsAddArgs {
     public final int hashCode() {
         // uid must be non-null because its hashCode is called directly. birdID is the only field
         // here that hashes to 0 when null.
-        int hash = f_2.e(this.raceID, this.uid.hashCode() * 31, 31);
+        int hash = (this.uid.hashCode() * 31 + this.raceID.hashCode()) * 31;
         String birdID = this.birdID;
         int i = 0;
         if (birdID != null) {

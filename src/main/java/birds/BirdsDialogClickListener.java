@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.dranolix.racemanager.birds.add.BirdsAdd;
 import com.dranolix.racemanager.mainUI.CreateRace;
 
-import navhelper.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two dialogs. $r8$classId picks the branch; f$0 holds a flag and f$1
@@ -32,21 +32,19 @@ public final /* synthetic */ class BirdsDialogClickListener implements DialogInt
             case 0:
                 boolean navigateBack = this.f$0;
                 BirdsAdd birdsAdd = (BirdsAdd) this.f$1;
-                int birdsAddInit = BirdsAdd.$r8$clinit;
-                Intrinsics.j(birdsAdd, "this$0");
+                Intrinsics.checkNotNullParameter(birdsAdd, "this$0");
                 // The dialog is dismissed before the flag is checked, so it closes whether or not
                 // navigation follows.
                 dialogInterface.dismiss();
                 if (navigateBack) {
-                    NavigationHelper.findNavController(birdsAdd).p();
+                    NavHostFragment.findNavController(birdsAdd).popBackStack();
                     return;
                 }
                 return;
             default:
                 boolean checked = this.f$0;
                 CreateRace createRace = (CreateRace) this.f$1;
-                int createRaceInit = CreateRace.$r8$clinit;
-                Intrinsics.j(createRace, "this$0");
+                Intrinsics.checkNotNullParameter(createRace, "this$0");
                 // The checked state is the flag captured when the listener was built, not the
                 // state at click time.
                 createRace.getBinding().checkedText.setChecked(checked);

@@ -3,7 +3,7 @@ package brarito;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.database.DatabaseRef;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.support2.FirebaseDatabaseHolder;
 
@@ -11,11 +11,11 @@ import app.support2.FirebaseDatabaseHolder;
  * Holds the shared database root for the join flow. loading starts as false.
  */
 public final class JoinClubViewModel extends ViewModel {
-    public final DatabaseRef storageRef;
+    public final FirebaseDatabase storageRef;
     public final MutableLiveData loading;
 
     public JoinClubViewModel() {
-        DatabaseRef database = FirebaseDatabaseHolder.database;
+        FirebaseDatabase database = FirebaseDatabaseHolder.database;
         this.storageRef = FirebaseDatabaseHolder.database;
         this.loading = new MutableLiveData((Object) Boolean.valueOf(false));
     }

@@ -4,7 +4,7 @@ import com.dranolix.racemanager.datamodel.BirdInfoModelRace;
 
 import java.util.Arrays;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the bird-tag details screen arguments. All seven fields take part in equals, hashCode and

@@ -4,19 +4,20 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.ResultModel
-import f2.c0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionRaceHomeFragmentToRaceImageFullScreenFragment(
         val resultModel: ResultModel,
         val transName: String,
         val hideAppBarOnStop: Boolean
-) : c0_2 {
+) : NavDirections {
+    @get:JvmName("actionIdValue")
     val actionId: Int = R.id.action_raceHomeFragment_to_raceImageFullScreenFragment
 
-    override fun b(): Int = actionId
+    override fun getActionId(): Int = actionId
 
-    override fun a(): Bundle = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(ResultModel::class.java)) {
             putParcelable("resultModel", this@ActionRaceHomeFragmentToRaceImageFullScreenFragment.resultModel as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(ResultModel::class.java)) {

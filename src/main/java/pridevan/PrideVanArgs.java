@@ -2,7 +2,7 @@ package pridevan;
 
 import app.work.StringFormatter;
 
-import ce.s_2;
+import java.util.Objects;
 
 /**
  * Arguments for the tag gallery, naming a user by uid and userName.
@@ -25,7 +25,7 @@ public final class PrideVanArgs {
             return false;
         }
         PrideVanArgs prideVanFragmentArgs = (PrideVanArgs) obj;
-        if (s_2.b(this.uid, prideVanFragmentArgs.uid) && s_2.b(this.userName, prideVanFragmentArgs.userName)) {
+        if (Objects.equals(this.uid, prideVanFragmentArgs.uid) && Objects.equals(this.userName, prideVanFragmentArgs.userName)) {
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package racelist;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.club.raceList.RaceListForPointsFragment;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
@@ -43,8 +43,8 @@ public final class RaceDialogClickListener implements DialogInterface.OnClickLis
         // Mode 0 handles the race option list, any other mode confirms the deletion.
         switch (i3) {
             case 0:
-                s_2.j(raceListForPointsFragment, "this$0");
-                s_2.j(raceModelNew, "$model");
+                Intrinsics.checkNotNullParameter(raceListForPointsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(raceModelNew, "$model");
                 // Position 0 opens the race and position 1 asks about deletion. Any other position
                 // closes without action.
                 if (i2 == 0) {
@@ -59,13 +59,13 @@ public final class RaceDialogClickListener implements DialogInterface.OnClickLis
                     return;
                 }
             default:
-                s_2.j(raceListForPointsFragment, "this$0");
-                s_2.j(raceModelNew, "$model");
+                Intrinsics.checkNotNullParameter(raceListForPointsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(raceModelNew, "$model");
                 // Writes null at Races/<id>/Info/Years. Only that node is targeted, not the rest
                 // of the race entry.
                 FirebaseDatabaseHolder.database.a("Races").t(raceModelNew.getId()).t("Info").t("Years").x(null);
                 List raceList = raceListForPointsFragment.raceList;
-                s_2.g(raceList);
+                Intrinsics.checkNotNull(raceList);
                 // The model is removed from the ArrayList built from raceList. That list then goes
                 // to the adapter's differ and becomes the fragment's raceList.
                 ArrayList arrayList = o_2.A0((Collection) raceList);
@@ -78,7 +78,7 @@ public final class RaceDialogClickListener implements DialogInterface.OnClickLis
                 } else {
                     // Reached only when the adapter was never set. The list stays unchanged and
                     // the call ends by throwing.
-                    s_2.V("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
         }

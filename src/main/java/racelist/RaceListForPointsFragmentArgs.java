@@ -1,6 +1,6 @@
 package racelist;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 
@@ -28,7 +28,7 @@ public final class RaceListForPointsFragmentArgs {
             return false;
         }
         RaceListForPointsFragmentArgs raceListForPointsFragmentArgs = (RaceListForPointsFragmentArgs) obj;
-        if (s_2.b(this.raceList, raceListForPointsFragmentArgs.raceList) && this.year == raceListForPointsFragmentArgs.year) {
+        if (Intrinsics.areEqual(this.raceList, raceListForPointsFragmentArgs.raceList) && this.year == raceListForPointsFragmentArgs.year) {
             return true;
         }
         return false;

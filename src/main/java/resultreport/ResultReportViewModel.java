@@ -3,18 +3,18 @@ package resultreport;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.database.DatabaseRef;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.support2.FirebaseDatabaseHolder;
 
 import java.util.Map;
 
-import kotlinbase.Pair;
+import kotlin.Pair;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 public final class ResultReportViewModel extends ViewModel {
-    public final DatabaseRef database;
+    public final FirebaseDatabase database;
     public final MutableLiveData reportLiveData;
     public final MutableLiveData unitLiveData;
     public final Map unitMap;
@@ -23,14 +23,14 @@ public final class ResultReportViewModel extends ViewModel {
     public int count;
 
     public ResultReportViewModel() {
-        DatabaseRef databaseRef = FirebaseDatabaseHolder.database;
+        FirebaseDatabase databaseRef = FirebaseDatabaseHolder.database;
         this.database = databaseRef;
         this.reportLiveData = new MutableLiveData();
         // Starts at "hrs", so the unit observer shows the hours label before any change.
         this.unitLiveData = new MutableLiveData("hrs");
         // Maps each label to its code. The unit observer searches by code, so unique codes keep
         // the shown label predictable.
-        this.unitMap = MapUtils.mapOf(new Pair("Minutes with 2 decimal points", "mins"), new Pair("Hours:Minutes:Seconds", "hrs"));
+        this.unitMap = MapsKt.mapOf(new Pair("Minutes with 2 decimal points", "mins"), new Pair("Hours:Minutes:Seconds", "hrs"));
         this.count = 1;
     }
 }

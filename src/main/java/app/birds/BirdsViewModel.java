@@ -1,7 +1,7 @@
 package app.birds;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.LinkedHashMap;
 
@@ -9,5 +9,5 @@ public final class BirdsViewModel extends ViewModel {
 
     public final LinkedHashMap selectedBirds = new LinkedHashMap();
 
-    public final b0_2 birdsLiveData = new b0_2();
+    public final MutableLiveData birdsLiveData = new MutableLiveData();
 }

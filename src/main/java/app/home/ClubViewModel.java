@@ -11,6 +11,8 @@ public final class ClubViewModel extends ViewModel {
      * Starts as an empty string, not null.
      */
     public final MutableLiveData clubId = new MutableLiveData("");
+    // The same LiveData under the name SuccessCallback 10 posts "ok"/"nok" to.
+    public final MutableLiveData clubStatus = clubId;
 
     public ClubViewModel() {
         this(0);

@@ -14,7 +14,7 @@ import app.listeners.DialogDismissListener;
 import app.listeners2.ActionFailureListener;
 import racemanager.listeners.DispatchSuccessListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
@@ -22,11 +22,11 @@ import com.dranolix.racemanager.mainUI.home.MainHomePageFragment;
 
 import java.util.Map;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
-import cloud.DatabaseProvider;
+import com.google.firebase.functions.FirebaseFunctions;
 
 /**
  * Dialog click handler for a home-screen race. Action 0 handles the race's option list. Action 1,
@@ -51,8 +51,8 @@ public final class MainHomeDialogListener implements DialogInterface.OnClickList
         switch (action) {
             case 0:
                 int defaultState = MainHomePageFragment.defaultState;
-                Intrinsics.j(fragment, "this$0");
-                Intrinsics.j(model, "$model");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
                 // which is the chosen list index. 0 opens the race. 1 only shows a message, so
                 // deletion is not started from here. 2 asks for confirmation. Any other index does
                 // nothing.
@@ -61,7 +61,7 @@ public final class MainHomeDialogListener implements DialogInterface.OnClickList
                 } else if (which == 1) {
                     SharedUtils.showMessageDialog(fragment, "For Deleting this race goto club history and delete");
                 } else if (which == 2) {
-                    new AlertDialog.Builder(fragment.h0())
+                    new AlertDialog.Builder(fragment.requireActivity())
                             .setTitle("Warning!!!")
                             .setMessage("Would you like to delete images of this race?\nOnce race is deleted it can't be recovered")
                             .setPositiveButton("Yes", new MainHomeDialogListener(fragment, model, 1))
@@ -72,15 +72,15 @@ public final class MainHomeDialogListener implements DialogInterface.OnClickList
                 return;
             default:
                 int defaultState2 = MainHomePageFragment.defaultState;
-                Intrinsics.j(fragment, "this$0");
-                Intrinsics.j(model, "$model");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
                 // Payload for the callable: the race id, withData false and callType 3.
-                Map<String, Object> data = MapUtils.mapOf(
+                Map<String, Object> data = MapsKt.mapOf(
                         new Pair("raceID", model.getId()),
                         new Pair("withData", Boolean.FALSE),
                         new Pair("callType", 3)
                 );
-                Context cc = fragment.j0();
+                Context cc = fragment.requireContext();
                 View inflate = LayoutInflater.from(cc).inflate(R.layout.al_waiting_dialog, null);
                 ((TextView)inflate.findViewById(R.id.al_waiting_message)).setText("Deleting Race Pls Wait..");
                 // The waiting dialog cannot be cancelled and is shown before the call starts. Both
@@ -90,10 +90,10 @@ public final class MainHomeDialogListener implements DialogInterface.OnClickList
                         .setView(inflate)
                         .setCancelable(false)
                         .create();
-                Intrinsics.i(dialog, "Builder(cc)\n            \u2026se)\n            .create()");
+                Intrinsics.checkNotNullExpressionValue(dialog, "Builder(cc)\n            \u2026se)\n            .create()");
                 dialog.show();
 
-                DatabaseProvider.getInstance().callable().call(data)
+                FirebaseFunctions.getInstance().getHttpsCallable(com.dranolix.racemanager.datamodel.DbNames.funHttpCallName).call(data)
                         .addOnSuccessListener(
                                 new DispatchSuccessListener(21, dialog, fragment)
                         )

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import adapters.RaceListAdapter2;
 import app.databinding.DashboardBindingBase;
-import m3.u_2;
+import com.dranolix.racemanager.R;
 import app.dispatch2.TimeOffsets;
 
 /**
@@ -37,7 +37,7 @@ public final class MainHomePageObserver implements androidx.lifecycle.Observer {
                 // around the image load here.
                 if (userModel != null) {
                     com.bumptech.glide.Glide.with(mainHomePageFragment).load(userModel.getImageurl()).into(mainHomePageFragment.binding.profileImage);
-                    long currentServerTimeSecondsSync = TimeOffsets.getOffset(mainHomePageFragment.j0());
+                    long currentServerTimeSecondsSync = TimeOffsets.getOffset(mainHomePageFragment.requireContext());
                     long elapsedRealtime = SystemClock.elapsedRealtime() + currentServerTimeSecondsSync;
                     Long keyOut = userModel.getKeyOut();
                     // Same rule as the home screen: the status is active only while
@@ -46,17 +46,17 @@ public final class MainHomePageObserver implements androidx.lifecycle.Observer {
                     active = elapsedRealtime < keyOut.longValue();
                     if (active) {
                         DashboardBindingBase statusBinding = mainHomePageFragment.binding;
-                        statusBinding.userStatus.setImageResource(2131231032);
+                        statusBinding.userStatus.setImageResource(R.drawable.mainui_user_active);
                     } else {
                         DashboardBindingBase statusBinding = mainHomePageFragment.binding;
-                        statusBinding.userStatus.setImageResource(2131231031);
+                        statusBinding.userStatus.setImageResource(R.drawable.mainui_user_inactive);
                     }
                     // A countdown is passed only when refreshing is non-null and true and
                     // SyncStatus() is true, otherwise null.
-                    if (mainHomePageFragment.getHomeViewModel().refreshingLiveData.d() != null && new com.dranolix.racemanager.datamodel.SPreference(mainHomePageFragment.h0()).SyncStatus()) {
-                        Object refreshing = mainHomePageFragment.getHomeViewModel().refreshingLiveData.d();
-                        if (((Boolean) refreshing).booleanValue() && new com.dranolix.racemanager.datamodel.SPreference(mainHomePageFragment.h0()).SyncStatus()) {
-                            countdown = new com.dranolix.racemanager.datamodel.SPreference(mainHomePageFragment.h0()).getTD();
+                    if (mainHomePageFragment.getHomeViewModel().getRefreshingLiveData().getValue() != null && new com.dranolix.racemanager.datamodel.SPreference(mainHomePageFragment.requireActivity()).SyncStatus()) {
+                        Object refreshing = mainHomePageFragment.getHomeViewModel().getRefreshingLiveData().getValue();
+                        if (((Boolean) refreshing).booleanValue() && new com.dranolix.racemanager.datamodel.SPreference(mainHomePageFragment.requireActivity()).SyncStatus()) {
+                            countdown = new com.dranolix.racemanager.datamodel.SPreference(mainHomePageFragment.requireActivity()).getTD();
                         }
                     }
                     mainHomePageFragment.updateCountdown(countdown);
@@ -75,7 +75,7 @@ public final class MainHomePageObserver implements androidx.lifecycle.Observer {
                     DashboardBindingBase dashboardBindingBase2 = mainHomePageFragment.binding;
                     dashboardBindingBase2.raceListRecycle.setVisibility(4);
                     DashboardBindingBase dashboardBindingBase3 = mainHomePageFragment.binding;
-                    dashboardBindingBase3.noActivityAnimation.e();
+                    dashboardBindingBase3.noActivityAnimation.playAnimation();
                     return;
                 }
                 // false gives the empty view GONE (8) and shows the list again.
@@ -86,20 +86,14 @@ public final class MainHomePageObserver implements androidx.lifecycle.Observer {
                 DashboardBindingBase dashboardBindingBase6 = mainHomePageFragment.binding;
                 // stop the empty-state animation and drop its pending tasks
                 LottieAnimationView animationView = dashboardBindingBase6.noActivityAnimation;
-                animationView.c0 = false;
-                animationView.b0 = false;
-                animationView.a0 = false;
-                u_2 drawable = animationView.T;
-                drawable.T.clear();
-                drawable.c.cancel();
-                animationView.d();
+                animationView.cancelAnimation();
                 return;
             default:
                 java.util.Map map = (java.util.Map) obj;
                 int listState = com.dranolix.racemanager.mainUI.home.MainHomePageFragment.defaultState;
                 // An empty map is ignored and the loading flag stays as it was.
                 if (!map.isEmpty()) {
-                    mainHomePageFragment.getHomeViewModel().loadingLiveData.k(Boolean.FALSE);
+                    mainHomePageFragment.getHomeViewModel().getLoadingLiveData().setValue(Boolean.FALSE);
                     java.util.ArrayList arrayList = new java.util.ArrayList();
                     java.util.Iterator it = map.values().iterator();
                     while (it.hasNext()) {

@@ -2,25 +2,25 @@ package app.liberation;
 
 import androidx.lifecycle.ViewModel;
 
-import app.database.DatabaseRef;
+import com.google.firebase.database.FirebaseDatabase;
 import app.support2.FirebaseDatabaseHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.CatModel;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 
 import java.util.Map;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 public final class LiberationViewModel extends ViewModel {
-    public final DatabaseRef database;
+    public final FirebaseDatabase database;
 
     public LiberationViewModel() {
-        DatabaseRef databaseRef = FirebaseDatabaseHolder.database;
+        FirebaseDatabase databaseRef = FirebaseDatabaseHolder.database;
         this.database = FirebaseDatabaseHolder.database;
     }
 
@@ -30,7 +30,7 @@ public final class LiberationViewModel extends ViewModel {
      * still at status 1 is written, so one already started keeps its start time.
      */
     public final void scheduleRace(long raceTimeStamp, RaceModelNew race, CatModel category, boolean first) {
-        Map<String, Object> catMap = MapUtils.mapOf(
+        Map<String, Object> catMap = MapsKt.mapOf(
                 new Pair("status", 2),
                 new Pair("raceStartTime", raceTimeStamp)
         );
@@ -48,7 +48,7 @@ public final class LiberationViewModel extends ViewModel {
         // The race Info is moved to status 2 with raceDate set only while the race is at status 1.
         // A race already past 1 keeps its date.
         if (race.getStatus() == 1) {
-            Map<String, Object> raceInfoMap = MapUtils.mapOf(
+            Map<String, Object> raceInfoMap = MapsKt.mapOf(
                     new Pair("status", 2),
                     new Pair("raceDate", raceTimeStamp)
             );

@@ -10,14 +10,14 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.club.ui.DialogClickHandler;
-import app.config.AppConfigHolder;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.crop.CropImageBuilder;
 import app.listeners.DialogDismissListener;
 import app.listeners.SnapshotListener;
 import app.support2.FirebaseDatabaseHolder;
-import app.task.TaskCallable;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import app.ui.listeners.ConfigCompleteListener;
-import app.util.MutableLong;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
@@ -48,21 +48,20 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 int i2 = MainProfile.defaultState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final AppConfigHolder config = AppConfigHolder.getInstance();
+                final FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
                 Intrinsics.checkNotNullExpressionValue(config, "getInstance()");
-                final MutableLong mutable = new MutableLong();
-                mutable.setValue(0L);
-                final MutableLong l = new MutableLong(mutable, 0);
+                final FirebaseRemoteConfigSettings.Builder mutable = new FirebaseRemoteConfigSettings.Builder();
+                mutable.setMinimumFetchIntervalInSeconds(0L);
+                final FirebaseRemoteConfigSettings l = mutable.build();
 
-                TaskCallable task = new TaskCallable(5, config, l);
-                Tasks.call(config.executor, task);
+                Task<Void> task = config.setConfigSettingsAsync(l);
                 config.fetch().addOnCompleteListener(fragment.requireActivity(), new ConfigCompleteListener(6, config, fragment));
                 break;
 
             case 1:
                 int i3 = MainProfile.defaultState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                UserModel value = (UserModel) fragment.getHomeViewModel().userLiveData.d();
+                UserModel value = (UserModel) fragment.getHomeViewModel().getUserLiveData().getValue();
                 Intrinsics.checkNotNull(value);
                 final String username = value.getUsername();
 
@@ -96,7 +95,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 3:
                 int i5 = MainProfile.defaultState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                str = AppConfigHolder.getInstance().get("SupportMail");
+                str = FirebaseRemoteConfig.getInstance().getString("SupportMail");
 
                 String[] TOMAIL = {str};
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -155,7 +154,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             default:
                 int i9 = MainProfile.defaultState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FirebaseDatabaseHolder.database.a("Passwords/LicensePass").b(new SnapshotListener(fragment, 4));
+                FirebaseDatabaseHolder.database.getReference("Passwords/LicensePass").addListenerForSingleValueEvent(new SnapshotListener(fragment, 4));
                 break;
         }
     }

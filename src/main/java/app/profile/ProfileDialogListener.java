@@ -12,7 +12,6 @@ import app.databinding.BaseEditDialogBinding;
 import app.databinding.ProfileApprovalBindingBase;
 import fendavel.NosBirdLabelUpdater;
 import fendavel.PendingRequestViewHolder;
-import app.text.StringUtils;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.PendingRequestData;
@@ -25,7 +24,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z.o_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler that either checks the license password or looks up the address of a pending request.
@@ -58,9 +57,9 @@ public final class ProfileDialogListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(pass, "$pass");
                 Intrinsics.checkNotNullParameter(profile, "this$0");
-                if (StringUtils.isEqual(pass, bind.inputText.getText().toString())) {
+                if (pass.equals(bind.inputText.getText().toString())) {
                     dialog.dismiss();
-                    o_2.n(profile).k(R.id.action_mainProfile2_to_licenseFragment2, null, null);
+                    NavHostFragment.findNavController(profile).navigate(R.id.action_mainProfile2_to_licenseFragment2, null, null);
                 } else {
                     Toast.makeText(profile.requireContext(), "Wrong Password", Toast.LENGTH_SHORT).show();
                 }

@@ -17,7 +17,10 @@ data class ResultDetailToImageDirections(
     val hideAppBarOnStop: Boolean = false
 ) : NavDirections {
 
-    override val arguments: Bundle
+    override fun getArguments(): Bundle = arguments
+
+    @get:JvmName("argumentsBundle")
+    val arguments: Bundle
         get() {
             return Bundle().apply {
                 // The check runs on every read of arguments. A ResultModel that is neither
@@ -35,7 +38,10 @@ data class ResultDetailToImageDirections(
             }
         }
 
-    override val actionId: Int = R.id.action_resultDetailFragment_to_raceImageFullScreenFragment
+    override fun getActionId(): Int = actionId
+
+    @get:JvmName("actionIdValue")
+    val actionId: Int = R.id.action_resultDetailFragment_to_raceImageFullScreenFragment
 
     override fun toString(): String =
         "ActionResultDetailFragmentToRaceImageFullScreenFragment(resultModel=$resultModel, transName=$transName, hideAppBarOnStop=$hideAppBarOnStop)"

@@ -1,7 +1,7 @@
 package club.dortara;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import app.database.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.dranolix.racemanager.datamodel.ClubInfoModel;
 

@@ -7,7 +7,7 @@ import com.dranolix.racemanager.mainUI.club.MainClub;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z.o_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Type 0 fires the mainClub3-to-mainClubAdd2 action; any other type fires
@@ -29,12 +29,12 @@ public final class ClubNavClickListener implements View.OnClickListener {
             case 0:
                 int i = MainClub.defaultValue;
                 Intrinsics.checkNotNullParameter(club, "this$0");
-                com.google.android.material.datepicker.f_2.n(o_2.n(club), R.id.action_mainClub3_to_mainClubAdd2, null);
+                NavHostFragment.findNavController(club).navigate(R.id.action_mainClub3_to_mainClubAdd2, null);
                 return;
             default:
                 int i2 = MainClub.defaultValue;
                 Intrinsics.checkNotNullParameter(club, "this$0");
-                com.google.android.material.datepicker.f_2.n(o_2.n(club), R.id.action_mainClub3_to_joinClubFragment, null);
+                NavHostFragment.findNavController(club).navigate(R.id.action_mainClub3_to_joinClubFragment, null);
                 return;
         }
     }

@@ -28,7 +28,7 @@ import app.race2.RaceViewModel;
 import brivinia.CancelDialogListener;
 import app.support2.DialogButtonListener;
 import app.work.StringFormatter;
-import z.o_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dranolix.racemanager.datamodel.CatModel;
 import com.dranolix.racemanager.datamodel.RaceModel;
@@ -94,7 +94,7 @@ public final class RaceActionCallbacks implements CatItemListener, BirdClickList
                     return;
                 }
                 StopTimeCatListFragment stopTimeCatListFragment = (StopTimeCatListFragment) this.fragment;
-                g0_2 navController = o_2.n(stopTimeCatListFragment);
+                g0_2 navController = NavHostFragment.findNavController(stopTimeCatListFragment);
                 // The race and racer map must already be loaded; requireNonNull throws
                 // NullPointerException otherwise.
                 Object raceModel = stopTimeCatListFragment.getViewModel().raceModel.d();

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModel;
 import app.support2.FirebaseDatabaseHolder;
 import app.listeners.SnapshotListener;
 
-import app.database.h_2;
-import app.database.n_2;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 public final class ClubOverAllResultViewModel extends ViewModel {
     public final MutableLiveData statusLive;
     public final MutableLiveData pointsLive;
     public final int year;
     public final boolean withInfo;
-    public n_2 raceDataQuery;
+    public Query raceDataQuery;
     public SnapshotListener raceDataLis;
 
 
@@ -22,18 +22,18 @@ public final class ClubOverAllResultViewModel extends ViewModel {
      * clubId is used only to build the query path and is not kept as a field.
      */
     public ClubOverAllResultViewModel(int year, String clubId, boolean withInfo) {
-        h_2 database = FirebaseDatabaseHolder.database;
+        FirebaseDatabase database = FirebaseDatabaseHolder.database;
         this.statusLive = new MutableLiveData<>(null);
         this.pointsLive = new MutableLiveData<>(null);
         this.year = year;
         this.withInfo = withInfo;
         // Races/Info/Years, narrowed to this club and year
-        n_2 query = database.a("Races").k("Info/Years").f("" + clubId + "/" + year);
+        Query query = database.getReference("Races").orderByChild("Info/Years").equalTo("" + clubId + "/" + year);
         raceDataQuery = query;
         // The listener is kept in raceDataLis so onCleared can detach this same instance from the
         // same query.
         SnapshotListener snapshotListener = new SnapshotListener(this, 3);
-        query.c(snapshotListener);
+        query.addValueEventListener(snapshotListener);
         this.raceDataLis = snapshotListener;
 
     }
@@ -42,6 +42,6 @@ public final class ClubOverAllResultViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         // Detaching here stops snapshot updates after the ViewModel is cleared.
-        raceDataQuery.n(this.raceDataLis);
+        raceDataQuery.removeEventListener(this.raceDataLis);
     }
 }

@@ -1,6 +1,6 @@
 package club.quameza;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.club.overAllResult.PartiWiseResultModel;
 

@@ -3,7 +3,7 @@ package club.quameza;
 import android.transition.Transition;
 import android.transition.TransitionListenerAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.club.overAllResult.PartiWiseResultModel;
 import com.dranolix.racemanager.club.overAllResult.ResultModelWithRaceDetails;

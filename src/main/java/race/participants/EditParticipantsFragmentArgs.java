@@ -1,6 +1,6 @@
 package race.participants;
 
-import com.google.android.material.datepicker.f_2;
+import app.work.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class EditParticipantsFragmentArgs {
     public final int hashCode() {
         // raceID is hashed directly, so it must be non-null here. equals accepts nulls.
         int result = this.raceID.hashCode() * 31;
-        result = f_2.e(this.clubID, result, 31);
+        result = (result + this.clubID.hashCode()) * 31;
         // true adds 1 and false adds 0, so the two flag values hash differently.
         return result + (fromRace ? 1 : 0);
     }
@@ -53,7 +53,7 @@ public final class EditParticipantsFragmentArgs {
         builder.append(", clubID=");
         builder.append(this.clubID);
         builder.append(", fromRace=");
-        return f_2.h(builder, this.fromRace, ")");
+        return StringFormatter.concat(builder, this.fromRace, ")");
     }
 
 }

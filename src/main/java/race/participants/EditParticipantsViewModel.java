@@ -56,7 +56,7 @@ public final class EditParticipantsViewModel extends ViewModel {
      */
     public final void checkLoaded() {
         if (this.race != null && this.racers != null && this.participantUids != null && this.finalResults != null) {
-            this.allSelected.k(true);
+            this.allSelected.setValue(true);
         }
 
     }

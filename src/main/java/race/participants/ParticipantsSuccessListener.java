@@ -1,7 +1,7 @@
 package race.participants;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import app.database.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
 import com.dranolix.racemanager.datamodel.FinalResultModelNew;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 import com.dranolix.racemanager.datamodel.RacerModelSmall;
@@ -42,7 +42,7 @@ public final class ParticipantsSuccessListener implements OnSuccessListener {
                 // The participant list also seeds the selection. Saving later compares the edited
                 // selection against this list.
                 model.participantUids = list;
-                model.selectedUids.k(list);
+                model.selectedUids.setValue(list);
                 model.checkLoaded();
                 break;
             }

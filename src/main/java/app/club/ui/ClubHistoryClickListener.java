@@ -1,5 +1,7 @@
 package app.club.ui;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -69,7 +71,7 @@ public final class ClubHistoryClickListener implements DialogInterface.OnClickLi
                         if (model.getStatus() >= 3) {
                             Toast.makeText(fragment.j0(), "Not allowed after completed race", Toast.LENGTH_SHORT).show();
                         } else {
-                            NavController navController = z.o_2.n(fragment);
+                            NavController navController = NavHostFragment.findNavController(fragment);
                             String id = model.getId();
                             Bundle bundle = new Bundle();
                             bundle.putString("raceID", id);

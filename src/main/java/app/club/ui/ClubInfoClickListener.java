@@ -1,5 +1,9 @@
 package app.club.ui;
 
+import com.google.firebase.database.FirebaseDatabase;
+
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -54,7 +58,7 @@ public final class ClubInfoClickListener implements View.OnClickListener {
                 // Starts at participants minus pending requests, e.g. 12 participants with 3
                 // pending gives 9. The same IntRef is handed to every lookup below.
                 entry.element = s1 - s2;
-                sa.h_2 USERSREF = FirebaseDatabaseHolder.database;
+                FirebaseDatabase USERSREF = FirebaseDatabaseHolder.database;
                 for (Map.Entry<String, RacerModelSmall> entry1 : viewModel.partiMap.entrySet()) {
                     String userid = entry1.getKey();
                     RacerModelSmall racer = entry1.getValue();
@@ -64,13 +68,13 @@ public final class ClubInfoClickListener implements View.OnClickListener {
                     }
                 }
                 // Navigation happens at once and does not wait for the lookups.
-                NavController navigate = z.o_2.n(fragment);
+                NavController navigate = NavHostFragment.findNavController(fragment);
                 navigate.navigate(R.id.action_clubInfoFragment_to_clubLicenseManagment, null, null);
                 return;
             }
             case 1: {
                 int zeroValue_1 = ClubInfoFragment.ZERO_VALUE;
-                NavController navigate1 = z.o_2.n(fragment);
+                NavController navigate1 = NavHostFragment.findNavController(fragment);
                 // Club info must already be loaded, because a null model throws here.
                 ClubInfoModel clubInfo = (ClubInfoModel) fragment.getViewModel().clubInfo.d();
                 String clubName = clubInfo.getName();
@@ -84,8 +88,8 @@ public final class ClubInfoClickListener implements View.OnClickListener {
             }
             case 2: {
                 int zeroValue_2 = ClubInfoFragment.ZERO_VALUE;
-                NavController navigate = z.o_2.n(fragment);
-                com.google.android.material.datepicker.f_2.n(navigate, R.id.action_clubInfoFragment_to_clubWelnoLixFragment, null);
+                NavController navigate = NavHostFragment.findNavController(fragment);
+                navigate.navigate(R.id.action_clubInfoFragment_to_clubWelnoLixFragment, null);
                 return;
             }
             case 3: {
@@ -95,8 +99,8 @@ public final class ClubInfoClickListener implements View.OnClickListener {
                 // Without location permission this click neither starts updates nor navigates.
                 if (permission) {
                     fragment.getViewModel().startLocationUpdates(fragment.h0());
-                    NavController navigate = z.o_2.n(fragment);
-                    com.google.android.material.datepicker.f_2.n(navigate, R.id.action_clubInfoFragment_to_joinClubMapFragment, null);
+                    NavController navigate = NavHostFragment.findNavController(fragment);
+                    navigate.navigate(R.id.action_clubInfoFragment_to_joinClubMapFragment, null);
                 }
                 return;
             }
@@ -110,27 +114,27 @@ public final class ClubInfoClickListener implements View.OnClickListener {
                 // This must be set before navigating, since the approval screen is shared with
                 // mode 6 and reads this value.
                 fragment.getViewModel().mode = "Approval";
-                NavController navigate = z.o_2.n(fragment);
+                NavController navigate = NavHostFragment.findNavController(fragment);
                 navigate.navigate(R.id.action_clubInfoFragment_to_clubApprovalFragment, null, null);
                 return;
             }
             case 6: {
                 int zeroValue_6 = ClubInfoFragment.ZERO_VALUE;
                 fragment.getViewModel().mode = "Loft";
-                NavController navigate = z.o_2.n(fragment);
+                NavController navigate = NavHostFragment.findNavController(fragment);
                 navigate.navigate(R.id.action_clubInfoFragment_to_clubApprovalFragment, null, null);
                 return;
             }
             case 7: {
                 int zeroValue_7 = ClubInfoFragment.ZERO_VALUE;
-                NavController navigate = z.o_2.n(fragment);
+                NavController navigate = NavHostFragment.findNavController(fragment);
                 navigate.navigate(R.id.action_clubInfoFragment_to_clubHistoryFragment, null, null);
                 return;
             }
             case 8: {
                 int zeroValue_8 = ClubInfoFragment.ZERO_VALUE;
-                NavController navController = z.o_2.n(fragment);
-                com.google.android.material.datepicker.f_2.n(navController, R.id.action_clubInfoFragment_to_clubYearListFragment, null);
+                NavController navController = NavHostFragment.findNavController(fragment);
+                navController.navigate(R.id.action_clubInfoFragment_to_clubYearListFragment, null);
                 return;
             }
             default: {
@@ -143,7 +147,7 @@ public final class ClubInfoClickListener implements View.OnClickListener {
                 // counts as expired.
                 boolean isLicenseAvailable = totalTime < clubLicense;
                 if (isLicenseAvailable) {
-                    NavController navController = z.o_2.n(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     navController.navigate(R.id.action_clubInfoFragment_to_clubMemberListFragment, null, null);
                 } else {
                     fragment.showMessage("Club License has expired. Contact developer");

@@ -2,9 +2,7 @@ package app.club.ui;
 
 import app.core.SharedUtils;
 import app.database.DatabasePaths;
-import app.listeners.RaceLoadSuccessListener;
 import app.refs.RefPaths;
-import app.sorting.Function1Adapter;
 import app.support2.FirebaseDatabaseHolder;
 import app.work.StringFormatter;
 
@@ -12,11 +10,16 @@ import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.location.zzbp;
-import com.google.android.gms.internal.location.zzce;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -24,15 +27,16 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.dranolix.racemanager.database.RaceDataDao;
 import com.dranolix.racemanager.datamodel.ClubInfoModel;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
+import com.dranolix.racemanager.datamodel.RacerModelSmall;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.race.bridge.c1_2;
-import app.race.bridge.h0_2;
-import app.race.bridge.k1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,87 +45,83 @@ import org.jetbrains.annotations.NotNull;
  * location. b() tears down the location updates, the club listener and the coroutine job.
  */
 public final class ClubViewModel extends AndroidViewModel {
-    public sa.f_2 clubRef;
-    public sa.q_2 clubListener;
+    public DatabaseReference clubRef;
+    public ValueEventListener dataListenerRef;
     /**
      * clubId starts empty. approveParticipant and removeUser build paths from it, so it must be
      * set first.
      */
     public String clubId = new String();
     public final String currentUserId;
-    public final b0_2 clubInfo;
+    public final MutableLiveData<ClubInfoModel> clubInfo;
     public ArrayList adminIds;
     public Map partiMap;
-    public final b0_2 partiLoading;
-    public final b0_2 isAdmin;
-    public final b0_2 notParticipant;
-    public final b0_2 pendingRequests;
+    public final MutableLiveData<Boolean> partiLoading;
+    public final MutableLiveData<Boolean> isAdmin;
+    public final MutableLiveData<Boolean> notParticipant;
+    public final MutableLiveData pendingRequests;
     public String mode;
-    public final b0_2 locationLiveData;
+    public final MutableLiveData<Double[]> locationLiveData;
     public float lastAccuracy;
     public float bestAccuracy;
-    public final zzbp locationClient;
+    public final FusedLocationProviderClient locationClient;
     public LocationUpdateCallback locationCallback;
-    public final b0_2 currentTab;
+    public final MutableLiveData<String> currentTab;
     public final ArrayList raceIds;
     public final LinkedHashMap raceMap;
     public RaceDataDao database;
-    public final c1_2 job;
-    public final kotlinx.coroutines.internal.c_2 scope;
-    public final b0_2 raceList;
+    public final Job job;
+    public final CoroutineScope scope;
+    public final MutableLiveData<Map<String, RaceModelNew>> raceList;
     public long syncVersion;
     public final LinkedHashMap raceCache;
-    public final b0_2 loadState;
+    public final MutableLiveData loadState;
 
     public ClubViewModel(@NotNull Application application) {
         super(application);
-        ce.s_2.j(application, "application");
 
         // Construction requires a signed-in user.
-        String userId = FirebaseAuth.getInstance().e();
-        ce.s_2.g(userId);
+        String userId = FirebaseAuth.getInstance().getUid();
         currentUserId = userId;
-        clubInfo = new b0_2();
+        clubInfo = new MutableLiveData();
         adminIds = new ArrayList();
         partiMap = new LinkedHashMap();
-        partiLoading = new b0_2();
-        isAdmin = new b0_2();
-        notParticipant = new b0_2();
-        pendingRequests = new b0_2();
+        partiLoading = new MutableLiveData();
+        isAdmin = new MutableLiveData();
+        notParticipant = new MutableLiveData();
+        pendingRequests = new MutableLiveData();
         mode = "Loft";
-        locationLiveData = new b0_2();
+        locationLiveData = new MutableLiveData();
         // Both fields start at Float.MAX_VALUE so that the first nonzero fix becomes best.
         lastAccuracy = Float.MAX_VALUE;
         bestAccuracy = Float.MAX_VALUE;
         // Reading the field makes sure the location services class is initialized.
-        int api = k7.l_2.a;
-        locationClient = new zzbp(application);
-        b0_2 flag = new b0_2();
-        currentTab = new b0_2();
+        locationClient = LocationServices.getFusedLocationProviderClient(application);
+        MutableLiveData flag = new MutableLiveData();
+        currentTab = new MutableLiveData();
         raceIds = new ArrayList();
         raceMap = new LinkedHashMap();
 
-        job = ol.z_2.b();
-        kotlinx.coroutines.scheduling.d_2 dispatcher = h0_2.a;
-        k1_2 mainDispatcher = kotlinx.coroutines.internal.n_2.a;
+        job = kotlinx.coroutines.JobKt.Job(null);
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         mainDispatcher.getClass();
-        scope = uh.c_2.a(
+        scope = uh.CoroutineScopeFactory.create(
                 SharedUtils.plusContext(mainDispatcher, job)
         );
-        raceList = new b0_2();
+        raceList = new MutableLiveData();
         // ClubValueListener compares against 1 before attaching the keyOut listener.
         syncVersion = 1L;
         raceCache = new LinkedHashMap();
-        loadState = new b0_2();
+        loadState = new MutableLiveData();
 
         // ClubValueListener reads partiLoading and notParticipant back, so they must hold values
         // before the first club update.
         Boolean off = Boolean.FALSE;
-        partiLoading.k(off);
-        isAdmin.k(off);
-        notParticipant.k(true);
-        flag.k(off);
-        currentTab.k("Main");
+        partiLoading.setValue(off);
+        isAdmin.setValue(off);
+        notParticipant.setValue(true);
+        flag.setValue(off);
+        currentTab.setValue("Main");
     }
 
     /**
@@ -131,9 +131,7 @@ public final class ClubViewModel extends AndroidViewModel {
     public static final void access$addRace(ClubViewModel viewModel, RaceModelNew race) {
         viewModel.raceMap.put(race.getId(), race);
         LinkedHashMap races = viewModel.raceMap;
-        List sorted = pi.o_2.u0((Iterable) pi.w_2.m1(races),
-                new Function1Adapter(9));
-        viewModel.raceList.k(pi.x_2.i1(new pi.z_2(sorted)));
+        viewModel.raceList.setValue(sortByDateDescending(races));
     }
 
     /**
@@ -141,29 +139,29 @@ public final class ClubViewModel extends AndroidViewModel {
      * is swallowed and the later steps, including job cancellation, are skipped.
      */
     @Override
-    public final void b() {
+    protected final void onCleared() {
         try {
-            k7.e_2 client = this.locationClient;
+            FusedLocationProviderClient client = this.locationClient;
             LocationUpdateCallback callback = this.locationCallback;
             if (callback == null) {
-                ce.s_2.V("locationCallback");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationCallback");
                 throw null;
             } else {
                 client.removeLocationUpdates(callback);
-                sa.n_2 query = this.clubRef;
+                DatabaseReference query = this.clubRef;
                 if (query == null) {
-                    ce.s_2.V("clubRef");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clubRef");
                     throw null;
                 }
 
-                sa.q_2 listener = this.clubListener;
+                ValueEventListener listener = this.dataListenerRef;
                 if (listener == null) {
-                    ce.s_2.V("clubLis");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clubLis");
                     throw null;
                 }
 
-                query.n(listener);
-                d7.a_2.e(this.job);
+                query.removeEventListener(listener);
+                this.job.cancel(null);
             }
         } catch (Exception ex) {
         }
@@ -174,34 +172,30 @@ public final class ClubViewModel extends AndroidViewModel {
      * An empty id does nothing. Otherwise Races/<id> is read once through RaceSaveCallback.
      */
     public final void loadRaces(@NotNull String id, @NotNull ArrayList partiIds) {
-        ce.s_2.j(id, "id");
         boolean empty = id.length() == 0;
 
         if (!empty) {
-            sa.h_2 database = FirebaseDatabaseHolder.database;
-            sa.q_2 li = new RaceSaveCallback(partiIds, this, database, id);
-            sa.f_2 raceRef = database.a("Races/" + id);
-            raceRef.b(li);
+            FirebaseDatabase database = FirebaseDatabaseHolder.database;
+            ValueEventListener li = new RaceSaveCallback(partiIds, this, database, id);
+            DatabaseReference raceRef = database.getReference("Races/" + id);
+            raceRef.addListenerForSingleValueEvent(li);
         }
 
     }
 
     public final void startLocationUpdates(@NotNull FragmentActivity activityContext) {
-        LocationRequest locationRequest = LocationRequest.A();
-        locationRequest.D(1000L);
-        locationRequest.C(500L);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(1000L);
+        locationRequest.setFastestInterval(500L);
         // 100 is the high-accuracy priority of LocationRequest.
-        ol.z_2.J(100);
-        locationRequest.a = 100;
+        locationRequest.setPriority(100);
 
         ArrayList requests = new ArrayList();
         requests.add(locationRequest);
-        int api = k7.l_2.a;
-        k7.m_2 settingsRequest =
-                (new k7.m_2(requests, false, false));
-        zzce settingsClient = new zzce(activityContext);
+        LocationSettingsRequest settingsRequest =
+                new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
+        SettingsClient settingsClient = LocationServices.getSettingsClient(activityContext);
         Task taskSettings = settingsClient.checkLocationSettings(settingsRequest);
-        ce.s_2.i(taskSettings, "client.checkLocationSettings(builder.build())");
 
         // Updates start only from the success listener after the settings check. Failure kind 0
         // routes to the ClubViewModel branch.
@@ -220,17 +214,17 @@ public final class ClubViewModel extends AndroidViewModel {
 
         if (!empty) {
             if (adminIds.contains(id)) {
-                sa.h_2 databaseRef = FirebaseDatabaseHolder.database;
-                sa.f_2 adminRef = DatabasePaths.child("Clubs/",
-                        ((ClubInfoModel) clubInfo.d()).getId(), "/Info/Admin/", id, databaseRef);
-                adminRef.x(null);
+                FirebaseDatabase databaseRef = FirebaseDatabaseHolder.database;
+                DatabaseReference adminRef = DatabasePaths.child("Clubs/",
+                        ((ClubInfoModel) clubInfo.getValue()).getId(), "/Info/Admin/", id, databaseRef);
+                adminRef.setValue(null);
                 return;
             }
 
-            sa.h_2 databaseRef = FirebaseDatabaseHolder.database;
-            sa.f_2 adminRef = DatabasePaths.child("Clubs/",
-                    ((ClubInfoModel) clubInfo.d()).getId(), "/Info/Admin/", id, databaseRef);
-            adminRef.x(true);
+            FirebaseDatabase databaseRef = FirebaseDatabaseHolder.database;
+            DatabaseReference adminRef = DatabasePaths.child("Clubs/",
+                    ((ClubInfoModel) clubInfo.getValue()).getId(), "/Info/Admin/", id, databaseRef);
+            adminRef.setValue(true);
 
         }
 
@@ -240,44 +234,43 @@ public final class ClubViewModel extends AndroidViewModel {
         // The new count comes from the cached clubInfo, so a cached licensecount of 5 writes 4.
         // The club license is then copied to the user's keyOut.
         if (requiresLicense) {
-            sa.h_2 databaseRef = FirebaseDatabaseHolder.database;
-            sa.f_2 counterRef = RefPaths.child("Clubs/", clubId, "/Info/licensecount", databaseRef);
-            counterRef.x(((ClubInfoModel) clubInfo.d()).getLicensecount() - 1);
-            sa.f_2 keyRef = databaseRef.a("Users/" + uid + "/keyOut");
-            keyRef.x(((ClubInfoModel) clubInfo.d()).getLicense());
+            FirebaseDatabase databaseRef = FirebaseDatabaseHolder.database;
+            DatabaseReference counterRef = RefPaths.child("Clubs/", clubId, "/Info/licensecount", databaseRef);
+            counterRef.setValue(((ClubInfoModel) clubInfo.getValue()).getLicensecount() - 1);
+            DatabaseReference keyRef = databaseRef.getReference("Users/" + uid + "/keyOut");
+            keyRef.setValue(((ClubInfoModel) clubInfo.getValue()).getLicense());
         }
 
         // profileaccepted is set whether or not a license is required.
-        sa.h_2 profileRef = FirebaseDatabaseHolder.database;
-        sa.f_2 partiRef = profileRef.a(StringFormatter.concat("Clubs/", clubId, "/Parti/", uid, "/profileaccepted"));
-        partiRef.x(true);
+        FirebaseDatabase profileRef = FirebaseDatabaseHolder.database;
+        DatabaseReference partiRef = profileRef.getReference(StringFormatter.concat("Clubs/", clubId, "/Parti/", uid, "/profileaccepted"));
+        partiRef.setValue(true);
     }
 
     public final void removeUser(@NotNull String uid) {
-        ce.s_2.j(uid, "uid");
         boolean hasUid = uid.length() > 0;
 
         // An empty uid skips both deletes, but the admin and current-user checks below still run.
         if (hasUid) {
-            sa.h_2 databaseRef = FirebaseDatabaseHolder.database;
+            FirebaseDatabase databaseRef = FirebaseDatabaseHolder.database;
 
             String id = clubId;
-            sa.f_2 partiRef = DatabasePaths.child("Clubs/", id, "/Parti/", uid, databaseRef);
-            partiRef.x(null);
+            DatabaseReference partiRef = DatabasePaths.child("Clubs/", id, "/Parti/", uid, databaseRef);
+            partiRef.setValue(null);
             partiRef = DatabasePaths.child("UsersInClubs/", uid, "/",
-                    ((ClubInfoModel) clubInfo.d()).getId(), databaseRef);
-            partiRef.x(null);
+                    ((ClubInfoModel) clubInfo.getValue()).getId(), databaseRef);
+            partiRef.setValue(null);
         }
 
         if (adminIds.contains(uid)) {
-            sa.h_2 adminRef = FirebaseDatabaseHolder.database;
-            DatabasePaths.child("Clubs/", ((ClubInfoModel) clubInfo.d()).getId(),
-                    "/Info/Admin/", uid, adminRef).x(null);
+            FirebaseDatabase adminRef = FirebaseDatabaseHolder.database;
+            DatabasePaths.child("Clubs/", ((ClubInfoModel) clubInfo.getValue()).getId(),
+                    "/Info/Admin/", uid, adminRef).setValue(null);
         }
 
         // Removing yourself sets notParticipant at once, before the club snapshot updates.
-        if (ce.s_2.b(uid, this.currentUserId)) {
-            this.notParticipant.k(true);
+        if (uid.equals(this.currentUserId)) {
+            this.notParticipant.setValue(true);
         }
 
     }
@@ -286,13 +279,49 @@ public final class ClubViewModel extends AndroidViewModel {
      * Launches one UserTokenLoader per id, and each one gets the full list.
      */
     public final void loadUserTokens(@NotNull ArrayList listAll) {
-        ce.s_2.j(listAll, "listAll");
 
         for (Object o : listAll) {
             String id = (String) o;
             UserTokenLoader loader = new UserTokenLoader(this, id, listAll, null);
-            ol.z_2.p(this.scope, loader);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
         }
 
+    }
+
+    /** Races sorted by raceDate, newest first, as an ordered id -> race map. */
+    static Map sortByDateDescending(Map races) {
+        ArrayList<Map.Entry> entries = new ArrayList<Map.Entry>(races.entrySet());
+        entries.sort((a, b) -> Long.compare(((RaceModelNew) b.getValue()).getRaceDate(), ((RaceModelNew) a.getValue()).getRaceDate()));
+        LinkedHashMap sorted = new LinkedHashMap();
+        for (Map.Entry e : entries) sorted.put(e.getKey(), e.getValue());
+        return sorted;
+    }
+
+    /** Kotlin-side names the club screens use for the same state. */
+    public RaceDataDao getDataBaseDao() { return database; }
+    public void setDataBaseDao(RaceDataDao dao) { database = dao; }
+    public MutableLiveData<String> getScreenTitle() { return currentTab; }
+    public ArrayList getAdminList() { return adminIds; }
+    public ArrayList getCurrentSubFederation() { return adminIds; }
+    public MutableLiveData<Double[]> getMemberList() { return locationLiveData; }
+    public MutableLiveData<ClubInfoModel> getClubData() { return clubInfo; }
+    public MutableLiveData<Boolean> getIsOwner() { return isAdmin; }
+    public MutableLiveData<Boolean> getIsClubAdmin() { return isAdmin; }
+    public Map<String, RacerModelSmall> getMembers() { return (Map<String, RacerModelSmall>) partiMap; }
+    public Map<String, RacerModelSmall> getMPartiMap() { return (Map<String, RacerModelSmall>) partiMap; }
+
+    /** Adds the selected club members to a newly created race (see loadRaces). */
+    public void addRaceParticipants(String raceId, java.util.Collection selected) {
+        loadRaces(raceId, new ArrayList(selected));
+    }
+
+    /** SwitchedValueListener kind 2: a race read from Races/<id>/Info. */
+    public static void updateRace(ClubViewModel viewModel, RaceModelNew race) {
+        access$addRace(viewModel, race);
+    }
+
+    /** Called from LoadRaceCoroutine with a race found in the Room cache or the database. */
+    public void addRace(RaceModelNew race) {
+        access$addRace(this, race);
     }
 }

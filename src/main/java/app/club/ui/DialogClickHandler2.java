@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.Fragment;
 
 import app.core.Dialers;
-import app.database.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
 import app.listeners.DialogDismissListener;
 import app.race.ui3.RaceViewModel;
 

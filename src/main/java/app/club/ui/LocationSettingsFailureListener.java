@@ -1,12 +1,14 @@
 package app.club.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.IntentSender;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
 
-import app.race2.raceinfo.RaceViewModel;
+import app.race2.RaceViewModel;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -32,12 +34,12 @@ public final class LocationSettingsFailureListener implements OnFailureListener 
             case 0:
                 ClubViewModel clubViewModel = (ClubViewModel)this.viewModel;
                 Activity clubActivity = this.activity;
-                ce.s_2.j(clubViewModel, "this$0");
-                ce.s_2.j(clubActivity, "$cc");
-                ce.s_2.j(exception, "exception");
+                Intrinsics.checkNotNullParameter(clubViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(clubActivity, "$cc");
+                Intrinsics.checkNotNullParameter(exception, "exception");
                 // An empty array is set first, so observers learn that no position is available
                 // even when the settings can be fixed.
-                clubViewModel.locationLiveData.k(new Double[0]);
+                clubViewModel.locationLiveData.setValue(new Double[0]);
                 // Only resolvable failures show a dialog. Its result comes back to the activity
                 // under request code 111.
                 if (exception instanceof ResolvableApiException) {
@@ -50,11 +52,11 @@ public final class LocationSettingsFailureListener implements OnFailureListener 
             default:
                 RaceViewModel raceViewModel = (RaceViewModel)this.viewModel;
                 Activity raceActivity = this.activity;
-                ce.s_2.j(raceViewModel, "this$0");
-                ce.s_2.j(raceActivity, "$cc");
-                ce.s_2.j(exception, "exception");
+                Intrinsics.checkNotNullParameter(raceViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(raceActivity, "$cc");
+                Intrinsics.checkNotNullParameter(exception, "exception");
                 // NaN marks the loft distance as unknown.
-                raceViewModel.distanceLiveData.k(Double.NaN);
+                raceViewModel.getDistanceLiveData().setValue(Double.NaN);
                 if (exception instanceof ResolvableApiException) {
                     try {
                         ((ResolvableApiException)exception).startResolutionForResult(raceActivity, 111);

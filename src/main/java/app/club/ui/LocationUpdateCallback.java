@@ -1,13 +1,15 @@
 package app.club.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.location.Location;
 import android.widget.Toast;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.race2.raceinfo.RaceViewModel;
+import app.race2.RaceViewModel;
 
 import com.google.android.gms.location.LocationResult;
 import com.dranolix.racemanager.datamodel.RacerModel;
@@ -17,7 +19,7 @@ import java.util.Iterator;
 /**
  * Kind 0 feeds a ClubViewModel and any other kind a RaceViewModel.
  */
-public final class LocationUpdateCallback extends k7.i_2 {
+public final class LocationUpdateCallback extends com.google.android.gms.location.LocationCallback {
     public final Activity activity;
     public final int kind;
     public final AndroidViewModel viewModel;
@@ -32,8 +34,8 @@ public final class LocationUpdateCallback extends k7.i_2 {
     public final void onLocationResult(LocationResult result) {
         switch (this.kind) {
             case 0:
-                ce.s_2.j(result, "locationResult");
-                Iterator iterator = result.a.iterator();
+                Intrinsics.checkNotNullParameter(result, "locationResult");
+                Iterator iterator = result.getLocations().iterator();
 
                 while(iterator.hasNext()) {
                     Location l = (Location)iterator.next();
@@ -63,13 +65,13 @@ public final class LocationUpdateCallback extends k7.i_2 {
                             v.bestAccuracy = acc;
                         }
 
-                        v.locationLiveData.k(loc);
+                        v.locationLiveData.setValue(loc);
                     }
                 }
                 break;
             default:
-                ce.s_2.j(result, "locationResult");
-                Iterator raceIterator = result.a.iterator();
+                Intrinsics.checkNotNullParameter(result, "locationResult");
+                Iterator raceIterator = result.getLocations().iterator();
 
                 while(raceIterator.hasNext()) {
                     Location location = (Location)raceIterator.next();
@@ -81,31 +83,31 @@ public final class LocationUpdateCallback extends k7.i_2 {
                         Double[] coords = new Double[]{latitude, longitude};
                         RaceViewModel race = (RaceViewModel)this.viewModel;
                         // Raw coordinates are set before any distance check.
-                        race.statusLiveData.k(coords);
-                        Object value = race.loadingLiveData.d();
-                        ce.s_2.g(value);
+                        race.getStatusLiveData().setValue(coords);
+                        Object value = race.getLoadingLiveData().getValue();
+                        Intrinsics.checkNotNull(value);
                         // Distance is computed only while loadingLiveData is false.
                         if (!(Boolean)value) {
-                            androidx.lifecycle.z_2 pending = race.pendingLiveData;
+                            androidx.lifecycle.LiveData pending = race.getPendingLiveData();
                             // This break leaves the switch, so the remaining locations in this
                             // result are skipped while no pending racer exists.
-                            if (pending.d() == null) {
+                            if (pending.getValue() == null) {
                                 break;
                             }
 
-                            value = pending.d();
-                            ce.s_2.g(value);
+                            value = pending.getValue();
+                            Intrinsics.checkNotNull(value);
                             // A loft latitude of 0.0 counts as no loft set, and the distance keeps
                             // its last value.
                             if (!(((RacerModel)value).getLoftlocationlat() == 0.0)) {
-                                b0_2 distance = race.distanceLiveData;
-                                value = pending.d();
-                                ce.s_2.g(value);
+                                MutableLiveData distance = race.getDistanceLiveData();
+                                value = pending.getValue();
+                                Intrinsics.checkNotNull(value);
                                 double loftLat = ((RacerModel)value).getLoftlocationlat();
-                                value = pending.d();
-                                ce.s_2.g(value);
+                                value = pending.getValue();
+                                Intrinsics.checkNotNull(value);
                                 // Loft coordinates come first, then the current position.
-                                distance.k(race.distanceMeters(loftLat, ((RacerModel)value).getLoftlocationlon(), latitude, longitude));
+                                distance.setValue(race.distanceMeters(loftLat, ((RacerModel)value).getLoftlocationlon(), latitude, longitude));
                             }
                         }
                     }

@@ -3,10 +3,10 @@ package app.club.ui
 import android.util.Log
 import com.dranolix.racemanager.datamodel.RaceModelNew
 import kotlinx.coroutines.withContext
-import app.race.bridge.h0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun raceCacheCoroutine(owner: ClubViewModel, it: RaceModelNew) {
-    withContext(h0_2.b) {
+    withContext(Dispatchers.IO) {
         // Adds the race only when no entry with its id exists, so repeated calls add no
         // duplicates.
         if (owner.database.getRaceDataNew(it.id) == null) owner.database.addRaceDataNew(

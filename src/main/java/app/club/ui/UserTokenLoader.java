@@ -2,15 +2,25 @@ package app.club.ui;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Starts LoadRaceCoroutine for one club id in the view model's scope and returns right after.
  */
-public final class UserTokenLoader extends ti.h_2 implements yi.c_2 {
+public final class UserTokenLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClubViewModel viewModel;
     public final String clubId;
     public final ArrayList ids;
 
-    public UserTokenLoader(ClubViewModel viewModel, String clubId, ArrayList ids, ri.d_2 continuation) {
+    public UserTokenLoader(ClubViewModel viewModel, String clubId, ArrayList ids, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.clubId = clubId;
@@ -18,22 +28,22 @@ public final class UserTokenLoader extends ti.h_2 implements yi.c_2 {
     }
 
     @Override
-    public final ri.d_2 create(Object value, ri.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new UserTokenLoader(this.viewModel, this.clubId, this.ids, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UserTokenLoader)this.create((ol.y_2)scope, (ri.d_2)continuation)).invokeSuspend(oi.s_2.a);
+        return ((UserTokenLoader)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ol.z_2.E(result);
+        ResultKt.throwOnFailure(result);
         ClubViewModel model = this.viewModel;
-        kotlinx.coroutines.internal.c_2 scope = model.scope;
-        yi.c_2 block = new LoadRaceCoroutine(model, this.clubId, this.ids, null);
-        ol.z_2.p(scope, block);
-        return oi.s_2.a;
+        CoroutineScope scope = model.scope;
+        Function2 block = new LoadRaceCoroutine(model, this.clubId, this.ids, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        return Unit.INSTANCE;
     }
 }

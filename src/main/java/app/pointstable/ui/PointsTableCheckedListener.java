@@ -3,7 +3,7 @@ package app.pointstable.ui;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.CatModel;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
@@ -29,7 +29,7 @@ public final class PointsTableCheckedListener implements RadioGroup.OnCheckedCha
         switch(mode) {
             case 0:
                 int defVal = PointsTableFragment.DEFAULT_VALUE;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Runs before selectedCatId changes, so the points being edited are stored under
                 // the previous category.
                 fragment.storePointsForCategory();
@@ -37,9 +37,9 @@ public final class PointsTableCheckedListener implements RadioGroup.OnCheckedCha
                 // Each category button's hint holds the key into the race's category map.
                 String selectedCat = selectedRadio.getHint().toString();
                 Object race = fragment.getRaceViewModel().raceData.d();
-                s_2.g(race);
+                Intrinsics.checkNotNull(race);
                 Object catModel = ((RaceModelNew) race).getCat().get(selectedCat);
-                s_2.g(catModel);
+                Intrinsics.checkNotNull(catModel);
                         // The category's idRef becomes the selected id, and refreshPoints then
                         // reloads for it.
                         fragment.getPointsTableViewModel().selectedCatId.k(((CatModel) catModel).getIdRef());
@@ -47,7 +47,7 @@ public final class PointsTableCheckedListener implements RadioGroup.OnCheckedCha
                 break;
             default:
                 int defVal2 = PointsTableFragment.DEFAULT_VALUE;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateCategoryVisibility();
                 fragment.refreshPoints();
         }

@@ -43,7 +43,7 @@ class BirdDetailsDialogFragment : BottomSheetDialogFragment() {
             it.cat == result.cat
         }.let { if (it.isNullOrEmpty()) listOf<BirdInfoModelRace>() else it }
 
-        val group = binding.chipGroupDialog
+        val group = binding.chipGroup
         val inflater = LayoutInflater.from(group.context)
         val chips = birds.map { race ->
             (inflater.inflate(R.layout.bird_chip, group, false) as Chip)

@@ -1,6 +1,6 @@
 package app.velocity.ui;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.RacerModelSmall;
 

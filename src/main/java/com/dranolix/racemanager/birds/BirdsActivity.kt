@@ -2,11 +2,11 @@ package com.dranolix.racemanager.birds
 
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AppCompatActivity as a_2
 import com.google.firebase.auth.FirebaseAuth
 import com.dranolix.racemanager.R
-import databinding.ActivityBirdsBinding
-import app.wrapper.c_2
+import app.databinding.SimpleItemBindingImpl as ActivityBirdsBinding
+import androidx.lifecycle.ViewModelProvider as c_2
 import app.ui.handlers.BirdsViewModel
 import app.listeners.SnapshotListener
 
@@ -17,16 +17,16 @@ class BirdsActivity : a_2() {
         super.onCreate(savedInstanceState)
 
         val birdBinding: ActivityBirdsBinding =
-            androidx.databinding.b_2.d(this, R.layout.activity_birds)
+            androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_birds)
         val provider = c_2(this)
-        viewModel = provider.o(BirdsViewModel::class.java)
+        viewModel = provider.get(BirdsViewModel::class.java)
 
         val id = intent.getStringExtra("uid")
         if (id != null) {
             viewModel.userId = id
 
             // The comparison result is not stored.
-            viewModel.userId == FirebaseAuth.getInstance().e()
+            viewModel.userId == FirebaseAuth.getInstance().uid
         }
 
 
@@ -49,21 +49,21 @@ class BirdsActivity : a_2() {
 
 
         val path = "Birds/${viewModel.userId}/List"
-        val reference = viewModel.database.a(path)
-        viewModel.birdsReference = reference
+        val reference = viewModel.repository.getReference(path)
+        viewModel.birdsRef = reference
         val listener = SnapshotListener(viewModel, 1)
-        reference.c(listener)
-        viewModel.birdsListener = listener
+        reference.addValueEventListener(listener)
+        viewModel.birdsRefListener = listener
 
 
         // Configure the action bar.
-        D()!!.B0(0f)
-        D()!!.z0(true)
+        supportActionBar!!.elevation = 0f
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         if (intent.hasExtra("calledFromRace")) {
-            D()!!.F0("Select Birds")
+            supportActionBar!!.title = "Select Birds"
         } else {
-            D()!!.F0("My Birds")
+            supportActionBar!!.title = "My Birds"
         }
 
 

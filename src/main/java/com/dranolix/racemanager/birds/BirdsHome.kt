@@ -11,23 +11,23 @@ import android.view.ViewGroup
 import android.widget.SearchView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.fragment.app.z_2
+import androidx.fragment.app.Fragment as z_2
 import app.clicks.SwitchClickListener
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.BirdInfoModel
-import databinding.FragmentBirdsHomeBinding
+import app.databinding.BirdsHomeBaseBinding as FragmentBirdsHomeBinding
 import app.racemanager.dispatch.CallbackDispatcher
-import app.wrapper.c_2
-import h1.o0_2
-import h2.e_2
+import androidx.lifecycle.ViewModelProvider as c_2
+import androidx.core.view.ViewCompat as o0_2
+import androidx.navigation.fragment.FragmentNavigator
 import app.ui.handlers.BirdsViewModel
 import app.ui.handlers.FirebaseResultCallback
 import app.ui.handlers.FragmentPreDrawListener
 import app.ui.handlers.HomeHolder
 import app.ui.handlers.SearchQueryListener
 import java.util.LinkedHashMap
-import app.parcel3.x_2
-import z.o_2
+import decoration.DividerDecoration as x_2
+import androidx.navigation.fragment.NavHostFragment as o_2
 
 class BirdsHome : z_2() {
     lateinit var binding: FragmentBirdsHomeBinding
@@ -38,12 +38,12 @@ class BirdsHome : z_2() {
     var filteredBirdsList = ArrayList<BirdInfoModel>()
     var originalBirds: List<BirdInfoModel> = ArrayList()
     
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         
     }
 
-    override fun L(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.birdoptionmenu, menu)
         okButton = menu.findItem(R.id.bird_ok)
         val item = menu.findItem(R.id.bird_search)
@@ -52,59 +52,59 @@ class BirdsHome : z_2() {
         searchView.setOnQueryTextListener(SearchQueryListener(item, this, 0))
     }
 
-    override fun M(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = androidx.databinding.b_2.c(
+        binding = androidx.databinding.DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_birds_home, container, false
         )
-        n0()
-        r()?.let {
+        setHasOptionsMenu(true)
+        activity?.let {
             val provider = c_2(it)
-            viewModelMain = provider.o(BirdsViewModel::class.java)
+            viewModelMain = provider.get(BirdsViewModel::class.java)
         }
         adaptor = RaceListAdapter(birdClickListener, viewModelMain.birds)
         binding.recycleView.setAdapter(adaptor)
-        binding.recycleView.g(x_2(j0()))
-        q().o = true
+        binding.recycleView.addItemDecoration(x_2(requireContext()))
+        postponeEnterTransition()
         binding.recycleView.viewTreeObserver.addOnPreDrawListener(FragmentPreDrawListener(0, this))
 
-        viewModelMain.messageLiveData.e(A(), CallbackDispatcher(this, 4))
+        viewModelMain.messageLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 4))
 
         binding.addButton.setOnClickListener(SwitchClickListener(this, 5))
 
-        return binding.r
+        return binding.root
     }
 
-    override fun T(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.bird_ok -> {
                 if (viewModelMain.filter.length > 0) {
                     val birdLocation =
                         "Races/" + viewModelMain.filter + "/Birds/" + viewModelMain.userId
 
-                    val rootRef = viewModelMain.database
-                    val raceRef = rootRef.a(birdLocation)
+                    val rootRef = viewModelMain.repository
+                    val raceRef = rootRef.getReference(birdLocation)
 
                     val rawList =
-                        viewModelMain.messageLiveData.d()
+                        viewModelMain.messageLiveData.value as List<BirdInfoModel>?
                     val filteredLocalRawListRef = rawList?.map { it.id to it.toSmall() }
                         ?.toMap() ?: mapOf<String, Any>()
 
                     viewModelMain.birds.filter { filteredLocalRawListRef.contains(it) }.forEach { key ->
-                        rootRef.a("Birds/" + viewModelMain.userId + "/Data/" + key)
-                            .b(FirebaseResultCallback(viewModelMain, key, raceRef, 0))
+                        rootRef.getReference("Birds/" + viewModelMain.userId + "/Data/" + key)
+                            .addListenerForSingleValueEvent(FirebaseResultCallback(viewModelMain, key, raceRef, 0))
                     }
 
 
 
-                    h0().finish()
-                    Toast.makeText(j0(), "BirdsUpdated", Toast.LENGTH_SHORT).show()
+                    requireActivity().finish()
+                    Toast.makeText(requireContext(), "BirdsUpdated", Toast.LENGTH_SHORT).show()
 
                 } else {
-                    Toast.makeText(j0(), "Some Problem", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), "Some Problem", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -115,41 +115,42 @@ class BirdsHome : z_2() {
         return false
     }
 
-    override fun X() {
-        if (viewModelMain.messageLiveData.d() != null && viewModelMain.messageLiveData.d()!!.isNotEmpty()) {
-            originalBirds = viewModelMain.messageLiveData.d()!!.toMutableList()
-            adaptor.h(originalBirds.toMutableList())
+    override fun onResume() {
+        val birds = viewModelMain.messageLiveData.value as List<BirdInfoModel>?
+        if (birds != null && birds.isNotEmpty()) {
+            originalBirds = birds.toMutableList()
+            adaptor.submitList(originalBirds.toMutableList())
         }
-        q0 = true
+        super.onResume()
     }
 
     val birdClickListener = HomeHolder(this)
 
 
     fun openBirdDetail(view: TextView?, id: String?) {
-        val navContoller = o_2.n(this)
+        val navContoller = o_2.findNavController(this)
         if (view == null) {
             val userId = viewModelMain.userId!!
             val bundle = Bundle()
             bundle.putString("birdID", id)
             bundle.putString("uid", userId)
             bundle.putString("raceID", "")
-            navContoller.k(R.id.action_birdsHome_to_birdsAdd, bundle, null)
+            navContoller.navigate(R.id.action_birdsHome_to_birdsAdd, bundle)
 
         } else {
-            val topView = o0_2.k(view)
+            val topView = o0_2.getTransitionName(view)
             val sharedElements = LinkedHashMap<View, String>()
             sharedElements[view] = topView!!
-            val extras = e_2(sharedElements)
+            val extras = FragmentNavigator.Extras.Builder().addSharedElements(sharedElements).build()
             val userId = viewModelMain.userId!!
             val bundle = Bundle()
             bundle.putString("birdID", id)
             bundle.putString("uid", userId)
             bundle.putString("raceID", "")
 
-            navContoller.k(
+            navContoller.navigate(
                 R.id.action_birdsHome_to_birdsAdd,
-                bundle, extras
+                bundle, null, extras
             )
 
         }

@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.ui.NavigationUI
-import appmain.AppMainViewModel
-import appmain.AppMainViewModelFactory
-import appmain.UsersInRacesListener
-import appmain.UsersListener
+import app.race.RaceViewModel as AppMainViewModel
+import app.race.RaceViewModelFactory as AppMainViewModelFactory
+import app.race.RaceListener as UsersInRacesListener
+import app.race.RaceListener as UsersListener
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.tasks.TaskExecutors
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -26,7 +26,7 @@ import com.dranolix.racemanager.R
 import com.dranolix.racemanager.database.RaceDataDatabase
 import com.dranolix.racemanager.datamodel.SPreference
 import com.dranolix.racemanager.datamodel.UserModel
-import databinding.ActivityAppMainBinding
+import app.databinding.SimpleLinearBinding as ActivityAppMainBinding
 import listeners.RemoteConfigCompleteListener
 import observers.ActivityLiveDataObserver
 import utils.BooleanPreferenceLiveData
@@ -51,6 +51,29 @@ class AppMainActivity : AppCompatActivity(){
     }
 
     lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
+    // The names CallbackDispatcher 15 and TaskCompleteListener 6 read.
+    val viewModel: AppMainViewModel get() = viewAppMain
+    val remoteConfig: FirebaseRemoteConfig get() = mFirebaseRemoteConfig
+
+    /**
+     * Kind 1 (criticalVersion above 20206) cannot be dismissed and starts the Play update flow,
+     * which onActivityResult starts again until it succeeds. Kind 0 (newVersionNo above 20206)
+     * can be put off; either answer stores the check time, so it asks again after 12 hours.
+     */
+    fun showUpdateDialog(kind: Int) {
+        val builder = android.app.AlertDialog.Builder(this)
+            .setTitle("Update Available")
+            .setCancelable(kind != 1)
+        if (kind == 1) {
+            builder.setMessage("This version is no longer supported. Please update the app to continue.")
+                .setPositiveButton("Update") { _, _ -> checkForAppUpdate(1) }
+        } else {
+            builder.setMessage("A new version of the app is available.")
+                .setPositiveButton("Update") { _, _ -> SPreference(this).putupCheckTime(); checkForAppUpdate(0) }
+                .setNegativeButton("Later") { d, _ -> SPreference(this).putupCheckTime(); d.dismiss() }
+        }
+        builder.show()
+    }
     val pausedStateKey = "OnPaused"
 
     /**
@@ -124,16 +147,16 @@ class AppMainActivity : AppCompatActivity(){
         if (viewAppMain.userLiveData.value?.uid.isNullOrEmpty()) {
             if(intent.hasExtra("userData")){
                 val user = intent.getParcelableExtra<UserModel>("userData")
-                viewAppMain.userLiveData.l(user)
+                viewAppMain.userLiveData.postValue(user)
             }
-            val usersRef = FirebaseUtils.database.getReference("Users/" + viewAppMain.uid)
-            viewAppMain.usersRef = usersRef
-            viewAppMain.usersListener = usersRef.addValueEventListener(UsersListener(viewAppMain))
+            val usersRef = FirebaseUtils.database.getReference("Users/" + viewAppMain.userId)
+            viewAppMain.userDataRef = usersRef
+            viewAppMain.userDataRefLis = UsersListener(viewAppMain, 5).also { usersRef.addValueEventListener(it) }
             // The UsersInRaces listener is attached at most once per ViewModel instance.
-            if(viewAppMain.usersInRacesRef == null){
-                val usersInRacesRef = FirebaseUtils.database.getReference("UsersInRaces/" + viewAppMain.uid).k()
-                viewAppMain.usersInRacesRef = usersInRacesRef
-                usersInRacesRef.addValueEventListener(UsersInRacesListener(viewAppMain))
+            if(viewAppMain.racesDataLiveData.value == null){
+                val usersInRacesRef = FirebaseUtils.database.getReference("UsersInRaces/" + viewAppMain.userId).orderByKey()
+                viewAppMain.userRaceDataRef = usersInRacesRef
+                usersInRacesRef.addValueEventListener(UsersInRacesListener(viewAppMain, 2))
             }
         }
 
@@ -146,7 +169,7 @@ class AppMainActivity : AppCompatActivity(){
             BooleanPreferenceLiveData(sharedPreferences, "TimeSyncStatus", syncStatus)
                 .observe(this, ActivityLiveDataObserver(this))
         } else {
-            viewAppMain.syncedLiveData.l(true)
+            viewAppMain.syncedLiveData.postValue(true)
         }
 
         // A Remote Config failure is reported to Crashlytics and does not stop the rest of

@@ -1,6 +1,6 @@
 package com.dranolix.racemanager.services
 
-import app.config.q_2
+import com.google.firebase.messaging.RemoteMessage
 import android.util.Log
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -14,13 +14,13 @@ class FireMessageService : FirebaseMessagingService() {
     /**
      * Incoming messages are only logged; nothing else is done with them.
      */
-    override fun c(remoteMessage: q_2?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.i("Noti","Notification Received")
     }
     /**
      * The token passed in is not used; sendTokenToServer fetches the current token again.
      */
-    override fun d(p0: String) {
+    override fun onNewToken(p0: String) {
         sendTokenToServer()
     }
 
@@ -31,9 +31,9 @@ class FireMessageService : FirebaseMessagingService() {
             try {
                 // Nothing is sent when e() yields null, and exceptions go to Crashlytics so the
                 // caller never sees them.
-                val uid = FirebaseAuth.getInstance().e()?:return
+                val uid = FirebaseAuth.getInstance().uid?:return
                 FirebaseMessaging.getInstance().token
-                    .addOnCompleteListener(TaskCompleteListener(uid,7))
+                    .addOnCompleteListener(TaskCompleteListener(uid,7) as com.google.android.gms.tasks.OnCompleteListener<String>)
             }catch (e: Exception){
                 FirebaseCrashlytics.getInstance().recordException(e)
             }

@@ -15,12 +15,11 @@ import com.dranolix.racemanager.ConnectingActivity
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.SPreference
 import app.support2.FirebaseDatabaseHolder
-import app.database.f_2
-import v0.x_2
+import com.google.firebase.database.DatabaseReference as f_2
+import androidx.core.app.NotificationCompat.Builder as x_2
 import v6.NotificationChannels
 import wg.RaceEventListener
-import x.DatabasePaths
-import xa.a_2
+import paths.DatabasePaths
 
 class RaceNotificationService : Service() {
 
@@ -89,44 +88,42 @@ class RaceNotificationService : Service() {
         }
 
         val builder = x_2(this, imp)
-        builder.x.icon = R.mipmap.ic_dove_foreground
-        builder.e(getString(R.string.app_name))
-        builder.d(req)
-        builder.g = pendingIntent
-        builder.f(Notification.FLAG_ONGOING_EVENT, true)
-        builder.f(Notification.FLAG_AUTO_CANCEL, false)
-        builder.h(soundUri)
-        builder.i = pendingCount
-        builder.a(0, "Stop Notification", pendingIntentStop)
-        builder.a(0, "Open Race", pendingIntent)
+        builder.setSmallIcon(R.mipmap.ic_dove_foreground)
+        builder.setContentTitle(getString(R.string.app_name))
+        builder.setContentText(req)
+        builder.setContentIntent(pendingIntent)
+        builder.setOngoing(true)
+        builder.setAutoCancel(false)
+        builder.setSound(soundUri)
+        builder.setNumber(pendingCount)
+        builder.addAction(0, "Stop Notification", pendingIntentStop)
+        builder.addAction(0, "Open Race", pendingIntent)
 
         // highlight in red while requests are pending
         if (pendingCount > 0) {
-            builder.t = Color.RED
-            builder.q = true
-            builder.r = true
+            builder.setColor(Color.RED)
+            builder.setColorized(true)
         } else {
-            builder.q = false
-            builder.r = true
+            builder.setColorized(false)
         }
 
         // Before channels existed, priority was set on each notification. "low" and "low_batch"
         // both map to MIN.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             when (imp) {
-                "important" -> builder.j = Notification.PRIORITY_DEFAULT
-                "low", "low_batch" -> builder.j = Notification.PRIORITY_MIN
+                "important" -> builder.setPriority(Notification.PRIORITY_DEFAULT)
+                "low", "low_batch" -> builder.setPriority(Notification.PRIORITY_MIN)
             }
         }
 
         // The id is always 10, so each call replaces the single foreground notification.
-        startForeground(10, builder.b())
+        startForeground(10, builder.build())
     }
 
     override fun onDestroy() {
         // raceListener is set only after ref is assigned, so a non-null listener means the
         // lateinit ref is initialised.
-        raceListener?.let { ref.m(it) }
+        raceListener?.let { ref.removeEventListener(it) }
         super.onDestroy()
     }
 
@@ -173,7 +170,7 @@ class RaceNotificationService : Service() {
                 ref = DatabasePaths.reference("Races/", raceID, "/Pending", FirebaseDatabaseHolder.database)
 
                 val listener = RaceEventListener(this)
-                ref.a(a_2(ref.a, listener, ref.i()))
+                ref.addValueEventListener(listener)
                 raceListener = listener
             }
         }

@@ -15,12 +15,10 @@ import com.dranolix.racemanager.ConnectingActivity
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.SPreference
 import app.support2.FirebaseDatabaseHolder
-import app.database.a_2
-import app.database.n_2
-import v0.b0_2
-import v0.e0_2
-import v0.g0_2
-import v0.x_2
+import com.google.firebase.database.ValueEventListener as a_2
+import com.google.firebase.database.Query as n_2
+import androidx.core.app.NotificationManagerCompat as g0_2
+import androidx.core.app.NotificationCompat.Builder as x_2
 import v6.NotificationChannels
 import wg.ItemClickListener
 
@@ -134,33 +132,31 @@ class RaceNotificationServiceNew : Service() {
                 "For Race -${raceNames[raceIDInput]!!}"
 
         val builder = x_2(this, imp)
-        builder.x.icon = R.mipmap.ic_dove_foreground
-        builder.e(title)
-        builder.d(req)
-        builder.g = pendingIntent
-        builder.f(Notification.FLAG_ONGOING_EVENT, true)
-        builder.f(Notification.FLAG_AUTO_CANCEL, false)
-        builder.h(soundUri)
+        builder.setSmallIcon(R.mipmap.ic_dove_foreground)
+        builder.setContentTitle(title)
+        builder.setContentText(req)
+        builder.setContentIntent(pendingIntent)
+        builder.setOngoing(true)
+        builder.setAutoCancel(false)
+        builder.setSound(soundUri)
         // requestCounts must already hold raceIDInput, including on the foreground call.
         // onStartCommand sets the entry before calling this.
-        builder.i = requestCounts[raceIDInput]!!
-        builder.a(0, "Stop Notification", pendingIntentStop)
-        builder.a(0, "Open Race", pendingIntent)
+        builder.setNumber(requestCounts[raceIDInput]!!)
+        builder.addAction(0, "Stop Notification", pendingIntentStop)
+        builder.addAction(0, "Open Race", pendingIntent)
 
         // highlight in red while requests are pending
         if (requestCounts[raceIDInput]!! > 0) {
-            builder.t = Color.RED
-            builder.q = true
-            builder.r = true
+            builder.setColor(Color.RED)
+            builder.setColorized(true)
         } else {
-            builder.q = false
-            builder.r = true
+            builder.setColorized(false)
         }
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             when (imp) {
-                "important" -> builder.j = Notification.PRIORITY_DEFAULT
-                "low", "low_batch" -> builder.j = Notification.PRIORITY_MIN
+                "important" -> builder.setPriority(Notification.PRIORITY_DEFAULT)
+                "low", "low_batch" -> builder.setPriority(Notification.PRIORITY_MIN)
             }
         }
 
@@ -172,13 +168,13 @@ class RaceNotificationServiceNew : Service() {
         // Unknown race ids are ignored.
         val ref = databaseRefs[raceId] ?:return
 
-        val gcm = g0_2(this)
+        val gcm = g0_2.from(this)
 
         // The notification is cancelled before its id is dropped from raceNotificationIds, because
         // cancel needs the id.
-        gcm.a.cancel(null, raceNotificationIds[raceId]!!)
+        gcm.cancel(raceNotificationIds[raceId]!!)
 
-        ref.m(listeners[raceId]!!)
+        ref.removeEventListener(listeners[raceId]!!)
 
         // All per-race entries are removed together, so a later start for the same race registers
         // it from scratch.
@@ -194,22 +190,16 @@ class RaceNotificationServiceNew : Service() {
 
         val builder = buildNotification(raceId,importance,req,false)
 
-        val gcm = g0_2(this)
+        val gcm = g0_2.from(this)
         // The race must be registered before posting, or this throws.
         val id = raceNotificationIds[raceId]!!
 
-        val notification = builder.b()
+        val notification = builder.build()
         val extras = notification.extras
-        val manager = gcm.a
+        val manager = notificationManager
         // notifications flagged for the side channel are handed to the side channel queue
         if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            val task = b0_2(packageName, id, notification)
-            synchronized(g0_2.e) {
-                if (g0_2.f == null) {
-                    g0_2.f = e0_2(applicationContext)
-                }
-                g0_2.f.b.obtainMessage(0, task).sendToTarget()
-            }
+            gcm.notify(id, notification)
             manager.cancel(null, id)
         } else {
             manager.notify(null, id, notification)
@@ -221,7 +211,7 @@ class RaceNotificationServiceNew : Service() {
         // reference.
         for (e in listeners.keys) {
             val ref = databaseRefs[e]
-            ref!!.m(listeners[e]!!)
+            ref!!.removeEventListener(listeners[e]!!)
         }
         foregroundStarted = false
         super.onDestroy()
@@ -297,7 +287,7 @@ class RaceNotificationServiceNew : Service() {
                             "low",
                             "Listening for New Requests",
                             true,
-                        ).b()
+                        ).build()
                     )
                 }
 
@@ -308,11 +298,11 @@ class RaceNotificationServiceNew : Service() {
                 postNotification("NO PENDING REQUEST", "low",raceid)
 
                 databaseRefs[raceid] = FirebaseDatabaseHolder.database
-                    .a("Races/$raceid/Result").k("accepted").e()
+                    .getReference("Races/$raceid/Result").orderByChild("accepted").equalTo(1.0)
 
                 val listener = ItemClickListener(this, raceid)
                 val ref = databaseRefs[raceid]!!
-                ref.a(xa.a_2(ref.a, listener, ref.i()))
+                ref.addValueEventListener(listener)
                 listeners[raceid] = listener
             }
         }

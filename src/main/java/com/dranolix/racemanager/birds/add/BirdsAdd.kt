@@ -23,16 +23,18 @@ import app.databinding.BirdFormBaseBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace
+import com.dranolix.racemanager.datamodel.BirdInfoModel
+import android.widget.NumberPicker
 import java.util.Calendar
 
 class BirdsAdd : Fragment() {
-    private lateinit var binding: BirdFormBaseBinding
-    private var year: Int? = null
+    internal lateinit var binding: BirdFormBaseBinding
+    var year: Int? = null
     var selectedValue: String? = null
     private var colors: List<String> = listOf()
     private lateinit var viewModel: BirdSaveViewModel
     private var birdKey: String? = null
-    private var raceId = ""
+    var raceId = ""
     private var locked = false
     lateinit var backupBirdRace : BirdInfoModelRace
 
@@ -50,7 +52,7 @@ class BirdsAdd : Fragment() {
         viewModel = ViewModelProvider(this).get(BirdSaveViewModel::class.java)
 
         // The `!!` throws if the fragment was created without arguments.
-        args = arguments?.let { AppInterop.parseRaceArgs(it) }!!
+        args = arguments?.let { AppInterop.birdsAddArgsFromBundle(it) }!!
         raceId = getArgs().raceID
         viewModel.birdKey = getArgs().uid
         locked = getArgs().isAdminCalled
@@ -62,9 +64,9 @@ class BirdsAdd : Fragment() {
             // An empty raceId reads the bird from "Birds/<uid>/Data/<birdID>". A race id reads the
             // race's copy at "Races/<raceId>/Birds/<uid>/<birdID>".
             val dataReference = if (raceId.isEmpty()) {
-                FirebaseDatabaseHolder.getDatabase().getReference("Birds/" + viewModel.birdKey + "/Data/" + birdID)
+                FirebaseDatabaseHolder.database.getReference("Birds/" + viewModel.birdKey + "/Data/" + birdID)
             } else {
-                FirebaseDatabaseHolder.getDatabase().getReference("Races/" + raceId + "/Birds/" + viewModel.birdKey + "/" + birdID)
+                FirebaseDatabaseHolder.database.getReference("Races/" + raceId + "/Birds/" + viewModel.birdKey + "/" + birdID)
             }
             dataReference.addListenerForSingleValueEvent(SnapshotListener(this, 2))
             binding.saveButton.visibility = View.VISIBLE
@@ -126,5 +128,69 @@ class BirdsAdd : Fragment() {
 
     fun getBinding(): BirdFormBaseBinding = binding
 
+    /**
+     * Save (or update) button, BirdsAddClickListener kind 1. A ring number is required. A bird of
+     * the user's list is written through BirdSaveViewModel.saveBird (Data and List entries); a
+     * race copy is updated in place at Races/<raceId>/Birds/<uid>/<birdID>, unless basketed.
+     */
+    fun saveBird() {
+        val ringno = binding.ringNoInput.text?.toString()?.trim().orEmpty()
+        if (ringno.isEmpty()) {
+            binding.ringNoLayout.error = "Enter Ring No."
+            return
+        }
+        binding.ringNoLayout.error = null
+        val birdYear = binding.yearInput.text?.toString()?.trim()?.toIntOrNull() ?: year ?: 0
+        val color = binding.colorInput.text?.toString().orEmpty()
+        val sex = if (binding.maleRadio.isChecked) "M" else if (binding.femaleRadio.isChecked) "F" else ""
+        if (raceId.isEmpty()) {
+            viewModel.saveBird(BirdInfoModel(ringno, color, "", "", "", sex, birdYear), birdKey)
+            showAlert(if (birdKey == null) "Bird Saved" else "Bird Updated", true)
+        } else {
+            if (birdKey == null || isLockedByBasket) return
+            val updates = mapOf<String, Any>("ringno" to ringno, "color" to color, "sex" to sex, "year" to birdYear)
+            FirebaseDatabaseHolder.database.getReference("Races/" + raceId + "/Birds/" + viewModel.birdKey + "/" + birdKey)
+                .updateChildren(updates)
+            showAlert("Bird Updated", true)
+        }
+    }
+
+    /**
+     * Delete button (shown only for a stored bird), BirdsAddClickListener kind 0. A race copy that
+     * is basketed stays unless an admin opened the form.
+     */
+    fun deleteBird() {
+        val key = birdKey ?: return
+        if (raceId.isEmpty()) {
+            FirebaseDatabaseHolder.database.getReference("Birds/" + viewModel.birdKey + "/Data/" + key).setValue(null)
+            FirebaseDatabaseHolder.database.getReference("Birds/" + viewModel.birdKey + "/List/" + key).setValue(null)
+        } else {
+            if (isLockedByBasket) return
+            FirebaseDatabaseHolder.database.getReference("Races/" + raceId + "/Birds/" + viewModel.birdKey + "/" + key).setValue(null)
+        }
+        showAlert("Bird Deleted", true)
+    }
+
+    /**
+     * Year field, BirdsAddClickListener kind 2: picks a year from 30 years back to the current one.
+     */
+    fun pickYear() {
+        val current = Calendar.getInstance()[Calendar.YEAR]
+        val picker = NumberPicker(requireContext())
+        picker.minValue = current - 30
+        picker.maxValue = current
+        picker.value = (year ?: current).coerceIn(current - 30, current)
+        AlertDialog.Builder(requireActivity())
+            .setTitle("Year")
+            .setView(picker)
+            .setPositiveButton("Ok") { dialog, _ ->
+                year = picker.value
+                binding.yearInput.setText(picker.value.toString())
+                dialog.dismiss()
+            }
+            .setNegativeButton("Cancel", null)
+            .create()
+            .show()
+    }
 
 }

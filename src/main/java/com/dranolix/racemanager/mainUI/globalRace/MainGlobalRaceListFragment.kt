@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import main.RaceViewModel
+import app.race.RaceViewModel
 import adapters.RaceListAdapter2
 import com.dranolix.racemanager.R
 import app.databinding.RaceHistoryBindingBase
@@ -36,7 +36,7 @@ import club.dortara.RaceActionCallbacks
         adapter = RaceListAdapter2(itemClickListener, blink, context,false)
         // binding is assigned in onCreateView, which runs before onActivityCreated, so it is ready
         // here.
-        binding.historyList.adapter = adapter
+        binding.mainHistoryRecycle.adapter = adapter
 
         // viewLifecycleOwner drops these observers when the view is destroyed, so a recreated view
         // does not stack duplicates. Each registration passes its own number (0, 1, 2); keep each

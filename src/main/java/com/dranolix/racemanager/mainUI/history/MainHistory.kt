@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import main.RaceViewModel
+import app.race.RaceViewModel
 import app.databinding.HistoryContentBinding
 import app.core.SharedUtils
 import app.racemanager.dispatch.CallbackDispatcher
 import actions.RaceActionsViewModel
 import racemanager.listeners.DispatchSuccessListener
 import app.listeners2.ActionFailureListener
-import remote.DatabaseProvider
+import com.google.firebase.functions.FirebaseFunctions
 import adapters.RaceListAdapter2
 import club.dortara.RaceActionCallbacks
 import com.dranolix.racemanager.R
@@ -29,7 +29,7 @@ import com.dranolix.racemanager.races.RaceActivity
 class MainHistory: Fragment() {
 
     lateinit var binding: HistoryContentBinding
-    private lateinit var adapter: RaceListAdapter2
+    lateinit var adapter: RaceListAdapter2
     private val viewModel: RaceViewModel by activityViewModels()
     private val raceActionsViewModel: RaceActionsViewModel by viewModels()
     private val itemClickListener = RaceActionCallbacks(4,this@MainHistory)
@@ -53,7 +53,7 @@ class MainHistory: Fragment() {
         // Checks the value already held before observing, so an empty or missing list shows the
         // placeholder at once.
         if (viewModel.racesDataLiveData.value.isNullOrEmpty())
-            binding.emptyText.visibility = View.VISIBLE
+            binding.noHistory.visibility = View.VISIBLE
 
         viewModel.racesDataLiveData.observe(viewLifecycleOwner,CallbackDispatcher(this,16))
 
@@ -80,14 +80,14 @@ class MainHistory: Fragment() {
 
         val context = requireContext()
         val view = LayoutInflater.from(context).inflate(R.layout.al_waiting_dialog,null)
-        view.findViewById<TextView>(R.id.al_waiting_message).apply { this.text = "Deleting Race Pls Wait.." }
+        view.findViewById<TextView>(R.id.al_waiting_message)?.apply { this.text = "Deleting Race Pls Wait.." }
 
         val waitingDialog =
             AlertDialog.Builder(context).setView(view).setCancelable(false).create()
 
         waitingDialog.show()
 
-        DatabaseProvider.getInstance().getReference().update(map)
+        FirebaseFunctions.getInstance().getHttpsCallable(com.dranolix.racemanager.datamodel.DbNames.funHttpCallName).call(map)
             .addOnSuccessListener (DispatchSuccessListener(19,waitingDialog,this@MainHistory))
             .addOnFailureListener (ActionFailureListener(4,waitingDialog,this@MainHistory))
     }

@@ -1,0 +1,24 @@
+package com.dranolix.racemanager.birds.add
+
+import android.widget.Button
+import android.widget.RadioButton
+import app.databinding.BirdFormBaseBinding
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+
+/*
+ * The names the bird form's code (BirdsAdd, its listeners and snapshot listener) gives the views
+ * of fragment_birds_add, mapped onto the binding's fields. saveButton is the button shown only
+ * for a stored bird (it deletes it); deleteButton is the always-shown save button, labelled
+ * "Update" once a stored bird is loaded.
+ */
+val BirdFormBaseBinding.saveButton: Button get() = birdDelete
+val BirdFormBaseBinding.deleteButton: Button get() = birdSave
+val BirdFormBaseBinding.ringNoLayout: TextInputLayout get() = textLayoutRingNoBorder
+val BirdFormBaseBinding.ringNoInput: TextInputEditText get() = textLayoutRingNo
+val BirdFormBaseBinding.yearInput: TextInputEditText get() = textLayoutYear
+val BirdFormBaseBinding.colorInput: MaterialAutoCompleteTextView get() = textLayoutColor
+val BirdFormBaseBinding.dropdownInput: MaterialAutoCompleteTextView get() = textLayoutColor
+val BirdFormBaseBinding.maleRadio: RadioButton get() = radioMale
+val BirdFormBaseBinding.femaleRadio: RadioButton get() = radioFemale
