@@ -47,8 +47,8 @@ public final /* synthetic */ class BirdsDialogClickListener implements DialogInt
                 Intrinsics.checkNotNullParameter(createRace, "this$0");
                 // The checked state is the flag captured when the listener was built, not the
                 // state at click time.
-                createRace.getBinding().checkedText.setChecked(checked);
-                createRace.getBinding().checkedText.setCheckMarkDrawable(2131230966);
+                createRace.getBinding().visibilityCheck.setChecked(checked);
+                createRace.getBinding().visibilityCheck.setCheckMarkDrawable(checked ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
                 return;
         }
     }

@@ -30,6 +30,23 @@ public final class CaltaNoDetailsArgs {
         this.selectedBird = selectedBird;
     }
 
+    /**
+     * Reads the arguments ActionFendaVelToCaltaNoDetails puts: uid, raceid, birdList (parcelable
+     * array of BirdInfoModelRace), resultID, innerTag, outerTag, selectedBird. Missing keys are null.
+     */
+    public static CaltaNoDetailsArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(CaltaNoDetailsArgs.class.getClassLoader());
+        BirdInfoModelRace[] birds = null;
+        android.os.Parcelable[] parcelables = bundle.getParcelableArray("birdList");
+        if (parcelables != null) {
+            birds = new BirdInfoModelRace[parcelables.length];
+            System.arraycopy(parcelables, 0, birds, 0, parcelables.length);
+        }
+        return new CaltaNoDetailsArgs(bundle.getString("uid"), bundle.getString("raceid"), birds,
+                bundle.getString("resultID"), bundle.getString("innerTag"), bundle.getString("outerTag"),
+                bundle.getString("selectedBird"));
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -457,7 +457,7 @@ class SwitchClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 if (checkId != View.NO_ID) {
                     // Each chip's tag holds the bird id as a String.
                     val selectedChipId: Chip =
-                        f.binding.chipGroup.findViewById(checkId)
+                        f.binding.chipGroup.findViewById(checkId)!!
                     rID = selectedChipId.tag as String
                 }
                 if (f.binding.tagInput.text.toString().isEmpty() &&

@@ -9,7 +9,7 @@ import android.os.Trace;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.f4_2;
+import com.google.firebase.components.ComponentContainer;
 import androidx.lifecycle.Observer;
 
 import com.google.android.gms.tasks.Continuation;
@@ -18,7 +18,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.functions.FunctionsRegistrar;
 import com.dranolix.racemanager.MainActivity;
 import com.dranolix.racemanager.club.ClubActivity;
 import com.dranolix.racemanager.club.join.JoinClubMapFragment;
@@ -47,23 +46,15 @@ import java.util.Map;
 
 import adapters.CategoryColorViewHolder;
 
-import cache.ConfigFetchHandler;
-import cache.ConfigRealtimeClient;
-import cache.FetchMetadataStore;
-import components.CheckedChangeListener;
-import components.QualifiedKey;
-import components.TracedComponent;
+import com.google.firebase.components.Component;
 import app.core.SharedUtils;
 import app.databinding.ProfileBindingBase;
-import errors.ServerException;
-import errors.ThrottleException;
-import factory.ComponentFactory;
-import lang.Intrinsics;
+import com.google.firebase.components.ComponentFactory;
+import kotlin.jvm.internal.Intrinsics;
 import app.libversion.LibraryVersion;
 import libversion.PlatformInfo;
-import platform.PlatformKindInfo;
-import race.RaceViewModel;
-import raceinfo.RaceInfoViewModel;
+import libversion.PlatformKindInfo;
+import rf.RaceViewModel;
 import app.raceresult.ResultOthersArgs;
 import types.ResultDetailType;
 
@@ -72,7 +63,7 @@ import types.ResultDetailType;
  * kind number means different things in each method. The types of first and second depend on both
  * the interface and the kind.
  */
-public final class ActionCallback implements Continuation, ComponentFactory, Observer, CheckedChangeListener {
+public final class ActionCallback implements Continuation, ComponentFactory, Observer, ChipGroup.OnCheckedChangeListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -83,77 +74,7 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
         this.second = second;
     }
 
-    /**
-     * Handles the result of opening the realtime connection: on HTTP 200 it starts listening for
-     * updates, and afterwards it closes the connection and either reports an error or retries.
-     */
-    private Task handleRealtimeConnection() {
-        // The first field is the realtime client and the second is the task that opens its HTTP
-        // connection.
-        ConfigRealtimeClient client = (ConfigRealtimeClient) this.first;
-        Task connectionTask = (Task) this.second;
-        int[] retryableCodes = ConfigRealtimeClient.retryableCodes;
-        client.getClass();
-        HttpURLConnection connection = null;
-        Integer responseCode = null;
-        try {
-            // A failed connection task is rethrown as IOException so it follows the same logging
-            // and retry path as a failed read.
-            if (!connectionTask.isSuccessful()) {
-                Exception exception = connectionTask.getException();
-                throw new IOException(exception);
-            }
-            // The running flag is set before the response is read, and the finally block clears it
-            // on every path.
-            client.setConnectionRunning(true);
-            connection = (HttpURLConnection) connectionTask.getResult();
-            responseCode = connection.getResponseCode();
-            if (responseCode.intValue() == 200) {
-                synchronized (client) {
-                    // Only a 200 response refills the retry budget to 8 and clears the stored
-                    // backoff. Failures leave both as they were.
-                    client.retriesRemaining = 8;
-                }
-                client.metadataStore.setBackoff(0, FetchMetadataStore.NO_BACKOFF_TIME);
-                // listen() runs on this thread, so the connection is closed only after listening
-                // stops.
-                client.createUpdateListener(connection).listen();
-            }
-        } catch (IOException e) {
-            Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
-        } finally {
-            ConfigRealtimeClient.closeConnection(connection);
-            client.setConnectionRunning(false);
-            // A null response code means no response was read, either because the task failed or
-            // an IOException was thrown. That case counts as retryable and extends the backoff.
-            boolean retryable = responseCode == null || ConfigRealtimeClient.isRetryable(responseCode);
-            if (retryable) {
-                client.clock.getClass();
-                long currentTimeMillis = System.currentTimeMillis();
-                client.updateBackoff(new Date(currentTimeMillis));
-            }
-            // Errors are reported instead of retried only for a code that is neither retryable nor
-            // 200. In that branch responseCode is non-null, because a null code is always
-            // retryable. A 200 whose listener has finished also reaches retryConnection.
-            if (!retryable && responseCode.intValue() != 200) {
-                String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
-                        responseCode);
-                // The connection is non-null here, because responseCode is set only after the
-                // connection is assigned. A 403 takes its message from the error stream.
-                String errorMessage = responseCode.intValue() == 403
-                        ? ConfigRealtimeClient.parseErrorMessage(connection.getErrorStream())
-                        : message;
-                new ServerException(responseCode.intValue(), errorMessage, 0);
-                client.propagateError();
-            } else {
-                client.retryConnection();
-            }
-        }
-        // The task result is always null. Outcomes reach callers only through the client's error
-        // and retry calls.
-        return Tasks.forResult(null);
-    }
-
+    // handleRealtimeConnection() (Firebase Remote Config realtime internals, Continuation kind 3) removed: library code that no app code selects.
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         // Kind 0 drops a listener, kind 1 records the fetch outcome, kind 2 chains another fetch,
@@ -168,51 +89,19 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                     listenerRegistry.listeners.remove(key);
                 }
                 return task;
-            case 1:
-                ConfigFetchHandler configFetchHandler = (ConfigFetchHandler) this.first;
-                Date date = (Date) this.second;
-                int[] retryCodes = ConfigFetchHandler.retryCodes;
-                configFetchHandler.getClass();
-                // On success the stored time is the captured date, not the time the task
-                // completed. The status is written as -1.
-                if (task.isSuccessful()) {
-                    FetchMetadataStore fetchMetadataStore = configFetchHandler.metadataStore;
-                    synchronized (fetchMetadataStore.lock) {
-                        fetchMetadataStore.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
-                    }
-                } else {
-                    Exception exception = task.getException();
-                    // A failed task with no exception leaves the metadata untouched. Throttling is
-                    // recorded apart from other failures.
-                    if (exception != null) {
-                        if (exception instanceof ThrottleException) {
-                            configFetchHandler.metadataStore.recordThrottle();
-                        } else {
-                            configFetchHandler.metadataStore.recordFailure();
-                        }
-                    }
-                }
-                return task;
-            case 2:
-                ConfigFetchHandler configFetchHandler2 = (ConfigFetchHandler) this.first;
-                Map extras = (Map) this.second;
-                int[] retryCodes2 = ConfigFetchHandler.retryCodes;
-                // Chains a new fetch on the previous task, passing 0 as the first argument along
-                // with the captured map.
-                return configFetchHandler2.scheduleFetch(0L, task, extras);
+            // Continuation kinds 1 and 2 (Firebase Remote Config fetch internals) removed: library code that no app code selects.
             default:
-                return handleRealtimeConnection();
+                throw new IllegalStateException("Unsupported kind " + this.kind);
         }
     }
 
     @Override // factory.ComponentFactory
-    public final Object H(f4_2 container) {
+    public final Object create(ComponentContainer container) {
         int kind = this.kind;
         Object captured = this.second;
         Object owner = this.first;
         switch (kind) {
-            case 0:
-                return FunctionsRegistrar.a((QualifiedKey) owner, (QualifiedKey) captured, container);
+            // ComponentFactory kind 0 (Firebase Functions registrar internals) removed: library code that no app code selects.
             case 1:
                 String libraryName = (String) owner;
                 PlatformInfo platformInfo = (PlatformInfo) captured;
@@ -271,7 +160,7 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                         // the reported value is empty.
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            version = FirebaseCommonRegistrar.a(installerPackageName);
+                            version = installerPackageName.replace(' ', '_').replace('/', '_');
                             break;
                         }
                         version = "";
@@ -281,12 +170,12 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                 return new LibraryVersion(libraryName, version);
             default:
                 String sectionName = (String) owner;
-                TracedComponent tracedComponent = (TracedComponent) captured;
+                Component tracedComponent = (Component) captured;
                 try {
                     // The section is ended in finally, so it closes even when the wrapped factory
                     // throws.
                     Trace.beginSection(sectionName);
-                    return tracedComponent.factory.H(container);
+                    return tracedComponent.getFactory().create(container);
                 } finally {
                     Trace.endSection();
                 }
@@ -347,7 +236,7 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                 Intrinsics.checkNotNullExpressionValue(done, "it");
                 if (done.booleanValue()) {
                     alertDialog.dismiss();
-                    z.o_2.n(joinClubMapFragment).p();
+                    androidx.navigation.fragment.NavHostFragment.findNavController(joinClubMapFragment).popBackStack();
                     return;
                 }
                 return;
@@ -362,7 +251,7 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                 // status shows the dialog.
                 if (linkStatus != null) {
                     if (Intrinsics.areEqual(linkStatus, "nok")) {
-                        new SPreference(mainHomePageFragment.j0()).putOpenedLink(null, null);
+                        new SPreference(mainHomePageFragment.requireContext()).putOpenedLink(null, null);
                         return;
                     } else {
                         builder.create().show();
@@ -388,7 +277,7 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                     }
                     // An unset view model throws rather than skipping the removal.
                     if (matches.isEmpty()) {
-                        RaceInfoViewModel raceInfoViewModel = raceMain.viewModel;
+                        app.race2.RaceViewModel raceInfoViewModel = raceMain.viewModel;
                         if (raceInfoViewModel != null) {
                             raceInfoViewModel.removeParticipant(uid);
                             return;
@@ -441,7 +330,7 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Object supervisorName = raceViewModel.supervisorNameLive.d();
+                    Object supervisorName = raceViewModel.supervisorNameLive.getValue();
                     Intrinsics.checkNotNull(supervisorName);
                     // Registration opens only when the device id differs from the supervisor name.
                     // A null supervisor name or race value throws.
@@ -452,7 +341,7 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Object race = raceViewModel2.raceLiveData.d();
+                        Object race = raceViewModel2.raceLiveData.getValue();
                         Intrinsics.checkNotNull(race);
                         registerIntent.putExtra("raceid", ((RaceModelNew) race).getId());
                         RaceViewModel raceViewModel3 = raceActivity.viewModel;
@@ -535,7 +424,7 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                 ProfileBindingBase profileBindingBase = categoryColorViewHolder.binding;
                 // The chip is looked up in the binding's approvalChipGroup, not in the group
                 // passed to the callback.
-                View checkedView = profileBindingBase.approvalChipGroup.findViewById(checkedId);
+                View checkedView = profileBindingBase.catAddChipGroupApproval1.findViewById(checkedId);
                 // When nothing is checked no view is found and the colors stay unchanged. A found
                 // chip must carry a non-null tag.
                 if (checkedView != null) {
@@ -583,7 +472,7 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                         // With no matching bird, the state is reset exactly as when no chip is
                         // checked: empty id, blank bird, and hidden actions.
                         resultOthers.selectedBirdId = "";
-                        resultOthers.bird = new BirdInfoModelRace(null, null, null, null, 0, null, null, null, null, 0L, 1023, null);
+                        resultOthers.bird = new BirdInfoModelRace();
                         resultOthers.setActionVisibility(false);
                         return;
                     }
@@ -593,7 +482,7 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                     throw null;
                 }
                 resultOthers.selectedBirdId = "";
-                resultOthers.bird = new BirdInfoModelRace(null, null, null, null, 0, null, null, null, null, 0L, 1023, null);
+                resultOthers.bird = new BirdInfoModelRace();
                 resultOthers.setActionVisibility(false);
                 return;
             default:
@@ -630,12 +519,12 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                     // Clearing the id keeps selectedBirdId and bird consistent when the tag
                     // matches no bird.
                     resultDetailFragment.selectedBirdId = "";
-                    resultDetailFragment.bird = new BirdInfoModelRace(null, null, null, null, 0, null, null, null, null, 0L, 1023, null);
+                    resultDetailFragment.bird = new BirdInfoModelRace();
                     resultDetailFragment.setActionVisibility(false);
                     return;
                 }
                 resultDetailFragment.selectedBirdId = "";
-                resultDetailFragment.bird = new BirdInfoModelRace(null, null, null, null, 0, null, null, null, null, 0L, 1023, null);
+                resultDetailFragment.bird = new BirdInfoModelRace();
                 resultDetailFragment.setActionVisibility(false);
                 return;
         }

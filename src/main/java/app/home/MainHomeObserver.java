@@ -8,8 +8,8 @@ import com.dranolix.racemanager.R;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import app.parcel3.RaceAdapter;
-import race.RaceViewModel;
+import app.race.RaceListAdapter;
+import app.race.RaceViewModel;
 import app.dispatch2.TimeOffsets;
 
 /**
@@ -47,7 +47,7 @@ public final class MainHomeObserver implements androidx.lifecycle.Observer {
                     int hour;
                     String str;
                     sb.append("Hi, ");
-                    android.content.Context context = mainHome.j0();
+                    android.content.Context context = mainHome.requireContext();
                     String id = TimeZone.getDefault().getID();
                     long currentServerTimeSecondsSync = TimeOffsets.getOffset(context);
                     // The time used is elapsedRealtime() plus the TimeOffsets offset, read as
@@ -75,35 +75,35 @@ public final class MainHomeObserver implements androidx.lifecycle.Observer {
                         str = "Good Morning";
                     }
                     sb.append(str);
-                    mainHome.getBinding().greetingText.setText(sb.toString());
-                    mainHome.getBinding().usernameText.setText(userModel.getUsername());
-                    mainHome.getBinding().phoneText.setText(userModel.getPhno());
-                    long currentServerTimeSecondsSync2 = TimeOffsets.getOffset(mainHome.j0());
+                    mainHome.getBinding().updateSelected.setText(sb.toString());
+                    mainHome.getBinding().detailSub.setText(userModel.getUsername());
+                    mainHome.getBinding().detailText.setText(userModel.getPhno());
+                    long currentServerTimeSecondsSync2 = TimeOffsets.getOffset(mainHome.requireContext());
                     long elapsedRealtime2 = SystemClock.elapsedRealtime() + currentServerTimeSecondsSync2;
                     Long keyOut = userModel.getKeyOut();
                     // The key counts as active only while the synced time is strictly below
                     // keyOut. keyOut is unboxed, so a null value throws here.
                     keyActive = elapsedRealtime2 < keyOut.longValue();
                     if (keyActive) {
-                        mainHome.getBinding().statusIcon.setImageResource(2131231032);
+                        mainHome.getBinding().trashImage.setImageResource(R.drawable.mainui_user_active);
                     } else {
-                        mainHome.getBinding().statusIcon.setImageResource(2131231031);
+                        mainHome.getBinding().trashImage.setImageResource(R.drawable.mainui_user_inactive);
                     }
                     // A failing image load is recorded to Crashlytics and does not stop the rest
                     // of the header update.
                     try {
-                        com.bumptech.glide.Glide.with(mainHome).load(userModel.getImageurl()).i(R.drawable.dummy_propic).into(mainHome.getBinding().profileImage);
+                        com.bumptech.glide.Glide.with(mainHome).load(userModel.getImageurl()).placeholder(R.drawable.dummy_propic).into(mainHome.getBinding().profileImage);
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     RaceViewModel raceViewModel = mainHome.viewModelMain;
                     // A countdown is passed only when refreshing is non-null and true and
                     // SyncStatus() is true. In every other case updateCountdown gets null.
-                    if (raceViewModel.refreshingLiveData.d() != null && new com.dranolix.racemanager.datamodel.SPreference(mainHome.h0()).SyncStatus()) {
+                    if (raceViewModel.getRefreshingLiveData().getValue() != null && new com.dranolix.racemanager.datamodel.SPreference(mainHome.requireActivity()).SyncStatus()) {
                         RaceViewModel raceViewModel2 = mainHome.viewModelMain;
-                        Object refreshing = raceViewModel2.refreshingLiveData.d();
-                        if (((Boolean) refreshing).booleanValue() && new com.dranolix.racemanager.datamodel.SPreference(mainHome.h0()).SyncStatus()) {
-                            countdown = new com.dranolix.racemanager.datamodel.SPreference(mainHome.h0()).getTD();
+                        Object refreshing = raceViewModel2.getRefreshingLiveData().getValue();
+                        if (((Boolean) refreshing).booleanValue() && new com.dranolix.racemanager.datamodel.SPreference(mainHome.requireActivity()).SyncStatus()) {
+                            countdown = new com.dranolix.racemanager.datamodel.SPreference(mainHome.requireActivity()).getTD();
                         }
                     }
                     mainHome.updateCountdown(countdown);
@@ -118,14 +118,14 @@ public final class MainHomeObserver implements androidx.lifecycle.Observer {
                     RaceViewModel raceViewModel3 = mainHome.viewModelMain;
                     // Loading is cleared before the list is set. Row order is the map's value
                     // iteration order.
-                    raceViewModel3.loadingLiveData.k(Boolean.FALSE);
+                    raceViewModel3.getLoadingLiveData().setValue(Boolean.FALSE);
                     java.util.ArrayList arrayList = new java.util.ArrayList();
                     java.util.Iterator it = map.values().iterator();
                     while (it.hasNext()) {
                         arrayList.add(it.next());
                     }
-                    RaceAdapter raceAdapter = mainHome.adapter;
-                    raceAdapter.setRaces(arrayList);
+                    RaceListAdapter raceAdapter = mainHome.adaptor;
+                    raceAdapter.submitList(arrayList);
                     return;
                 }
                 return;
@@ -136,10 +136,10 @@ public final class MainHomeObserver implements androidx.lifecycle.Observer {
                 int visibilityFlag = com.dranolix.racemanager.mainUI.home.MainHome.NO_FLAG;
                 visible = shown.booleanValue();
                 if (visible) {
-                    mainHome.getBinding().noActivity.setVisibility(0);
+                    mainHome.getBinding().profileLayout.setVisibility(0);
                     return;
                 } else {
-                    mainHome.getBinding().noActivity.setVisibility(8);
+                    mainHome.getBinding().profileLayout.setVisibility(8);
                     return;
                 }
         }

@@ -28,7 +28,7 @@ public final class OpenedLinkObserver implements androidx.lifecycle.Observer {
                 // pair. Any other string shows a newly created dialog from the shared builder.
                 if (str != null) {
                     if (str.equals("nok")) {
-                        new com.dranolix.racemanager.datamodel.SPreference(mainHome.j0()).putOpenedLink(null, null);
+                        new com.dranolix.racemanager.datamodel.SPreference(mainHome.requireContext()).putOpenedLink(null, null);
                         return;
                     } else {
                         builder.create().show();
@@ -41,7 +41,7 @@ public final class OpenedLinkObserver implements androidx.lifecycle.Observer {
                 int otherLinkFlag = com.dranolix.racemanager.mainUI.home.MainHome.NO_FLAG;
                 if (str2 != null) {
                     if (str2.equals("nok")) {
-                        new com.dranolix.racemanager.datamodel.SPreference(mainHome.j0()).putOpenedLink(null, null);
+                        new com.dranolix.racemanager.datamodel.SPreference(mainHome.requireContext()).putOpenedLink(null, null);
                         return;
                     } else {
                         builder.create().show();

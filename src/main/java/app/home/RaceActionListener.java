@@ -32,12 +32,12 @@ public final class RaceActionListener implements android.content.DialogInterface
                         if (i == 2) {
                             // Each confirmation reuses this class with type 1 or 2, so "Yes"
                             // reaches the matching deleteRace call.
-                            new android.app.AlertDialog.Builder(mainHome.h0()).setTitle("Warning!!!").setMessage("Would you like to delete images of this race?\nOnce race is deleted it can't be recovered").setPositiveButton("Yes", new RaceActionListener(mainHome, raceModelNew, 2)).setNegativeButton("No", new DialogDismissListener(25)).create().show();
+                            new android.app.AlertDialog.Builder(mainHome.requireActivity()).setTitle("Warning!!!").setMessage("Would you like to delete images of this race?\nOnce race is deleted it can't be recovered").setPositiveButton("Yes", new RaceActionListener(mainHome, raceModelNew, 2)).setNegativeButton("No", new DialogDismissListener(25)).create().show();
                             return;
                         }
                         return;
                     }
-                    new android.app.AlertDialog.Builder(mainHome.h0()).setTitle("Warning!!!").setMessage("Would you like to delete this race?\nOnce race is deleted it can't be recovered").setPositiveButton("Yes", new RaceActionListener(mainHome, raceModelNew, 1)).setNegativeButton("No", new DialogDismissListener(24)).create().show();
+                    new android.app.AlertDialog.Builder(mainHome.requireActivity()).setTitle("Warning!!!").setMessage("Would you like to delete this race?\nOnce race is deleted it can't be recovered").setPositiveButton("Yes", new RaceActionListener(mainHome, raceModelNew, 1)).setNegativeButton("No", new DialogDismissListener(24)).create().show();
                     return;
                 }
                 com.dranolix.racemanager.mainUI.home.MainHome.openRace(mainHome, raceModelNew);

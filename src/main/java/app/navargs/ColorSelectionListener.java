@@ -17,7 +17,7 @@ import java.util.Map;
 
 import adapters.ValuePickedListener;
 
-import app.race.ui3.RaceViewModel;
+import rf.RaceViewModel;
 
 import app.util.DatabasePaths;
 

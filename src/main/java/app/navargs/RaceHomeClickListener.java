@@ -28,7 +28,7 @@ import app.club.ui.DialogClickHandler;
 import app.databinding.RaceHomeBase;
 
 import app.race.ui3.ZalsaLixFragmentArgs;
-import app.race.ui3.RaceViewModel;
+import rf.RaceViewModel;
 
 import app.dispatch2.TimeOffsets;
 

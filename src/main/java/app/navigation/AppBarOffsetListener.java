@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.races.result.RaceResultFragment;
 
@@ -23,7 +23,7 @@ public final class AppBarOffsetListener implements x7.d_2 {
     public final void a(AppBarLayout appBarLayout, int i) {
         int defaultFlag = RaceResultFragment.DEFAULT_FLAG;
         RaceResultFragment fragment = this.fragment;
-        s_2.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // handleLoadState runs only on a change into mode 1 or 2, not again while the mode stays
         // the same.
         if (i == 0) {
@@ -53,7 +53,7 @@ public final class AppBarOffsetListener implements x7.d_2 {
             raceActivityBaseBinding.contentLayout.setVisibility(0);
             fragment.displayMode = 3;
         } else {
-            s_2.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.ResultModel;
 
@@ -22,7 +22,7 @@ public final class RaceResultFragmentArgs {
         if (!(obj instanceof RaceResultFragmentArgs)) {
             return false;
         }
-        return s_2.b(this.resultModel, ((RaceResultFragmentArgs) obj).resultModel);
+        return Intrinsics.areEqual(this.resultModel, ((RaceResultFragmentArgs) obj).resultModel);
     }
 
     @Override

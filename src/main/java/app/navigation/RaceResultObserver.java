@@ -2,7 +2,7 @@ package app.navigation;
 
 import androidx.lifecycle.Observer;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.CatModel;
 import com.dranolix.racemanager.races.result.RaceResultFragment;
@@ -31,13 +31,13 @@ public final class RaceResultObserver implements Observer {
             case 0:
                 List results = (List) obj;
                 int defaultFlag = RaceResultFragment.DEFAULT_FLAG;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateResults(results);
                 return;
             case 1:
                 CatModel catModel = (CatModel) obj;
                 int defaultFlag2 = RaceResultFragment.DEFAULT_FLAG;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The CatModel itself is not read. The results passed on come from the fragment's
                 // resultsLiveData instead.
                 fragment.updateResults((List) fragment.getRaceViewModel().resultsLiveData.d());
@@ -45,14 +45,14 @@ public final class RaceResultObserver implements Observer {
             case 2:
                 List updatedResults = (List) obj;
                 int defaultFlag3 = RaceResultFragment.DEFAULT_FLAG;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.bindResults();
                 return;
             default:
                 // Every kind other than 0, 1 and 2 expects a String query here.
                 String query = (String) obj;
                 int defaultFlag4 = RaceResultFragment.DEFAULT_FLAG;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.bindResults();
                 return;
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.ResultModel
-import navargs.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**

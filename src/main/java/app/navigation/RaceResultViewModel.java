@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dranolix.racemanager.datamodel.ResultModel;
 
@@ -13,5 +13,5 @@ public final class RaceResultViewModel extends ViewModel {
     public ResultModel resultModel;
 
     public boolean isLoaded;
-    public final b0_2 statusLiveData = new b0_2();
+    public final MutableLiveData statusLiveData = new MutableLiveData();
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.ResultModel;
 import com.dranolix.racemanager.races.result.RaceResultFragment;
@@ -38,51 +38,51 @@ public final class ResultLayoutLongClickListener implements View.OnLongClickList
         switch (kind) {
             case 0:
                 int defaultFlag = RaceResultFragment.DEFAULT_FLAG;
-                s_2.j(fragment, "this$0");
-                s_2.j(list, "$list");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 ResultModel firstResult = (ResultModel) list.get(0);
                 // fragment.binding must be set at press time. A null value goes to s_2.V and then
                 // throws.
                 RaceActivityBaseBinding firstBinding = fragment.binding;
                 if (firstBinding != null) {
                     ConstraintLayout firstLayout = firstBinding.top.firstLayout;
-                    s_2.i(firstLayout, "binding.top.firstLayout");
+                    Intrinsics.checkNotNullExpressionValue(firstLayout, "binding.top.firstLayout");
                     fragment.showResultOptions(firstResult, firstLayout);
                     // Returning true consumes the long press, so no ordinary click is dispatched
                     // for it.
                     return true;
                 }
-                s_2.V("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 int defaultFlag2 = RaceResultFragment.DEFAULT_FLAG;
-                s_2.j(fragment, "this$0");
-                s_2.j(list, "$list");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 ResultModel secondResult = (ResultModel) list.get(1);
                 RaceActivityBaseBinding secondBinding = fragment.binding;
                 if (secondBinding != null) {
                     ConstraintLayout secondLayout = secondBinding.top.secondLayout;
-                    s_2.i(secondLayout, "binding.top.secondLayout");
+                    Intrinsics.checkNotNullExpressionValue(secondLayout, "binding.top.secondLayout");
                     fragment.showResultOptions(secondResult, secondLayout);
                     return true;
                 }
-                s_2.V("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 int defaultFlag3 = RaceResultFragment.DEFAULT_FLAG;
-                s_2.j(fragment, "this$0");
-                s_2.j(list, "$list");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 // Any kind other than 0 or 1 reads the third entry, so this kind needs at least
                 // three results.
                 ResultModel thirdResult = (ResultModel) list.get(2);
                 RaceActivityBaseBinding thirdBinding = fragment.binding;
                 if (thirdBinding != null) {
                     ConstraintLayout thirdLayout = thirdBinding.top.thirdLayout;
-                    s_2.i(thirdLayout, "binding.top.thirdLayout");
+                    Intrinsics.checkNotNullExpressionValue(thirdLayout, "binding.top.thirdLayout");
                     fragment.showResultOptions(thirdResult, thirdLayout);
                     return true;
                 }
-                s_2.V("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.widget.SearchView;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.races.result.RaceResultFragment;
 
@@ -20,7 +20,7 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
     public final boolean onClose() {
         int defaultFlag = RaceResultFragment.DEFAULT_FLAG;
         RaceResultFragment fragment = this.fragment;
-        s_2.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.searchQuery.k("");
         // Returning true tells SearchView to skip its own clear-and-collapse on close.
         return true;

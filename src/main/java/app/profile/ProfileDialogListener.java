@@ -79,8 +79,8 @@ public final class ProfileDialogListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$item");
 
-                binding.footerText.setVisibility(View.VISIBLE);
-                binding.loadingBar.setVisibility(View.VISIBLE);
+                binding.textApprovalHn.setVisibility(View.VISIBLE);
+                binding.PGB.setVisibility(View.VISIBLE);
 
                 ProfileApprovalBindingBase holderBinding = holder.binding;
                 Intrinsics.checkNotNullParameter(holderBinding, "view");
@@ -95,7 +95,7 @@ public final class ProfileDialogListener implements View.OnClickListener {
 
                 Collection<Address> coll = addresses;
                 boolean empty = !(coll != null && !coll.isEmpty());
-                TextView view1 = holderBinding.footerText;
+                TextView view1 = holderBinding.textApprovalHn;
 
                 if (empty == false) {
                     String addrStr = addresses.get(0).getAddressLine(0);
@@ -110,7 +110,7 @@ public final class ProfileDialogListener implements View.OnClickListener {
                 } else
                     view1.setText("Position Not available");
 
-                holderBinding.loadingBar.setVisibility(View.GONE);
+                holderBinding.PGB.setVisibility(View.GONE);
                 break;
         }
     }

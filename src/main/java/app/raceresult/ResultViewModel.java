@@ -1,12 +1,12 @@
 package app.raceresult;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ResultViewModel
 extends ViewModel {
     /**
      * Receives racer lists from PublishRacersCoroutine through racers.k.
      */
-    public final b0_2 racers = new b0_2();
+    public final MutableLiveData racers = new MutableLiveData();
 }

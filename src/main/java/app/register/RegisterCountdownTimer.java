@@ -2,20 +2,19 @@ package app.register;
 
 import android.os.CountDownTimer;
 
-import app.database.DatabaseQuery;
-import app.database.DatabaseRef;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import app.database.SwitchedValueListener;
 
 import app.databinding.SimpleBindingBase;
 
 import app.support2.FirebaseDatabaseHolder;
 
-import com.google.android.material.datepicker.f_2;
 import com.dranolix.racemanager.races.raceRegister.RaceRegisterActivity;
 
 import paths.DatabasePaths;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterCountdownTimer extends CountDownTimer {
     public final RaceRegisterActivity activity;
@@ -28,25 +27,25 @@ public final class RegisterCountdownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        DatabaseRef databaseRef;
+        FirebaseDatabase databaseRef;
         int i = RaceRegisterActivity.DEFAULT_INDEX;
         RaceRegisterActivity raceRegisterActivity = this.activity;
         raceRegisterActivity.getClass();
         databaseRef = FirebaseDatabaseHolder.database;
-        DatabaseQuery query = DatabasePaths.reference("Races/", raceRegisterActivity.raceId, "/Devices/", raceRegisterActivity.user, databaseRef);
-        query.addValueListener(new SwitchedValueListener(9, raceRegisterActivity, query));
+        DatabaseReference query = DatabasePaths.reference("Races/", raceRegisterActivity.raceId, "/Devices/", raceRegisterActivity.user, databaseRef);
+        query.addValueEventListener(new SwitchedValueListener(9, raceRegisterActivity, query));
     }
 
     @Override // android.os.CountDownTimer
     public final void onTick(long j) {
         // Integer division truncates. For example, 4999 ms shows as 4, not 5.
-        String text = f_2.f("Registering in \n", j / 1000);
+        String text = "Registering in \n" + (j / 1000);
         SimpleBindingBase simpleBindingBase = this.activity.binding;
         // The binding must be set before the timer starts, or the first tick fails.
         if (simpleBindingBase != null) {
             simpleBindingBase.titleText.setText(text);
         } else {
-            Intrinsics.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

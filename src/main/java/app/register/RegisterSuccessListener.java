@@ -3,7 +3,7 @@ package app.register;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.dranolix.racemanager.races.raceRegister.RaceRegisterActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type only selects a branch. Both branches report RESULT_OK (-1) and close the register
@@ -25,14 +25,14 @@ public final class RegisterSuccessListener implements OnSuccessListener {
             case 0:
                 // The Void result carries nothing and is ignored.
                 Void result = (Void) obj;
-                Intrinsics.j(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 int i = RaceRegisterActivity.DEFAULT_INDEX;
                 ((RaceRegisterActivity) owner).setResult(-1);
                 ((RaceRegisterActivity) owner).finish();
                 return;
             default:
                 Void resultValue = (Void) obj;
-                Intrinsics.j(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 int value = RaceRegisterActivity.DEFAULT_INDEX;
                 ((RaceRegisterActivity) owner).setResult(-1);
                 ((RaceRegisterActivity) owner).finish();

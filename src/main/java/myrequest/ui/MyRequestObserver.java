@@ -33,7 +33,7 @@ import collections.CollectionUtils;
 
 import app.dispatch2.TimeOffsets;
 
-import raceview.RaceViewModel;
+import rf.RaceViewModel;
 
 import races.birds.SortComparator;
 

@@ -25,6 +25,7 @@ import app.dispatch2.TimeOffsets;
 
 import java.util.ArrayList;
 import java.util.Map;
+import app.database.SwitchedValueListener;
 
 /**
  * Each mode is one button on the club info screen. Modes 5 and 6 open the same screen and differ
@@ -50,10 +51,10 @@ public final class ClubInfoClickListener implements View.OnClickListener {
                 // Cached races and the load state are reset before the per-user lookups below
                 // start.
                 viewModel.raceCache.clear();
-                viewModel.loadState.k(Boolean.FALSE);
+                viewModel.loadState.setValue(Boolean.FALSE);
                 Ref.IntRef entry = new Ref.IntRef();
                 int s1 = viewModel.partiMap.size();
-                ArrayList list = (ArrayList) viewModel.pendingRequests.d();
+                ArrayList list = (ArrayList) viewModel.pendingRequests.getValue();
                 int s2 = list != null ? list.size() : 0;
                 // Starts at participants minus pending requests, e.g. 12 participants with 3
                 // pending gives 9. The same IntRef is handed to every lookup below.
@@ -64,7 +65,7 @@ public final class ClubInfoClickListener implements View.OnClickListener {
                     RacerModelSmall racer = entry1.getValue();
                     // Lookups are issued only for accepted profiles.
                     if (racer.getProfileaccepted()) {
-                        USERSREF.a("Users/" + userid).c(new sa.l_2(3, viewModel, entry));
+                        USERSREF.getReference("Users/" + userid).addValueEventListener(new SwitchedValueListener(3, viewModel, entry));
                     }
                 }
                 // Navigation happens at once and does not wait for the lookups.
@@ -76,9 +77,9 @@ public final class ClubInfoClickListener implements View.OnClickListener {
                 int zeroValue_1 = ClubInfoFragment.ZERO_VALUE;
                 NavController navigate1 = NavHostFragment.findNavController(fragment);
                 // Club info must already be loaded, because a null model throws here.
-                ClubInfoModel clubInfo = (ClubInfoModel) fragment.getViewModel().clubInfo.d();
+                ClubInfoModel clubInfo = (ClubInfoModel) fragment.getViewModel().clubInfo.getValue();
                 String clubName = clubInfo.getName();
-                ClubInfoModel clubInfo2 = (ClubInfoModel) fragment.getViewModel().clubInfo.d();
+                ClubInfoModel clubInfo2 = (ClubInfoModel) fragment.getViewModel().clubInfo.getValue();
                 String clubId = clubInfo2.getId();
                 Bundle bundle = new Bundle();
                 bundle.putString("clubName", clubName);
@@ -94,11 +95,11 @@ public final class ClubInfoClickListener implements View.OnClickListener {
             }
             case 3: {
                 int zeroValue_3 = ClubInfoFragment.ZERO_VALUE;
-                LocationPermissionRequest checker = new LocationPermissionRequest(fragment.h0());
+                LocationPermissionRequest checker = new LocationPermissionRequest(fragment.requireActivity());
                 boolean permission = checker.check();
                 // Without location permission this click neither starts updates nor navigates.
                 if (permission) {
-                    fragment.getViewModel().startLocationUpdates(fragment.h0());
+                    fragment.getViewModel().startLocationUpdates(fragment.requireActivity());
                     NavController navigate = NavHostFragment.findNavController(fragment);
                     navigate.navigate(R.id.action_clubInfoFragment_to_joinClubMapFragment, null);
                 }
@@ -106,7 +107,7 @@ public final class ClubInfoClickListener implements View.OnClickListener {
             }
             case 4: {
                 int zeroValue_4 = ClubInfoFragment.ZERO_VALUE;
-                new AlertDialog.Builder(fragment.r()).setTitle("Confirmation Dialog").setMessage("Do you want to change club icon").setPositiveButton("Yes", new ClubIconDialogListener(fragment, 1)).setNegativeButton("No", new DialogDismissListener(7)).create().show();
+                new AlertDialog.Builder(fragment.requireContext()).setTitle("Confirmation Dialog").setMessage("Do you want to change club icon").setPositiveButton("Yes", new ClubIconDialogListener(fragment, 1)).setNegativeButton("No", new DialogDismissListener(7)).create().show();
                 return;
             }
             case 5: {
@@ -139,9 +140,9 @@ public final class ClubInfoClickListener implements View.OnClickListener {
             }
             default: {
                 int zeroValue_9 = ClubInfoFragment.ZERO_VALUE;
-                long offset = TimeOffsets.getOffset(fragment.j0());
+                long offset = TimeOffsets.getOffset(fragment.requireContext());
                 long totalTime = SystemClock.elapsedRealtime() + offset;
-                ClubInfoModel clubInfo = (ClubInfoModel) fragment.getViewModel().clubInfo.d();
+                ClubInfoModel clubInfo = (ClubInfoModel) fragment.getViewModel().clubInfo.getValue();
                 long clubLicense = clubInfo.getLicense();
                 // Valid only while the sum is strictly below the license value; equality already
                 // counts as expired.

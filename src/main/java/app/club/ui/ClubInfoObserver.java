@@ -17,7 +17,6 @@ import java.util.List;
 
 import adapters.AdminListAdapter;
 import app.databinding.ClubBindingBase;
-import functions.Function1Adapter;
 import club.dortara.RaceActionCallbacks;
 import app.work.StringFormatter;
 import app.dispatch2.TimeOffsets;
@@ -46,7 +45,7 @@ public final class ClubInfoObserver implements Observer {
             case 0: {
                 Double[] distances = (Double[]) value;
                 int zeroValue = ClubInfoFragment.ZERO_VALUE;
-                Object notParticipantObj = infoFragment.getViewModel().notParticipant.d();
+                Object notParticipantObj = infoFragment.getViewModel().notParticipant.getValue();
                 // notParticipant must already hold a value, because unboxing a null Boolean
                 // throws.
                 if (!(Boolean) notParticipantObj) {
@@ -55,7 +54,7 @@ public final class ClubInfoObserver implements Observer {
                     boolean distanceZero = (distances.length == 0 ? 1 : 0) == 0;
                     if (distanceZero) {
                         ClubBindingBase binding = infoFragment.binding;
-                        binding.distanceText.setVisibility(0);
+                        binding.loftDistance.setVisibility(0);
                         // A participant must have an entry under their own user id here.
                         Object racerObj = infoFragment.getViewModel().partiMap.get(infoFragment.getViewModel().userId);
                         RacerModelSmall small = (RacerModelSmall) racerObj;
@@ -71,20 +70,20 @@ public final class ClubInfoObserver implements Observer {
                         double distance = distanceResult1[0];
                         ClubBindingBase binding1 = infoFragment.binding;
                         String text = TimeOffsets.concat("Distance From Loft - ", (int) distance, " m");
-                        binding1.distanceText.setText(text);
+                        binding1.loftDistance.setText(text);
                         return;
                     }
                 }
                 ClubBindingBase binding = infoFragment.binding;
                 // Hidden as GONE (8) for non-participants and for an empty location array.
-                binding.distanceText.setVisibility(8);
+                binding.loftDistance.setVisibility(8);
                 return;
             }
             default: {
                 ClubInfoModel model = (ClubInfoModel) value;
                 int zeroValue = ClubInfoFragment.ZERO_VALUE;
                 if (model != null) {
-                    ArrayList arrayList = (ArrayList) infoFragment.getViewModel().pendingRequests.d();
+                    ArrayList arrayList = (ArrayList) infoFragment.getViewModel().pendingRequests.getValue();
                     Integer size;
                     if (arrayList != null) {
                         size = arrayList.size();
@@ -96,7 +95,7 @@ public final class ClubInfoObserver implements Observer {
                     if (size == null) {
                         size = 0;
                     }
-                    Object notParticipantObj = infoFragment.getViewModel().notParticipant.d();
+                    Object notParticipantObj = infoFragment.getViewModel().notParticipant.getValue();
                     boolean profileaccepted;
                     // Non-participants have no entry in partiMap, so they are treated as not
                     // accepted.
@@ -107,18 +106,18 @@ public final class ClubInfoObserver implements Observer {
                         profileaccepted = false;
                     }
                     int intValue = size;
-                    Object adminObj = infoFragment.getViewModel().isAdmin.d();
+                    Object adminObj = infoFragment.getViewModel().isAdmin.getValue();
                     boolean booleanValue = (Boolean) adminObj;
-                    Object notParticipantRead = infoFragment.getViewModel().notParticipant.d();
+                    Object notParticipantRead = infoFragment.getViewModel().notParticipant.getValue();
                     boolean booleanValue1 = (Boolean) notParticipantRead;
                     // The icon must be non-null. With an empty string no load runs, and the view
                     // keeps whatever it already shows.
                     boolean iconLength = model.getIcon().length() > 0;
                     if (iconLength) {
                         try {
-                            RequestBuilder iconRequest = (RequestBuilder) Glide.with(infoFragment).load(model.getIcon()).b();
+                            RequestBuilder iconRequest = (RequestBuilder) Glide.with(infoFragment).load(model.getIcon()).centerCrop();
                             ClubBindingBase binding = infoFragment.binding;
-                            iconRequest.w(binding.clubIcon);
+                            iconRequest.into(binding.clubIcon);
                         } catch (Exception e) {
                             // A failed icon load is only recorded, and the rest of the screen is
                             // still bound.
@@ -128,47 +127,47 @@ public final class ClubInfoObserver implements Observer {
                     ClubBindingBase clubBindingBase = infoFragment.binding;
                     clubBindingBase.clubName.setText(model.getName());
                     ClubBindingBase binding1 = infoFragment.binding;
-                    binding1.clubFullName.setText(model.getFullname());
+                    binding1.clubNameFull.setText(model.getFullname());
                     long license = model.getLicense();
                     String s = TimeOffsets.formatDate("Asia/Kolkata", new SimpleDateFormat("dd-MMM-yyyy"), license, "formater.format(calender.timeInMillis)");
                     ClubBindingBase binding3 = infoFragment.binding;
                     String licenseText = "License Available Till - ".concat(s);
-                    binding3.licenseValidity.setText(licenseText);
+                    binding3.clubLicenseDate.setText(licenseText);
                     ClubBindingBase binding4 = infoFragment.binding;
                     String s1 = StringFormatter.concat("Remaining License-", model.getLicensecount());
-                    binding4.licenseCount.setText(s1);
+                    binding4.clubLicenseAvailable.setText(s1);
                     ClubBindingBase binding5 = infoFragment.binding;
                     String s2 = StringFormatter.concat("View Pending Request - ", intValue);
-                    binding5.pendingRequestButton.setText(s2);
+                    binding5.viewRequest.setText(s2);
                     ClubBindingBase binding6 = infoFragment.binding;
                     // The button is enabled only with at least one pending request.
                     boolean z = intValue > 0;
-                    binding6.pendingRequestButton.setEnabled(z);
+                    binding6.viewRequest.setEnabled(z);
                     // Guests see the guest layout, and the options only if they are admin. Members
                     // always see the options.
                     if (booleanValue1) {
                         ClubBindingBase binding7 = infoFragment.binding;
-                        binding7.guestLayout.setVisibility(0);
+                        binding7.joinClub.setVisibility(0);
                         ClubBindingBase binding8 = infoFragment.binding;
                         int visibility = booleanValue ? 0 : 8;
-                        binding8.optionsLayout.setVisibility(visibility);
+                        binding8.clubOptionsCard.setVisibility(visibility);
                         ClubBindingBase binding9 = infoFragment.binding;
-                        binding9.memberLayout.setVisibility(8);
+                        binding9.licenseInfoCard.setVisibility(8);
                     } else {
                         ClubBindingBase binding7 = infoFragment.binding;
-                        binding7.memberLayout.setVisibility(0);
+                        binding7.licenseInfoCard.setVisibility(0);
                         ClubBindingBase binding8 = infoFragment.binding;
-                        binding8.guestLayout.setVisibility(8);
+                        binding8.joinClub.setVisibility(8);
                         ClubBindingBase binding9 = infoFragment.binding;
-                        binding9.optionsLayout.setVisibility(0);
+                        binding9.clubOptionsCard.setVisibility(0);
                         ClubBindingBase binding10 = infoFragment.binding;
                         // Unaccepted non-admins get INVISIBLE (4) rather than GONE, so the options
                         // keep their space in the layout.
                         int optionsVisibility = profileaccepted || booleanValue ? 0 : 4;
-                        binding10.acceptedOptions.setVisibility(optionsVisibility);
+                        binding10.optionsScrollView.setVisibility(optionsVisibility);
                         ClubBindingBase binding11 = infoFragment.binding;
                         int actionsVisibility = profileaccepted || booleanValue ? 0 : 4;
-                        binding11.acceptedActions.setVisibility(actionsVisibility);
+                        binding11.viewHistory.setVisibility(actionsVisibility);
                     }
                     int iconVisibility;
                     // Every admin-only control shares this one value: VISIBLE for admins, GONE
@@ -179,54 +178,54 @@ public final class ClubInfoObserver implements Observer {
                         iconVisibility = 8;
                     }
                     ClubBindingBase binding7 = infoFragment.binding;
-                    binding7.adminHeader.setVisibility(iconVisibility);
+                    binding7.giveLicense.setVisibility(iconVisibility);
                     ClubBindingBase binding8 = infoFragment.binding;
-                    binding8.adminActions.setVisibility(iconVisibility);
+                    binding8.createRace.setVisibility(iconVisibility);
                     ClubBindingBase binding9 = infoFragment.binding;
                     binding9.clubIcon.setEnabled(booleanValue);
                     ClubBindingBase binding10 = infoFragment.binding;
-                    binding10.adminButton.setEnabled(booleanValue);
+                    binding10.iconEdit.setEnabled(booleanValue);
                     ClubBindingBase binding11 = infoFragment.binding;
-                    binding11.adminButton.setVisibility(iconVisibility);
+                    binding11.iconEdit.setVisibility(iconVisibility);
                     ClubBindingBase binding12 = infoFragment.binding;
-                    binding12.pendingRequestButton.setVisibility(iconVisibility);
+                    binding12.viewRequest.setVisibility(iconVisibility);
                     ClubBindingBase binding13 = infoFragment.binding;
-                    binding13.adminLinks.setVisibility(iconVisibility);
+                    binding13.viewRequest.setVisibility(iconVisibility);
                     // Location updates start once while this flag is false. Without it, every
                     // later club info change would start them again.
                     if (!infoFragment.locationRequested) {
-                        infoFragment.getViewModel().startLocationUpdates(infoFragment.h0());
+                        infoFragment.getViewModel().startLocationUpdates(infoFragment.requireActivity());
                         infoFragment.locationRequested = true;
                     }
                     // Admins always see the members section. Others need to be a participant with
                     // an accepted profile.
-                    Object adminObj2 = infoFragment.getViewModel().isAdmin.d();
+                    Object adminObj2 = infoFragment.getViewModel().isAdmin.getValue();
                     if (!(Boolean) adminObj2) {
-                        Object notParticipantObj2 = infoFragment.getViewModel().notParticipant.d();
+                        Object notParticipantObj2 = infoFragment.getViewModel().notParticipant.getValue();
                         if ((Boolean) notParticipantObj2) {
                             ClubBindingBase binding14 = infoFragment.binding;
-                            binding14.membersSection.setVisibility(8);
+                            binding14.welnoLixCard.setVisibility(8);
                             return;
                         }
                         Object racerObj2 = infoFragment.getViewModel().partiMap.get(infoFragment.getViewModel().userId);
                         if (!((RacerModelSmall) racerObj2).getProfileaccepted()) {
                             ClubBindingBase binding14 = infoFragment.binding;
-                            binding14.membersSection.setVisibility(8);
+                            binding14.welnoLixCard.setVisibility(8);
                             return;
                         }
                     }
                     ClubBindingBase binding14 = infoFragment.binding;
-                    binding14.membersSection.setVisibility(0);
-                    Object adminObj3 = infoFragment.getViewModel().isAdmin.d();
+                    binding14.welnoLixCard.setVisibility(0);
+                    Object adminObj3 = infoFragment.getViewModel().isAdmin.getValue();
                     boolean booleanValue2 = (Boolean) adminObj3;
-                    ArrayList adminIds = infoFragment.getViewModel().admins;
+                    ArrayList adminIds = infoFragment.getViewModel().adminIds;
                     RaceActionCallbacks raceActionCallbacks = infoFragment.raceActionCallbacks;
                     // A fresh adapter is built on every club info change, carrying the current
                     // admin flag and admin ids.
                     AdminListAdapter adapter = infoFragment.adapter = new AdminListAdapter(raceActionCallbacks, booleanValue2, adminIds);
                     ClubBindingBase binding15 = infoFragment.binding;
-                    binding15.membersList.setAdapter(adapter);
-                    Iterable iterable = pi.o_2.u0(pi.o_2.z0(infoFragment.getViewModel().partiMap.values()), new Function1Adapter(10));
+                    binding15.mainClubRecycle.setAdapter(adapter);
+                    Iterable iterable = ClubViewModel.sortMembers(infoFragment.getViewModel().partiMap.values());
                     ArrayList list1 = new ArrayList();
                     // Only accepted profiles are listed and counted.
                     for (Object racer : iterable) {
@@ -235,16 +234,16 @@ public final class ClubInfoObserver implements Observer {
                         }
                     }
                     AdminListAdapter adapter1 = infoFragment.adapter;
-                    List list2 = pi.o_2.v0(list1, 10);
-                    adapter1.differ.b(list2);
+                    List list2 = list1.subList(0, Math.min(10, list1.size()));
+                    adapter1.differ.submitList(list2);
                     ClubBindingBase binding16 = infoFragment.binding;
                     // The "more" control shows only with more than 10 accepted members. The count
                     // label always shows the full number.
                     int moreVisibility = list1.size() > 10 ? 0 : 8;
-                    binding16.partiMore.setVisibility(moreVisibility);
+                    binding16.showMoreParti.setVisibility(moreVisibility);
                     ClubBindingBase binding17 = infoFragment.binding;
                     String s4 = StringFormatter.concat(" Members- ", list1.size());
-                    binding17.membersCount.setText(s4);
+                    binding17.partiHeader.setText(s4);
                 }
                 return;
             }

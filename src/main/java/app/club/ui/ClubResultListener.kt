@@ -4,8 +4,7 @@ import android.net.Uri
 import app.database.DatabasePaths
 import app.support2.FirebaseDatabaseHolder
 import com.google.android.gms.tasks.OnSuccessListener
-import hb.d_2
-import ib.n_2
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 
 class ClubResultListener(private val owner: ClubViewModel,
                          private val kind: Int) : OnSuccessListener<Any> {
@@ -13,15 +12,15 @@ class ClubResultListener(private val owner: ClubViewModel,
         // kind selects how the success value is read: 0 expects a d_2, any other value a Uri.
         when (kind) {
             0 -> {
-                val f = cl as d_2
-                owner.clubRef.t("Info").t("link").x("${(f as n_2).a}")
+                val f = cl as ShortDynamicLink
+                owner.clubRef.child("Info").child("link").setValue("${f.shortLink}")
             }
 
             else -> {
                 val uri = cl as Uri
                 // clubInfo must already hold a value, or the !! throws.
                 val iconRef = DatabasePaths.reference("Clubs/", owner.clubInfo.value!!.id, "/Info/icon", FirebaseDatabaseHolder.database)
-                iconRef.x(uri.toString())
+                iconRef.setValue(uri.toString())
                 val clubInfo = owner.clubInfo
                 // Reassigns a copy so clubInfo gets a new value after the icon is written.
                 clubInfo.value = clubInfo.value!!.copy()

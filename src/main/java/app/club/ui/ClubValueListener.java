@@ -100,7 +100,7 @@ public final class ClubValueListener implements ValueEventListener {
                 // previous value. An entry is a participant whose profileaccepted is false.
                 if ((Boolean) isAdminVal) {
                     ArrayList pending = new ArrayList<>();
-                    for (Map.Entry entry : (Set<Map.Entry>) viewModel.partiMap.entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) (Set) viewModel.partiMap.entrySet()) {
                         String pid = (String) entry.getKey();
                         RacerModelSmall p = (RacerModelSmall) entry.getValue();
                         if (!p.getProfileaccepted()) {

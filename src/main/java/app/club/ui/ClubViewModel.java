@@ -53,9 +53,11 @@ public final class ClubViewModel extends AndroidViewModel {
      */
     public String clubId = new String();
     public final String currentUserId;
+    /** Same as currentUserId (ClubInfoObserver's name for it). */
+    public final String userId;
     public final MutableLiveData<ClubInfoModel> clubInfo;
     public ArrayList adminIds;
-    public Map partiMap;
+    public Map<String, RacerModelSmall> partiMap;
     public final MutableLiveData<Boolean> partiLoading;
     public final MutableLiveData<Boolean> isAdmin;
     public final MutableLiveData<Boolean> notParticipant;
@@ -74,7 +76,14 @@ public final class ClubViewModel extends AndroidViewModel {
     public final CoroutineScope scope;
     public final MutableLiveData<Map<String, RaceModelNew>> raceList;
     public long syncVersion;
-    public final LinkedHashMap raceCache;
+    public final LinkedHashMap<String, Long> raceCache;
+    /** The licence screen's names: members' keyOut dates by uid, and whether all have arrived. */
+    public final LinkedHashMap keyOutTimes;
+    public final MutableLiveData<Boolean> keyOutLoaded;
+    /** Accepted members by uid, for the licence screen's list of members needing a licence. */
+    public final Map birdsByKey;
+    /** Same LiveData as clubInfo (the licence lookup's name for it). */
+    public final MutableLiveData<ClubInfoModel> club;
     public final MutableLiveData loadState;
 
     public ClubViewModel(@NotNull Application application) {
@@ -83,6 +92,7 @@ public final class ClubViewModel extends AndroidViewModel {
         // Construction requires a signed-in user.
         String userId = FirebaseAuth.getInstance().getUid();
         currentUserId = userId;
+        this.userId = userId;
         clubInfo = new MutableLiveData();
         adminIds = new ArrayList();
         partiMap = new LinkedHashMap();
@@ -113,6 +123,10 @@ public final class ClubViewModel extends AndroidViewModel {
         syncVersion = 1L;
         raceCache = new LinkedHashMap();
         loadState = new MutableLiveData();
+        keyOutTimes = raceCache;
+        keyOutLoaded = loadState;
+        birdsByKey = new MembersView();
+        club = clubInfo;
 
         // ClubValueListener reads partiLoading and notParticipant back, so they must hold values
         // before the first club update.
@@ -297,6 +311,43 @@ public final class ClubViewModel extends AndroidViewModel {
         return sorted;
     }
 
+    /** Club members in the order the club screen lists them: by user name, ignoring case. */
+    public static List sortMembers(java.util.Collection members) {
+        ArrayList<RacerModelSmall> list = new ArrayList<RacerModelSmall>(members);
+        list.sort((a, b) -> String.valueOf(a.getUsername()).compareToIgnoreCase(String.valueOf(b.getUsername())));
+        return list;
+    }
+
+    /**
+     * Factory the club fragments pass to activityViewModels: builds the club's view model for the
+     * activity's application (ClubActivity normally creates it first, and then it is reused).
+     */
+    public static final class Factory implements androidx.lifecycle.ViewModelProvider.Factory {
+        private final Application application;
+
+        public Factory(FragmentActivity activity) {
+            this.application = activity.getApplication();
+        }
+
+        @Override
+        public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+            return (T) new ClubViewModel(application);
+        }
+    }
+
+    /** Live view of partiMap (which the club listener replaces on each change). */
+    final class MembersView extends java.util.AbstractMap {
+        @Override
+        public java.util.Set entrySet() {
+            return partiMap.entrySet();
+        }
+
+        @Override
+        public Object get(Object key) {
+            return partiMap.get(key);
+        }
+    }
+
     /** Kotlin-side names the club screens use for the same state. */
     public RaceDataDao getDataBaseDao() { return database; }
     public void setDataBaseDao(RaceDataDao dao) { database = dao; }
@@ -305,6 +356,7 @@ public final class ClubViewModel extends AndroidViewModel {
     public ArrayList getCurrentSubFederation() { return adminIds; }
     public MutableLiveData<Double[]> getMemberList() { return locationLiveData; }
     public MutableLiveData<ClubInfoModel> getClubData() { return clubInfo; }
+    public MutableLiveData<Boolean> getLicenses() { return keyOutLoaded; }
     public MutableLiveData<Boolean> getIsOwner() { return isAdmin; }
     public MutableLiveData<Boolean> getIsClubAdmin() { return isAdmin; }
     public Map<String, RacerModelSmall> getMembers() { return (Map<String, RacerModelSmall>) partiMap; }

@@ -4,15 +4,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.database.DatabaseNode;
-import app.database.DatabaseRef;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import app.database.SwitchedValueListener;
 import app.databinding.AbstractLicenseBinding;
 import app.listeners.DialogDismissListener;
-import app.paths.DatabasePaths;
+import app.database.DatabasePaths;
 import app.support2.FirebaseDatabaseHolder;
 import app.text.StringUtils;
-import app.ui.listeners.LicenseDismissListener;
+import app.club.ui.LicenseDismissListener;
 
 import com.dranolix.racemanager.club.ClubLicenseManagment;
 import com.dranolix.racemanager.datamodel.ClubInfoModel;
@@ -47,14 +47,14 @@ public final class LicenseClickHandler implements View.OnClickListener {
                 clubLicenseManagment.setProgressVisibility(8);
                 AbstractLicenseBinding abstractLicenseBinding = clubLicenseManagment.binding;
                 if (abstractLicenseBinding != null) {
-                    CharSequence text = abstractLicenseBinding.licSearch.getText();
+                    CharSequence text = abstractLicenseBinding.licenseSearch.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "binding.licSearch.text");
                     // Emptiness is checked on the raw text and trimming happens only afterwards.
                     // Empty input gets a field error and no database read.
                     if (text.length() == 0) {
                         AbstractLicenseBinding abstractLicenseBinding2 = clubLicenseManagment.binding;
                         if (abstractLicenseBinding2 != null) {
-                            abstractLicenseBinding2.licSearch.setError("License can't be empty");
+                            abstractLicenseBinding2.licenseSearch.setError("License can't be empty");
                         } else {
                             // throwUninitializedPropertyAccessException always throws, so the
                             // following throw null is never reached.
@@ -64,10 +64,10 @@ public final class LicenseClickHandler implements View.OnClickListener {
                     } else {
                         AbstractLicenseBinding abstractLicenseBinding3 = clubLicenseManagment.binding;
                         if (abstractLicenseBinding3 != null) {
-                            String license = StringUtils.trim(abstractLicenseBinding3.licSearch.getText().toString()).toString();
+                            String license = StringUtils.trim(abstractLicenseBinding3.licenseSearch.getText().toString()).toString();
                             // Reads License/<trimmed text>. The result goes to
                             // SwitchedValueListener mode 4 together with the trimmed license.
-                            FirebaseDatabaseHolder.database.child("License/" + license).listenOnce(new SwitchedValueListener(4, clubLicenseManagment, license));
+                            FirebaseDatabaseHolder.database.getReference("License/" + license).addListenerForSingleValueEvent(new SwitchedValueListener(4, clubLicenseManagment, license));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -91,7 +91,7 @@ public final class LicenseClickHandler implements View.OnClickListener {
                     if (count.intValue() < clubLicenseManagment.availableLicenses) {
                         clubLicenseManagment.showMessage("Total number of license available is insufficient");
                     } else {
-                        DatabaseRef database = FirebaseDatabaseHolder.database;
+                        FirebaseDatabase database = FirebaseDatabaseHolder.database;
                         AbstractLicenseBinding abstractLicenseBinding4 = clubLicenseManagment.binding;
                         if (abstractLicenseBinding4 != null) {
                             // 0 is View.VISIBLE.
@@ -142,7 +142,7 @@ public final class LicenseClickHandler implements View.OnClickListener {
                                                     Intrinsics.checkNotNull(clubInfo3);
                                                     // The club's license is written only after all the
                                                     // user updates have been issued.
-                                                    DatabaseNode licenseNode = DatabasePaths.pathRef("Clubs/", ((ClubInfoModel) clubInfo3).getId(), "/Info/license", database);
+                                                    DatabaseReference licenseNode = DatabasePaths.pathRef("Clubs/", ((ClubInfoModel) clubInfo3).getId(), "/Info/license", database);
                                                     Long selectedValue3 = clubLicenseManagment.selectedLicense;
                                                     Intrinsics.checkNotNull(selectedValue3);
                                                     licenseNode.setValue(selectedValue3);
@@ -167,7 +167,7 @@ public final class LicenseClickHandler implements View.OnClickListener {
                                     // The remaining count is written, then License/<selectedKey>
                                     // is removed by setting it to null.
                                     DatabasePaths.pathRef("Clubs/", ((ClubInfoModel) clubInfo4).getId(), "/Info/licensecount", database).setValue(intValue);
-                                    database.child("License/" + clubLicenseManagment.selectedKey).setValue(null);
+                                    database.getReference("License/" + clubLicenseManagment.selectedKey).setValue(null);
                                     // The success dialog appears right after the writes are
                                     // issued, without waiting for their results. It reports
                                     // selectedUsers.size(), while the loop above counts from

@@ -36,16 +36,16 @@ public final class RaceDeleteSuccessListener implements OnSuccessListener {
         // The dialog is dismissed before the list is touched, so it closes even if the race is not
         // in the list.
         dialog.dismiss();
-        Map it = (Map) fragment.getViewModel().raceList.d();
+        Map it = (Map) fragment.getViewModel().raceList.getValue();
         if (it == null) {
-            it = pi.r_2.a;
+            it = java.util.Collections.emptyMap();
         }
         // Without the id, or with deleteImages false, the map is left unchanged.
         if (it.containsKey(raceModel.getId()) && deleteImages) {
-            Map updatedMap = pi.x_2.l1(it);
+            Map updatedMap = new java.util.LinkedHashMap(it);
             updatedMap.remove(raceModel.getId());
-            fragment.getViewModel().raceList.k(updatedMap);
+            fragment.getViewModel().raceList.setValue(updatedMap);
         }
-        Toast.makeText(fragment.j0(), "Race Deleted Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), "Race Deleted Successfully", Toast.LENGTH_SHORT).show();
     }
 }

@@ -35,7 +35,7 @@ class ClubActivity : AppCompatActivity() {
         // The ViewModel outlives configuration changes, so the club listener is attached only once
         // rather than again on each recreate.
         if (viewModel.clubRef == null) {
-            viewModel.clubRef = (FirebaseDatabaseHolder.getDatabase().getReference("Clubs" +
+            viewModel.clubRef = (FirebaseDatabaseHolder.database.getReference("Clubs" +
                     "/" + viewModel.clubId))
             viewModel.dataListenerRef = ClubValueListener(viewModel, 0)
             viewModel.clubRef!!.addValueEventListener(viewModel.dataListenerRef!!)

@@ -61,7 +61,7 @@ class ClubApprovalFragment : Fragment() {
                     Glide
                         .with(this)
                         .load(rmn.loftimage)
-                        .listener(LoadStateListener(this, 1))
+                        .listener(LoadStateListener(this, 1) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>)
                         .into(binding.avatarImage)
                 }
                 binding.titleText.text =

@@ -28,6 +28,7 @@ class ClubHistoryFragment : Fragment() {
     
     private val itemListener: RaceActionCallbacks =
         RaceActionCallbacks(0, this)
+    @get:JvmName("viewModelDelegate")
     private val viewModel: ClubViewModel by activityViewModels()
     private lateinit var binding: HistoryContentBinding
     private lateinit var adapter: RaceListAdapter2
@@ -52,9 +53,9 @@ class ClubHistoryFragment : Fragment() {
         viewModel.currentTab.value = "History"
         // With no race ids, only the empty text is shown. No adapter or observer is set up.
         if (viewModel.raceIds.isEmpty()) {
-            binding.emptyText.visibility = View.VISIBLE
+            binding.noHistory.visibility = View.VISIBLE
         } else {
-            binding.emptyText.visibility = View.GONE
+            binding.noHistory.visibility = View.GONE
             // Tokens are reloaded when the list is null, empty, or a different size from raceIds.
             // For example, 3 ids with 2 loaded races triggers a reload.
             if (viewModel.raceList.value?.isEmpty() != false || viewModel.raceList.value!!.size != viewModel.raceIds.size) {
@@ -83,7 +84,7 @@ class ClubHistoryFragment : Fragment() {
         val data = mapOf("raceID" to raceID, "withData" to withData, "callType" to 3)
         val context = requireContext()
         val view = LayoutInflater.from(context).inflate(R.layout.al_waiting_dialog, null)
-        view.findViewById<TextView>(R.id.al_waiting_message).text = "Deleting Race Pls Wait.."
+        view.findViewById<TextView>(R.id.al_waiting_message)!!.text = "Deleting Race Pls Wait.."
         // The non-cancellable waiting dialog blocks input until a listener closes it. Both the
         // success and failure listeners receive it for that purpose.
         val alertDialog = AlertDialog.Builder(context)

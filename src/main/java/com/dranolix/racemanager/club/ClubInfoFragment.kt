@@ -40,22 +40,22 @@ import app.databinding.ClubBindingBase
 
 import adapters.AdminListAdapter
 
-import app.args.AppInterop
+import app.club.ui.ClubImageFiles as AppInterop
 
 import app.club.ui.ClubViewModel
 import app.club.ui.ClubInfoObserver
 import app.club.ui.ClubInfoClickListener
 import app.club.ui.ClubLeaveClickListener
 import app.club.ui.DialogClickHandler
-import app.club.ui.ShortLinkListener
+import app.club.ui.ClubResultListener as ShortLinkListener
 
 import app.support2.FirebaseDatabaseHolder
 
 import app.listeners.DialogDismissListener
 
-import app.racemanager.dispatch.AppConfigHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as AppConfigHolder
 
-import handlers.AdminItemListener
+import club.dortara.RaceActionCallbacks as AdminItemListener
 
 import compress.ImageCompression
 import compression.CompressionExecutor
@@ -73,10 +73,11 @@ import java.util.UUID
 class ClubInfoFragment : Fragment() {
     companion object {
         const val DEFAULT_CODE = 0
+        const val ZERO_VALUE = 0
     }
 
-    private lateinit var binding: ClubBindingBase
-    private lateinit var adapter: AdminListAdapter
+    lateinit var binding: ClubBindingBase
+    lateinit var adapter: AdminListAdapter
 
     private lateinit var GPSbroadcastReceiver: GpsReceiver
     private var photoUri :Uri?=  null
@@ -85,9 +86,13 @@ class ClubInfoFragment : Fragment() {
     private var photoLon=0.0
     private  var capturedImageUri: Uri?= null
     private var savedState: Bundle? = null
-    private var imageCaptureCode = 100
+    var imageCaptureCode = 100
+    @get:JvmName("viewModelDelegate")
     private val viewModel: ClubViewModel by activityViewModels()
     private val adminListener = AdminItemListener(0, this)
+    /** Listener ClubInfoObserver hands to the members list; location updates start once per view model. */
+    @JvmField val raceActionCallbacks = adminListener
+    @JvmField var locationRequested = false
 
 
 
@@ -103,7 +108,7 @@ class ClubInfoFragment : Fragment() {
         val isadmin = viewModel.isAdmin.value!!
         adapter = AdminListAdapter(adminListener,isadmin, viewModel.adminList)
 
-        binding.adminRecycler.adapter = adapter
+        binding.mainClubRecycle.adapter = adapter
 
 
         viewModel.memberList.observe(viewLifecycleOwner, ClubInfoObserver(this, 0))
@@ -133,20 +138,20 @@ class ClubInfoFragment : Fragment() {
             }
         }
         viewModel.clubData.observe(viewLifecycleOwner, ClubInfoObserver(this, 1))
-        binding.clubImage.setOnClickListener(ClubInfoClickListener(this,2))
+        binding.showMoreParti.setOnClickListener(ClubInfoClickListener(this,2))
         // toFloat throws NumberFormatException if the config value is not numeric.
         val gpsAcc_limit =  AppConfigHolder.getInstance().getString("LocationAccuracy").toFloat()
         val phoneNUmAuth = AllowedPhoneNumbers.checkCurrentUserAllowed()
-        binding.createFab.visibility=View.GONE
-        binding.membersLayout.setOnClickListener(ClubInfoClickListener(this,3))
-        binding.addMemberButton.setOnClickListener(ClubInfoClickListener(this,4))
-        binding.racesLayout.setOnClickListener(ClubInfoClickListener(this,5))
-        binding.resultsLayout.setOnClickListener(ClubInfoClickListener(this,6))
-        binding.licenseLayout.setOnClickListener(ClubInfoClickListener(this,7))
-        binding.settingsLayout.setOnClickListener(ClubInfoClickListener(this,8))
-        binding.editClubButton.setOnClickListener(ClubInfoClickListener(this,9))
-        binding.deleteClubButton.setOnClickListener(ClubInfoClickListener(this,0))
-        binding.createFab.setOnClickListener(ClubInfoClickListener(this,1))
+        binding.createLicense.visibility=View.GONE
+        binding.joinClub.setOnClickListener(ClubInfoClickListener(this,3))
+        binding.iconEdit.setOnClickListener(ClubInfoClickListener(this,4))
+        binding.viewRequest.setOnClickListener(ClubInfoClickListener(this,5))
+        binding.viewLoft.setOnClickListener(ClubInfoClickListener(this,6))
+        binding.viewHistory.setOnClickListener(ClubInfoClickListener(this,7))
+        binding.viewYearResult.setOnClickListener(ClubInfoClickListener(this,8))
+        binding.createRace.setOnClickListener(ClubInfoClickListener(this,9))
+        binding.giveLicense.setOnClickListener(ClubInfoClickListener(this,0))
+        binding.createLicense.setOnClickListener(ClubInfoClickListener(this,1))
     }
     @SuppressLint("MissingSuperCall")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -394,4 +399,6 @@ class ClubInfoFragment : Fragment() {
         }
         return bundle
     }
+
+    fun getViewModel(): ClubViewModel = viewModel
 }

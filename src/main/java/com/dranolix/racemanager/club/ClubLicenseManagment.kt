@@ -33,9 +33,10 @@ class ClubLicenseManagment : Fragment() {
     companion object {
 
         const val DEFAULT_CODE = 0
+        const val DEFAULT_INT = 0
     }
-    private lateinit var viewModelMain: ClubViewModel
-    private lateinit var binding: AbstractLicenseBinding
+    lateinit var viewModelMain: ClubViewModel
+    lateinit var binding: AbstractLicenseBinding
     private var viewType = 0
     private val items = ArrayList<Any>()
 
@@ -48,21 +49,21 @@ class ClubLicenseManagment : Fragment() {
         }
         viewModelMain.screenTitle.value = "License"
         // The adapter starts empty; the licenses observer fills it.
-        val adapter = MixedListAdapter(2, emptyList())
+        val adapter = MixedListAdapter(2, emptyList<Any>())
 
-        binding.licenseRecycler.adapter = adapter
+        binding.licenseList.adapter = adapter
         viewModelMain.licenses.observe(viewLifecycleOwner, LicenseListObserver(this, 9))
 
         // The list, assign button, info text and title stay hidden until something calls this with
         // View.VISIBLE.
         setLicenseViewsVisibility(View.GONE)
-        binding.addLicenseButton.setOnClickListener(LicenseClickHandler(this,0))
-        binding.assignLicenseButton.setOnClickListener(LicenseClickHandler(this,1))
+        binding.licenseButton.setOnClickListener(LicenseClickHandler(this,0))
+        binding.licenseFinalOk.setOnClickListener { syncSelection(); LicenseClickHandler(this,1).onClick(it) }
 
     }
     private var licenseName: String? = null
-    private var licenseCount: Long? = null
-    private var licenseId: Int? = null
+    @JvmField var licenseCount: Int? = null
+    @JvmField var licenseId: String? = null
     @SuppressLint("MissingSuperCall")
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,11 +83,11 @@ class ClubLicenseManagment : Fragment() {
      * once.
      */
     fun setLicenseViewsVisibility(visible:Int) {
-        binding.licenseRecycler.visibility =  visible
-        binding.assignLicenseButton.visibility =  visible
-        binding.licenseInfoText.visibility =  visible
-        binding.licenseInfoText.visibility =  visible
-        binding.licenseTitle.visibility =  visible
+        binding.licenseList.visibility =  visible
+        binding.licenseFinalOk.visibility =  visible
+        binding.reqLicense.visibility =  visible
+        binding.totalUser.visibility =  visible
+        binding.upLicenseCount.visibility =  visible
     }
 
     fun showMessage(message: String) {
@@ -95,5 +96,41 @@ class ClubLicenseManagment : Fragment() {
             .setNegativeButton("Ok", DialogDismissListener(11))
             .create()
         dialog.show()
+    }
+
+    // State of the licence key being redeemed. SwitchedValueListener (kind 4) fills the first
+    // group when a key is looked up; LicenseClickHandler (apply) reads the second group, which
+    // syncSelection copies over just before it runs.
+    @JvmField var availableLicenses: Int? = null
+    @JvmField var licenseDate: Long? = null
+    @JvmField val requiredBirds = ArrayList<Any>()
+    @JvmField var requiredLicenses: Int = 0
+    @JvmField var selectedLicense: Long? = null
+    @JvmField var selectedKey: String? = null
+    @JvmField var selectedUsers: List<Any> = emptyList()
+    @JvmField var viewModel: ClubViewModel? = null
+    private var synced = false
+
+    /** Copies the looked-up key's values to the names the apply handler reads (once per lookup). */
+    fun syncSelection() {
+        if (synced) return
+        synced = true
+        licenseCount = availableLicenses
+        availableLicenses = requiredLicenses
+        selectedLicense = licenseDate
+        selectedKey = licenseId
+        selectedUsers = ArrayList(requiredBirds)
+        viewModel = viewModelMain
+    }
+
+    /** Progress bar of the licence screen (View.VISIBLE / GONE). */
+    fun setProgressVisibility(visible: Int) {
+        binding.licenseProgress.visibility = visible
+    }
+
+    /** Shows or hides the looked-up key's details; a new lookup starts a new selection. */
+    fun setContentVisibility(visible: Int) {
+        synced = false
+        setLicenseViewsVisibility(visible)
     }
 }

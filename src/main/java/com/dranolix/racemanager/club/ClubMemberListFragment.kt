@@ -35,16 +35,20 @@ import navigation.ArgsParser
 class ClubMemberListFragment : Fragment() {
     companion object {
         const val DEFAULT_CODE = 0
+        const val DEFAULT_INT = 0
     }
     private lateinit var viewModelMain: ClubViewModel
     private lateinit var adaptor  : UserSelectionAdapter
     private lateinit var binding: BaseUserSelectBinding
-    private val requestCode = 12
+    @JvmField val requestCode = 12
     /**
      * A LinkedHashMap keeps insertion order, so the selected ids follow the display order.
      */
     private val selectedUsers= LinkedHashMap<String,Boolean>()
-    private var raceId :String=""
+    /** The selection as MemberListClickHandler reads it, and the club view model once attached. */
+    @JvmField val members = selectedUsers
+    @JvmField var viewModel: ClubViewModel? = null
+    @JvmField var raceId :String=""
     private val memberListHolder = MemberListHolder(this)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -53,9 +57,10 @@ class ClubMemberListFragment : Fragment() {
         activity?.let {
             viewModelMain = ViewModelProvider(it).get(ClubViewModel::class.java)
         }
+        viewModel = viewModelMain
         viewModelMain.screenTitle.value = "Create"
         adaptor= UserSelectionAdapter(memberListHolder)
-        binding.memberRecycler.adapter = adaptor
+        binding.userSelectRecyclerView.adapter = adaptor
         val items = ArrayList<RacerModelSmall>()
         // The cast throws ClassCastException if a member value is not RacerModelSmall; only
         // accepted profiles are listed and preselected.
@@ -67,7 +72,7 @@ class ClubMemberListFragment : Fragment() {
             }
         }
         adaptor.submitList(items)
-        binding.createRaceButton.setOnClickListener(
+        binding.okButton.setOnClickListener(
             MemberListClickHandler(this,0))
 
 
@@ -81,7 +86,7 @@ class ClubMemberListFragment : Fragment() {
             }
         }
 
-        binding.selectAllButton.setOnClickListener(
+        binding.backPressedView.setOnClickListener(
             MemberListClickHandler(this,1))
     }
 

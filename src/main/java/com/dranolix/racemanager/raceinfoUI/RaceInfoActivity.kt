@@ -21,10 +21,10 @@ import app.race2.RaceViewModel
 import app.race2.RaceDataCallback
 import app.race2.UploadCompleteReceiver
 import app.race.RadioCheckListener
-import badge.NavBadge
-import navbar.NavItemView
+import com.google.android.material.badge.BadgeDrawable as NavBadge
 import navsetup.NavViews
-import manager.InstanceManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as InstanceManager
+import android.content.IntentFilter
 import timber.log.Timber
 
 class RaceInfoActivity : AppCompatActivity() {
@@ -37,6 +37,8 @@ class RaceInfoActivity : AppCompatActivity() {
     var deviceId = ""
     lateinit var requestBadge: NavBadge
     lateinit var locationPref: LocationPreference
+    /** Toasts "upload_completed" local broadcasts while the screen is started. */
+    val uploadReceiver = UploadCompleteReceiver()
 
 
     companion object {
@@ -73,7 +75,7 @@ class RaceInfoActivity : AppCompatActivity() {
 
                 // The device id is read only for single-device races that are not yet completed.
                 if (r.singledevice && !r.racecompleted) {
-                    deviceId = EnSPreference(this).id
+                    deviceId = EnSPreference(this).getID()
                     viewModel.naText = deviceId
                     viewModel.searchText.observe(this) { }
                 }
@@ -145,7 +147,7 @@ class RaceInfoActivity : AppCompatActivity() {
 
         // This value is seeded from preferences before the Info and Pending listeners are
         // attached.
-        val savedHasPending = SPreference(this).adminParticipateInRace
+        val savedHasPending = SPreference(this).getAdminParticipateInRace()
         viewModel.hasPendingUpdate = savedHasPending
 
         // Listen to the race's Info and Pending nodes
@@ -156,15 +158,15 @@ class RaceInfoActivity : AppCompatActivity() {
         val infoPath = "Races/" + raceViewModel.raceId + "/Info"
         val database = raceViewModel.database
         val infoRef = database.getReference(infoPath)
-        raceViewModel.infoRef = infoRef
+        raceViewModel.raceDataRef = infoRef
         val infoCallback = RaceDataCallback(raceViewModel, 6)
         infoRef.addValueEventListener(infoCallback)
-        raceViewModel.infoCallback = infoCallback
+        raceViewModel.raceDataListener = infoCallback
         val pendingRef = database.getReference("Races/" + raceViewModel.raceId + "/Pending")
-        raceViewModel.pendingRef = pendingRef
+        raceViewModel.raceDataPendingRef = pendingRef
         val pendingCallback = RaceDataCallback(raceViewModel, 10)
         pendingRef.addValueEventListener(pendingCallback)
-        raceViewModel.pendingCallback = pendingCallback
+        raceViewModel.raceDataPendingListener = pendingCallback
 
         val radioListener = RadioCheckListener(this, 1)
         binding.radioGroup.setOnCheckedChangeListener(radioListener)
@@ -175,24 +177,12 @@ class RaceInfoActivity : AppCompatActivity() {
 
         }
         // Get or create the badge of the race request tab
-        val menuView = binding.bottomNavigation.menuView
-        var bottomNavigationItemView: NavItemView? = null
         // The badge already registered for raceRequest is reused. Otherwise a new one is created
         // and registered, so later lookups return the same instance.
-        val badgeDrawable = menuView.badgeDrawables.get(R.id.raceRequest)?: NavBadge(menuView.context, null).also {
-            menuView.badgeDrawables.put(R.id.raceRequest, it)
-        }
+        val badgeDrawable: NavBadge = binding.bottomNavigation.getOrCreateBadge(R.id.raceRequest)
 
          // If no item view has the raceRequest id, the badge stays registered but is never
          // attached.
-         menuView.itemViews?.let {
-             for (item in it)
-                 if (item.id==R.id.raceRequest) {
-                     bottomNavigationItemView = item
-                     break
-                 }
-         }
-        bottomNavigationItemView?.setBadge(badgeDrawable)
         requestBadge = badgeDrawable
 
 
@@ -219,7 +209,7 @@ class RaceInfoActivity : AppCompatActivity() {
     }
 
     fun setupNavigation() {
-        val navView: BottomNavigationView = findViewById(R.id.bottom_nav)
+        val navView: BottomNavigationView = findViewById(R.id.bottom_nav)!!
 
         val navGraphIds = listOf(
             R.navigation.race_info,
@@ -230,7 +220,7 @@ class RaceInfoActivity : AppCompatActivity() {
 
 
 
-        val controller = NavViews.controllerFor(navView)
+        val controller = NavViews.controllerFor(navView, navGraphIds, supportFragmentManager, R.id.race_navHost, intent)
 
         MutableLiveData(controller)
     }
@@ -248,7 +238,7 @@ class RaceInfoActivity : AppCompatActivity() {
         SPreference(this).putRacePageLive("")
         // statusLiveData holds [lat, lon] as set in onCreate, and it is written back to
         // locationPref on exit.
-        val s: Array<Double>? = viewModel.statusLiveData.value
+        val s = viewModel.statusLiveData.value as Array<Double>?
         if (s?.isNotEmpty() == true)
             locationPref.updateLatLon(s[0], s[1])
 
@@ -283,9 +273,11 @@ class RaceInfoActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         InstanceManager.getInstance(this)
+            .registerReceiver(uploadReceiver, IntentFilter("upload_completed"))
 
     }
     override fun onStop() {
+        InstanceManager.getInstance(this).unregisterReceiver(uploadReceiver)
         super.onStop()
     }
 

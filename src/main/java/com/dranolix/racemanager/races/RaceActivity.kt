@@ -36,10 +36,10 @@ import databinding.RaceActivityBinding
 
 import gps.GpsChecker
 
-import observers.SingleDeviceObserver
+import app.config.ActionCallback
 
-import viewmodel.RaceViewModel
-import viewmodel.RaceViewModelFactory
+import rf.RaceViewModel
+import app.race.ui3.RaceViewModelFactory
 
 class RaceActivity : AppCompatActivity() {
     var locationGranted: Boolean = false
@@ -69,13 +69,13 @@ class RaceActivity : AppCompatActivity() {
             listener.onGpsStatus(true)
         }
         else {
-            val task = locationCheck.settingsClient.g(locationCheck.settingsRequest)
-                task.i(locationCheck.context as Activity, OnSuccessListener { locationSettingsResponse ->
+            val task = locationCheck.settingsClient.checkLocationSettings(locationCheck.settingsRequest)
+                task.addOnSuccessListener(locationCheck.context as Activity, OnSuccessListener { locationSettingsResponse ->
                 // All location settings are satisfied. The client can initialize
                 // location requests here.
                 listener.onGpsStatus(true)
             })
-            task.f(locationCheck.context as Activity, OnFailureListener { e ->
+            task.addOnFailureListener(locationCheck.context as Activity, OnFailureListener { e ->
                 if (e is ResolvableApiException) {
                     // Location settings are not satisfied, but this can be fixed
                     // by showing the user a dialog.
@@ -100,7 +100,7 @@ class RaceActivity : AppCompatActivity() {
     fun checkLocationPermission(){
         // While GPS is off, the current location is cleared whatever the permission state.
         if (!locationGranted) {
-            viewModel.currentLocation.l(null)
+            viewModel.errorLive.postValue(null)
         }
         else {
             val fineLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -126,8 +126,8 @@ class RaceActivity : AppCompatActivity() {
                 }
             }
             else {
-                viewModel.locationUpdates.f(this){
-                    updateLocation(it)
+                viewModel.locationHelper.observe(this){
+                    updateLocation(it as Location?)
                 }
             }
         }
@@ -141,14 +141,14 @@ class RaceActivity : AppCompatActivity() {
      */
     fun updateLocation(location: Location?) {
         if (location == null){
-            viewModel.distance = null
-            viewModel.currentLocation.l(null)
+            viewModel.pendingDistance = null
+            viewModel.errorLive.postValue(null)
         }
         else {
-            viewModel.racer?.let{
-                viewModel.distance = viewModel.calculateDistance(it.loftlocationlat, it.loftlocationlon, location.latitude, location.longitude)
+            viewModel.currentRacer?.let{
+                viewModel.pendingDistance = viewModel.distanceMeters(it.loftlocationlat, it.loftlocationlon, location.latitude, location.longitude)
             }
-            viewModel.currentLocation.l(location)
+            viewModel.errorLive.postValue(location)
         }
     }
 
@@ -176,7 +176,7 @@ class RaceActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.race_activity)
+        binding = RaceActivityBinding.inflate(layoutInflater).also { setContentView(it.root) }
         val application = this.application
         val dataSource = RaceDataDatabase.getInstance(application).raceDataDao
         val raceData = intent.getParcelableExtra<RaceModelNew>("raceData")
@@ -197,7 +197,7 @@ class RaceActivity : AppCompatActivity() {
             }
         else {
             val id = EnSPreference(this).getID()
-            val viewModelFactory = RaceViewModelFactory(dataSource, application, raceData, id)
+            val viewModelFactory = RaceViewModelFactory(dataSource, application, raceData, id, intent.getBooleanExtra("onlyView", false))
             viewModel = ViewModelProvider(this, viewModelFactory).get(RaceViewModel::class.java)
             if (intent.hasExtra("source")) {
                 // The ViewModel keeps source across recreation, so the start navigation happens
@@ -211,7 +211,7 @@ class RaceActivity : AppCompatActivity() {
                     // destination as it is.
                     when (source) {
                         "B" -> {
-                            val race = viewModel.race.d() as RaceModelNew
+                            val race = viewModel.raceLiveData.value as RaceModelNew
                             if (!race.libPhotoAccepted) {
                                 if (viewModel.conveyorMode)
                                     navController.navigate(R.id.conveyorPhotoFragment, null, null, null)
@@ -225,12 +225,12 @@ class RaceActivity : AppCompatActivity() {
                 }
             }
             NavigationUI.setupActionBarWithNavController(this, findNavController(R.id.race_fragment_container))
-            viewModel.loading.f(this) {
+            viewModel.loadingState.observe(this) {
                 if (it)
                     binding.loadingView.setVisibility(View.VISIBLE)
                 else binding.loadingView.setVisibility(View.GONE)
             }
-            val race = viewModel.race.d() as RaceModelNew
+            val race = viewModel.raceLiveData.value as RaceModelNew
             // With a single category the selector is hidden and categoryButtonIds stays null.
             if (race.cat.size == 1)
                 binding.categoryLayout.setVisibility(View.GONE)
@@ -239,10 +239,10 @@ class RaceActivity : AppCompatActivity() {
                 val list = mutableMapOf<String, Int>()
                 // Each button's generated view id is mapped by idRef. A duplicate idRef overwrites
                 // the earlier entry.
-                for (category in (viewModel.race.d() as RaceModelNew).cat) {
+                for (category in (viewModel.raceLiveData.value as RaceModelNew).cat) {
                     val button = RadioButton(this)
                     // selectedCategory must already hold a value here, or the !! throws.
-                    val checked = viewModel.selectedCategory.d()!! == category.value
+                    val checked = viewModel.catLiveData.value!! == category.value
                     button.apply {
                         this.id = View.generateViewId()
                         text = category.value.name
@@ -259,19 +259,19 @@ class RaceActivity : AppCompatActivity() {
                     if (checkedId == category.value) {
                         // This lookup relies on the keys of race.cat equalling each category's
                         // idRef.
-                        viewModel.selectedCategory.l(race.cat[category.key])
+                        viewModel.catLiveData.postValue(race.cat[category.key])
                         break
                     }
             }
-            viewModel.selectedCategory.f(this) {
+            viewModel.catLiveData.observe(this) {
 
             }
-            viewModel.title.f(this) {
+            viewModel.title.observe(this) {
             }
             // The single-device observer is attached only for single-device races with status
             // below 3.
             if (raceData.status < 3 && raceData.singleDevice)
-                viewModel.singleDeviceState.f(this, SingleDeviceObserver(id, this))
+                viewModel.currentDevice.observe(this, ActionCallback(6, id, this))
         }
     }
 
@@ -314,5 +314,6 @@ class RaceActivity : AppCompatActivity() {
 
     companion object {
         const val NO_REQUEST = 0
+        const val defaultMode = 0
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ZalsaLixBinding
 import app.race.ui3.CameraControlClickListener
 import app.race.ui3.ZalsaLixFragmentArgs
-import app.race.ui3.RaceViewModel
+import rf.RaceViewModel
 import app.race.ui3.ScopedViewModel
 import app.zalsalix.dispatch.DispatchTask
 import app.ui.support.DispatchCallback

@@ -13,18 +13,20 @@ import androidx.lifecycle.MutableLiveData
 import com.dranolix.racemanager.R
 import app.databinding.ClubListBaseBinding
 import club.dortara.ClubsViewModel
-import app.club.handlers.ClubItemClickListener
+import club.dortara.RaceActionCallbacks as ClubItemClickListener
 import club.dortara.JoinClubObserver
 import club.dortara.SearchQueryListener
 import app.compare.ClubComparator
 import adapters.MultiAdapter
+import androidx.recyclerview.widget.AsyncListDiffer
+import com.dranolix.racemanager.datamodel.ClubInfoModel
 
 /**
  * Lists clubs the user can join, narrowed by the search query.
  */
 class JoinClubFragment : Fragment() {
 
-    private lateinit var binding:ClubListBaseBinding
+    lateinit var binding:ClubListBaseBinding
     private lateinit var adaptor: MultiAdapter
     private val viewModel: ClubsViewModel by viewModels()
     val searchQuery= MutableLiveData<String>()
@@ -37,8 +39,8 @@ class JoinClubFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         adaptor = MultiAdapter(clubClickListener)
-        binding.clubRecycler.adapter = adaptor
-        viewModel.clubInfosLiveData.observe(viewLifecycleOwner, JoinClubObserver(this, 0))
+        binding.clubRecycleView.adapter = adaptor
+        viewModel.loading.observe(viewLifecycleOwner, JoinClubObserver(this, 0))
         searchQuery.observe(viewLifecycleOwner,JoinClubObserver(this, 1))
         setHasOptionsMenu(true)
     }
@@ -64,14 +66,14 @@ class JoinClubFragment : Fragment() {
      * query, ignoring case, are kept. The result is always sorted with ClubComparator.
      */
     fun filterClubs(){
-        var clubs = viewModel.clubInfos.values.toList()
+        var clubs = viewModel.clubInfos.values.filterIsInstance<ClubInfoModel>()
 
         if(!searchQuery.value.isNullOrEmpty()){
             clubs=clubs.filter { clubInfoModel ->  clubInfoModel.name.contains(searchQuery.value!!, true)
                     || clubInfoModel.fullname.contains(searchQuery.value!!,true)
             }
         }
-        adaptor.items.submitList(clubs.sortedWith(ClubComparator(18)))
+        (adaptor.secondary as AsyncListDiffer<Any>).submitList(clubs.sortedWith(ClubComparator(18)))
     }
 
 }

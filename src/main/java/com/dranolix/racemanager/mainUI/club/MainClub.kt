@@ -13,15 +13,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import com.dranolix.racemanager.R
 import app.race.RaceViewModel
-import app.race.RaceClickListener
+import app.race.RaceListener as RaceClickListener
 import app.support2.AllowedPhoneNumbers
 import app.support2.FirebaseDatabaseHolder
-import app.club.handlers.ClubItemClickListener
+import club.dortara.RaceActionCallbacks as ClubItemClickListener
 import club.dortara.ClubObserver
 import club.dortara.ClubNavClickListener
 import club.dortara.SearchQueryListener
 import app.databinding.ClubsBinding
 import adapters.MultiAdapter
+import androidx.recyclerview.widget.AsyncListDiffer
 
 /**
  * Shows the user's clubs. The view model is scoped to the activity, so loaded clubs are shared
@@ -29,7 +30,15 @@ import adapters.MultiAdapter
  */
 class MainClub : Fragment() {
 
+    companion object {
+        @JvmField
+        var defaultValue = 0
+    }
+
     private val clubsViewModel: RaceViewModel by activityViewModels()
+    // The activity's view model under the name ClubObserver reads.
+    @JvmField
+    val viewModel: Lazy<RaceViewModel> = lazy { clubsViewModel }
     private lateinit var binding: ClubsBinding
     private lateinit var adaptor: MultiAdapter
 
@@ -44,7 +53,7 @@ class MainClub : Fragment() {
             // this fragment does not add a second one. userLiveData must already hold a user, or
             // this throws.
             if (clubsById.isNullOrEmpty()) {
-                FirebaseDatabaseHolder.database.reference("UsersInClubs/" + userLiveData.value!!.uid).addListener(
+                FirebaseDatabaseHolder.database.getReference("UsersInClubs/" + userLiveData.value!!.uid).addValueEventListener(
                             RaceClickListener(
                                 this, 4
                             )
@@ -52,7 +61,7 @@ class MainClub : Fragment() {
             }
             // Both observers are bound to the view lifecycle and are removed when the view is
             // destroyed.
-            clubLoadedLiveData.observe(viewLifecycleOwner,ClubObserver(this@MainClub, 0))
+            clubsLoaded.observe(viewLifecycleOwner,ClubObserver(this@MainClub, 0))
             searchQuery.observe(viewLifecycleOwner,ClubObserver(this@MainClub, 1))
         }
         setHasOptionsMenu(true)
@@ -98,7 +107,7 @@ class MainClub : Fragment() {
             }
         }
 
-        adaptor.items.submitList(clubs)
+        (adaptor.secondary as AsyncListDiffer<Any>).submitList(clubs)
 
     }
 

@@ -20,16 +20,13 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.dranolix.racemanager.R
 import app.race.RaceViewModel
 import app.support2.FirebaseDatabaseHolder
-import app.cache.CacheManager
+import scheduling.DynamicLinkBuilder
 import club.dortara.ClubCreateSuccessListener
 import club.dortara.ClubCreateFailureListener
 import app.club.handlers.CreateClubClickListener
-import app.config.Config
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.databinding.ProfileEditBinding
 import app.dispatch2.TimeOffsets
-import app.args.AppInterop
-import app.util.IterableUtils
-import navigation.NavigationLambda
 import java.io.File
 
 /**
@@ -37,7 +34,15 @@ import java.io.File
  */
 class MainClubAdd : Fragment() {
 
-    private lateinit var viewModel: RaceViewModel
+    companion object {
+        @JvmField
+        var defaultValue = 0
+    }
+
+    /** The uploaded icon's download url (SuccessCallback 9): the club link is built with it. */
+    fun saveImageUrl(imageUrl: String) = createClubLink(imageUrl)
+
+    lateinit var viewModelMain: RaceViewModel
     private lateinit var binding: ProfileEditBinding
     var selectedImageUri: Uri? = null
 
@@ -50,28 +55,27 @@ class MainClubAdd : Fragment() {
             // then still hold the raw picked uri.
             try {
                 selectedImageUri = data.data
-                val path = AppInterop.getFilePath(requireContext(), selectedImageUri!!)
-                val file = CacheManager
-                    .create(
-                        requireContext(),
-                        File(path!!)
-                    ).apply {
-                        maxPixels = 10
-
+                val source: Bitmap = MediaStore.Images.Media.getBitmap(requireActivity().contentResolver, selectedImageUri)
+                // The icon is scaled to at most 512 px wide and stored as a JPEG in the cache.
+                val width = minOf(512, source.width)
+                val file = File(requireContext().cacheDir, "club_icon.jpg").apply {
+                    outputStream().use { out ->
+                        Bitmap.createScaledBitmap(source, width, maxOf(1, source.height * width / source.width), true)
+                            .compress(Bitmap.CompressFormat.JPEG, 80, out)
                     }
+                }
 
 
                 // Replaces the picked uri with the processed file, so selectedImageUri always
                 // points at that file after this step.
                 selectedImageUri = Uri.fromFile(
-                    IterableUtils.process(file, NavigationLambda.DEFAULT)
-                        .toFile()
+                    file
                 )
 
                 val bitmap: Bitmap = MediaStore.Images.Media.getBitmap(requireActivity().contentResolver, selectedImageUri)
-                binding.image.setImageBitmap(bitmap)
+                binding.avatar.setImageBitmap(bitmap)
                 // INVISIBLE keeps the avatar's layout space, so the frame does not resize.
-                binding.avatar.visibility = View.INVISIBLE
+                binding.secondButton.visibility = View.INVISIBLE
             } catch (e: Exception) {
                 Toast.makeText(requireActivity(), e.localizedMessage, Toast.LENGTH_SHORT).show()
             }
@@ -83,21 +87,21 @@ class MainClubAdd : Fragment() {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_main_club_add,container, false)
         // viewModel is set only when attached to an activity; otherwise it stays uninitialised.
         activity?.let {
-            viewModel = ViewModelProvider(it).get(RaceViewModel::class.java)
+            viewModelMain = ViewModelProvider(it).get(RaceViewModel::class.java)
     }
-        binding.imageFrame.setOnClickListener(CreateClubClickListener(this, 0))
+        binding.firstButton.setOnClickListener(CreateClubClickListener(this, 0))
         binding.secondButton.setOnClickListener(CreateClubClickListener(this, 1))
         binding.avatar.setOnClickListener(CreateClubClickListener(this, 2))
         return binding.root
     }
 
-    private fun getBinding()=binding
+    fun getBinding()=binding
     internal fun createClubLink(imageUrl: String) {
-        val configModel = Config.getInstance()
+        val configModel = FirebaseRemoteConfig.getInstance()
         // The id is the offset clock in milliseconds as a decimal string. It serves both as the
         // Clubs key and as the link id.
         val id = (TimeOffsets.getOffset(requireContext()) + SystemClock.elapsedRealtime()).toString()
-        val ref = FirebaseDatabaseHolder.database.reference("/Clubs/$id")
+        val ref = FirebaseDatabaseHolder.database.getReference("/Clubs/$id")
 
         val updatePath = configModel.getString("UpdateURL")
         // An empty imageUrl falls back to the app icon for the link preview only. The success
@@ -110,7 +114,7 @@ class MainClubAdd : Fragment() {
             .appendQueryParameter("id",id).build()
         val builder = FirebaseDynamicLinks.getInstance().createDynamicLink()
         builder.setLink(postUrl)
-        builder.U()
+        builder.setDomainUriPrefix(DynamicLinkBuilder.DOMAIN_URI_PREFIX)
 
         builder.setAndroidParameters(
             DynamicLink.AndroidParameters.Builder("com.dranolix.racemanager")

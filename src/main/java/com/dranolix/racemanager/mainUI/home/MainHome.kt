@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import main.RaceViewModel
+import app.race.RaceViewModel
 import app.race.RaceListAdapter
 import app.home.ClubViewModel
 import app.home.MainHomeHolder
@@ -24,7 +24,7 @@ import app.listeners.DialogDismissListener
 import login.DialogClickListener
 import app.support2.FirebaseDatabaseHolder
 import app.listeners2.ActionFailureListener
-import remote.DatabaseProvider
+import com.google.firebase.functions.FirebaseFunctions
 import racemanager.listeners.DispatchSuccessListener
 import results.ResultOthersItemListener
 import app.club.ui.DialogClickHandler
@@ -41,10 +41,19 @@ import com.dranolix.racemanager.races.RaceActivity
 
  class MainHome: Fragment() {
 
+    companion object {
+        @JvmField
+        var NO_FLAG = 0
+
+        // The static form DispatchingClickListener and RaceActionListener call.
+        @JvmStatic
+        fun openRace(home: MainHome, race: RaceModelNew) = home.openRace(race)
+    }
+
     lateinit var binding: ProfileCardBaseBinding
     private lateinit var viewModel: ClubViewModel
-    private lateinit var viewModelMain: RaceViewModel
-    private lateinit var adaptor: RaceListAdapter
+    lateinit var viewModelMain: RaceViewModel
+    lateinit var adaptor: RaceListAdapter
     /**
      * Created without a looper, so it binds to the thread that constructs the fragment; the
      * countdown ticks run there.
@@ -88,14 +97,14 @@ import com.dranolix.racemanager.races.RaceActivity
             )
         )
 
-        binding.recycleView.adapter = adaptor
-        binding.labelOne.setOnClickListener(MainHomeClickListener(this@MainHome, 0))
-        binding.actionButton.setOnClickListener(MainHomeClickListener(this@MainHome, 1))
-        binding.secondaryButton.setOnClickListener(MainHomeClickListener(this@MainHome, 2))
+        binding.selectClub.adapter = adaptor
+        binding.textLabel.setOnClickListener(MainHomeClickListener(this@MainHome, 0))
+        binding.deleteSelected.setOnClickListener(MainHomeClickListener(this@MainHome, 1))
+        binding.rightButton.setOnClickListener(MainHomeClickListener(this@MainHome, 2))
         binding.cardView.setOnClickListener(MainHomeClickListener(this@MainHome, 3))
 
         val sPreference = SPreference(requireContext())
-        val openedLink = sPreference.openedLink
+        val openedLink = sPreference.getOpenedLink()
         // The dialog is only built when the stored link has a type; second holds the club or race
         // id.
         if (openedLink.first != null) {
@@ -138,7 +147,7 @@ import com.dranolix.racemanager.races.RaceActivity
 
                     // Requires a signed-in user; a null uid throws.
                     val id = FirebaseAuth.getInstance().uid!!
-                    val ref = FirebaseDatabaseHolder.database.child("Races/$openRId")
+                    val ref = FirebaseDatabaseHolder.database.getReference("Races/$openRId")
                     ref.get()
                         .addOnSuccessListener  (ResultOthersItemListener(viewModel,id,openRId,7))
                 }
@@ -186,7 +195,7 @@ import com.dranolix.racemanager.races.RaceActivity
 
         val context = requireContext()
         val view = LayoutInflater.from(context).inflate(R.layout.al_waiting_dialog,null)
-       view.findViewById<TextView>(R.id.al_waiting_message).apply { this.text = "Deleting Race Pls Wait.." }
+       view.findViewById<TextView>(R.id.al_waiting_message)?.apply { this.text = "Deleting Race Pls Wait.." }
 
         val waitingDialog =
             AlertDialog.Builder(context).setView(view).setCancelable(false).create()
@@ -194,7 +203,7 @@ import com.dranolix.racemanager.races.RaceActivity
         waitingDialog.show()
 
         // Same payload as MainHistory.deleteRace; only the listener codes differ.
-        DatabaseProvider.getInstance().getReference().update(map)
+        FirebaseFunctions.getInstance().getHttpsCallable(com.dranolix.racemanager.datamodel.DbNames.funHttpCallName).call(map)
             .addOnSuccessListener (DispatchSuccessListener(20,waitingDialog,this@MainHome))
             .addOnFailureListener (ActionFailureListener(5,waitingDialog,this@MainHome))
     }
@@ -233,19 +242,19 @@ import com.dranolix.racemanager.races.RaceActivity
      fun updateCountdown(startTime: Long?) {
         // A null start time switches to the no-race state and posts nothing.
         if (startTime != null) {
-            binding.labelFour.visibility = View.GONE
-            binding.labelThree.visibility = View.VISIBLE
-            binding.labelTwo.visibility = View.VISIBLE
+            binding.textLabel3.visibility = View.GONE
+            binding.textLabel2.visibility = View.VISIBLE
+            binding.textLabel1.visibility = View.VISIBLE
             val race = startTime
             // Clears the previous countdown first, so only one runnable ticks at a time.
             handler.removeCallbacksAndMessages(null)
             handler.post(CountdownRunnable(race, this@MainHome, 2))
         } else {
-            binding.labelFour.visibility = View.VISIBLE
+            binding.textLabel3.visibility = View.VISIBLE
             // INVISIBLE keeps these labels' space in the layout, unlike labelFour's GONE above, so
             // the layout does not shift.
-            binding.labelThree.visibility = View.INVISIBLE
-            binding.labelTwo.visibility = View.INVISIBLE
+            binding.textLabel2.visibility = View.INVISIBLE
+            binding.textLabel1.visibility = View.INVISIBLE
         }
     }
 

@@ -27,7 +27,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import club.dortara.RaceActionCallbacks
 import app.clicks.SwitchClickListener
-import viewmodels.RaceViewModel
+import app.race2.RaceViewModel
 import app.race.main.RaceMainObserver
 import app.race.main.RaceMainDialogClickListener
 import app.race.main.RaceMainHolder
@@ -35,7 +35,7 @@ import app.race.main.RacerListViewModel
 import racemain.JoinRacerDialog
 import racemain.StopTimeDialogDirections
 import app.race.bridge.AppLogger
-import app.race.bridge.CoroutineScopeType
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeType
 import adapters.RacerListAdapter
 import app.ui.support.DeferredTaskRunnable
 import support.ContainerTouchListener
@@ -62,8 +62,8 @@ class RaceMain : Fragment() {
     var gpsSpeed = 0f
     var gpsBearing = 0f
     var imageCaptureCode = 100
-    private val handler = Handler()
-    private lateinit var refreshTask: Runnable
+    @JvmField val handler = Handler()
+    lateinit var refreshTask: Runnable
     var photoLat = 0.0
     var photoLon = 0.0
     private val coroutineScope: CoroutineScopeType = AppLogger.createScope()
@@ -99,7 +99,7 @@ class RaceMain : Fragment() {
                 RacerListAdapter(
                         itemClickListener,
                         viewModel.licenseRequired.value!!,
-                        viewModel.raceLiveData.value!!
+                        viewModel.raceLiveData.value!!, 0.0, 20
                 )
         binding.listView.adapter = adapter
         viewModel.raceLiveData.observe(viewLifecycleOwner, RaceMainObserver(this, 0))

@@ -30,7 +30,7 @@ import databinding.FragmentRaceApprovalBinding
 import app.databinding.PicItemBinding
 import app.databinding.ProfileBindingBase
 
-import race.RaceViewModel
+import rf.RaceViewModel
 
 /**
  * Lists race results awaiting approval, filtered by username or exact ir. approvalViewModel

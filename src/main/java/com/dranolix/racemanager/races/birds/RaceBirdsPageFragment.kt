@@ -28,7 +28,7 @@ import com.dranolix.racemanager.races.RaceDetailsPageDirections
 
 import app.databinding.AbstractRaceBirdsBinding
 
-import race.RaceViewModel
+import rf.RaceViewModel
 
 import recycler.RaceAdapterFilter
 

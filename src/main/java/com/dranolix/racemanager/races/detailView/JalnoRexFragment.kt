@@ -15,7 +15,7 @@ import app.jalnorex.JalnoRexClickListener
 import app.jalnorex.JalnoRexObserver
 import app.jalnorex.RacerActionHandler
 import app.jalnorex.RacerActionsViewModel
-import viewmodel.RaceViewModel
+import rf.RaceViewModel
 import adapters.RacerListAdapter
 import races.birds.SortComparator
 import app.databinding.RaceOptionsBindingBase

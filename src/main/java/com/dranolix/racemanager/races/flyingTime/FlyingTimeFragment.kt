@@ -15,7 +15,7 @@ import observers.FragmentObserver
 import picker.PickerListener
 import picker.TimeSetListener
 import app.dispatch2.TimeOffsets
-import viewmodel.RaceViewModel
+import rf.RaceViewModel
 import java.util.Calendar
 import java.util.TimeZone
 

@@ -40,19 +40,19 @@ import java.util.TimeZone
 import kotlin.math.max
 import kotlin.math.min
 import app.listeners.SnapshotListener
-import race.RaceViewModel
+import rf.RaceViewModel
 import app.navargs.RaceHomeClickListener
 import app.navargs.RaceHomeObserver
 import app.navargs.RaceHomeRef
 import app.navargs.RaceHomeSearchCloseListener
 import racehome.RaceHomeViewModel
-import racehome.ResultProfileDirections
+import directions.ActionRaceHomeFragmentToRaceImageFullScreenFragment
 import app.club.ui.SearchQueryListener
 import app.race.RadioCheckListener
 import app.core.SharedUtils
 import app.ui.support.DeferredTaskRunnable
 import app.ui.support.DispatchCallback
-import transitions.ContextChecks
+import app.dispatch2.TimeOffsets
 
 class RaceHomeFragment : Fragment() {
     lateinit var binding: RaceHomeBase
@@ -80,21 +80,21 @@ class RaceHomeFragment : Fragment() {
         // fast scroller and camera. Every branch assumes raceLiveData already holds a race.
         if (raceViewModel.isSupervisor) {
 
-            binding.fastScroller.visibility = View.INVISIBLE
+            binding.fastscroller.visibility = View.INVISIBLE
             binding.cameraButton.visibility = View.INVISIBLE
-            binding.includedBinding.dflCard.visibility = View.VISIBLE
+            binding.dflCard.visibility = View.VISIBLE
             FirebaseDatabaseHolder.database.reference.child("Clubs")
                 .child(raceViewModel.raceLiveData.value!!.clubID).child("Info")
                 .addValueEventListener(SnapshotListener(homeViewModel, 8))
 
             homeViewModel.clubInfo.observe(viewLifecycleOwner, RaceHomeObserver(this, 7))
-            binding.includedBinding.dflValue.text = raceViewModel.raceLiveData.value!!.name
-            binding.includedBinding.dflText.text = raceViewModel.raceLiveData.value!!.locationName
+            binding.dflValue.text = raceViewModel.raceLiveData.value!!.name
+            binding.dfl.text = raceViewModel.raceLiveData.value!!.locationName
 
         } else {
-            binding.fastScroller.visibility = View.VISIBLE
+            binding.fastscroller.visibility = View.VISIBLE
             binding.cameraButton.visibility = View.VISIBLE
-            binding.includedBinding.dflCard.visibility = View.GONE
+            binding.dflCard.visibility = View.GONE
         }
         // A single category needs no selector. Otherwise one radio button per category,
         // preselecting the current one.
@@ -144,12 +144,12 @@ class RaceHomeFragment : Fragment() {
             raceViewModel.raceLiveData.value!!,
             raceViewModel.isAdmin
         )
-        binding.recyclerView.adapter = adapter
+        binding.recycle.adapter = adapter
 
         // The enter transition is held back before the recycler view's first draw. The pre-draw
         // listener added next is tied to that draw.
         postponeEnterTransition()
-        binding.recyclerView.viewTreeObserver.addOnPreDrawListener(
+        binding.recycle.viewTreeObserver.addOnPreDrawListener(
             FragmentPreDrawListener(
                 3,
                 this
@@ -162,11 +162,11 @@ class RaceHomeFragment : Fragment() {
 
 
 
-        binding.startButton.setOnClickListener(RaceHomeClickListener(this, 3))
+        binding.startRace.setOnClickListener(RaceHomeClickListener(this, 3))
         raceViewModel.errorLive.observe(viewLifecycleOwner, RaceHomeObserver(this, 4))
         raceViewModel.adminFlagLive.observe(viewLifecycleOwner, RaceHomeObserver(this, 5))
         raceViewModel.catLiveData.observe(viewLifecycleOwner, RaceHomeObserver(this, 6))
-        binding.toolbar.setNavigationOnClickListener(RaceHomeClickListener(this, 4))
+        binding.raceHomeToolbar.setNavigationOnClickListener(RaceHomeClickListener(this, 4))
 
         binding.toolbarLayout.setOnClickListener(RaceHomeClickListener(this, 0))
 
@@ -175,14 +175,14 @@ class RaceHomeFragment : Fragment() {
         raceViewModel.dialogLive.observe(viewLifecycleOwner, RaceHomeObserver(this, 0))
 
         searchQuery.observe(viewLifecycleOwner, RaceHomeObserver(this, 1))
-        binding.viewResultButton.setOnClickListener(RaceHomeClickListener(this, 2))
+        binding.viewResult.setOnClickListener(RaceHomeClickListener(this, 2))
 
         // Search and menu only exist outside supervisor mode.
         if (!raceViewModel.isSupervisor) {
 
-            binding.toolbar.inflateMenu(R.menu.race_home_page_menu)
-            binding.toolbar.setOnMenuItemClickListener(DispatchCallback(this, 29))
-            val searchItem = binding.toolbar.menu.findItem(R.id.option_search)
+            binding.raceHomeToolbar.inflateMenu(R.menu.race_home_page_menu)
+            binding.raceHomeToolbar.setOnMenuItemClickListener(DispatchCallback(this, 29))
+            val searchItem = binding.raceHomeToolbar.menu.findItem(R.id.option_search)
             val view = searchItem.actionView as SearchView
             view.setIconifiedByDefault(true)
             // Opens the search field expanded even though it is iconified by default.
@@ -249,7 +249,7 @@ class RaceHomeFragment : Fragment() {
             val lastIndex = list.size
             // Last item of the list, e.g. 5 items scroll to 4. An empty list scrolls to 0.
             val scrollTo = max(lastIndex - 1, 0)
-            binding.recyclerView.e0(scrollTo)
+            binding.recycle.scrollToPosition(scrollTo)
         }
     }
 
@@ -273,7 +273,7 @@ class RaceHomeFragment : Fragment() {
         if (raceViewModel.currentRacer != null && !raceViewModel.isSupervisor) {
             binding.dflCard.visibility = View.VISIBLE
             if (location != null && raceViewModel.pendingDistance != null) {
-                binding.dflText.text = "Distance From Loft - "
+                binding.dfl.text = "Distance From Loft - "
                 // toInt truncates, e.g. 152.7 shows "152 Mts".
                 val text = "${raceViewModel.pendingDistance!!.toInt()} Mts"
                 binding.dflValue.text = text
@@ -290,7 +290,7 @@ class RaceHomeFragment : Fragment() {
                     binding.dflValue.animation = null
                 }
             } else {
-                binding.dflText.text = "Getting Location"
+                binding.dfl.text = "Getting Location"
                 binding.dflValue.text = ""
             }
         } else {
@@ -311,8 +311,8 @@ class RaceHomeFragment : Fragment() {
         }
         adapter.differ.submitList(filteredList)
 
-        val lm = binding.recyclerView.layoutManager as LinearLayoutManager
-        val firstVisibleItemPosition = lm.O0()
+        val lm = binding.recycle.layoutManager as LinearLayoutManager
+        val firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
         // Scrolls to the end when the layout manager's position equals the last index stored by
         // the previous update, or when shouldScrollOnUpdate is set. Scrolling uses the unfiltered
         // list.
@@ -348,20 +348,20 @@ class RaceHomeFragment : Fragment() {
         // means completed.
         if (catModel.status != 1 && catModel.raceStartTime != null) {
             if (catModel.status > 2) {
-                binding.timeStart.visibility = View.GONE
+                binding.timePassed.visibility = View.GONE
                 binding.timeEnd.visibility = View.GONE
                 binding.timeText.text = "Race Completed"
                 return
             }
 
-            val timeDifference = SPreference(requireActivity()).td
+            val timeDifference = TimeOffsets.getTimeOffset(requireActivity())
             // Race clock: elapsedRealtime plus the stored td offset. It is compared with
             // raceStartTime, which is formatted as epoch millis, so td must map elapsedRealtime
             // onto that same epoch clock.
             val randomSteelMan = SystemClock.elapsedRealtime() + timeDifference
 
             if (randomSteelMan < catModel.raceStartTime!!) {
-                binding.timeStart.visibility = View.GONE
+                binding.timePassed.visibility = View.GONE
                 binding.timeEnd.visibility = View.GONE
                 val dtstart = catModel.raceStartTime!!
                 // Start time is always shown in Asia/Kolkata, whatever the device time zone.
@@ -379,7 +379,7 @@ class RaceHomeFragment : Fragment() {
                 return
             }
 
-            binding.timeStart.visibility = View.VISIBLE
+            binding.timePassed.visibility = View.VISIBLE
             binding.timeText.text = "/"
             val totalTime = raceViewModel.getFlyingMinutesBetween(catModel.raceStartTime, randomSteelMan, null)
 
@@ -417,19 +417,19 @@ class RaceHomeFragment : Fragment() {
             // displays totalTime as already elapsed.
             val totalTime2 = SystemClock.elapsedRealtime() - totalTime
 
-            binding.timeStart.base = totalTime2
+            binding.timePassed.base = totalTime2
             if (diffFL) {
-                binding.timeStart.stop()
+                binding.timePassed.stop()
             } else {
-                binding.timeStart.start()
+                binding.timePassed.start()
             }
             // With a stop model the running chronometer is frozen at the stop time once totalTime
             // passes it. timeEnd and the "/" separator show that stop time.
             if (catModel.stopModel != null) {
                 val stopTimey = raceViewModel.stopTimeOf()
                 if (totalTime > stopTimey) {
-                    binding.timeStart.stop()
-                    binding.timeStart.base = SystemClock.elapsedRealtime() - stopTimey
+                    binding.timePassed.stop()
+                    binding.timePassed.base = SystemClock.elapsedRealtime() - stopTimey
                 }
                 binding.timeEnd.base = (SystemClock.elapsedRealtime() - stopTimey)
                 binding.timeEnd.visibility = View.VISIBLE
@@ -512,7 +512,7 @@ class RaceHomeFragment : Fragment() {
             mainHandler.postDelayed(runnableRefresh, nextTime)
             return
         }
-        binding.timeStart.visibility = View.GONE
+        binding.timePassed.visibility = View.GONE
         binding.timeEnd.visibility = View.GONE
         binding.timeText.text = "Race Not Started Yet"
         binding.cameraButton.isEnabled = false
@@ -523,7 +523,7 @@ class RaceHomeFragment : Fragment() {
         @JvmStatic
         fun openResultDetails(fragment: RaceHomeFragment, model: ResultModel, view: ImageView) {
             if (model.user.uid == fragment.raceViewModel.userId) {
-                ContextChecks.check(Pair(view, "ProfileImageProfileFrag"))
+                FragmentNavigatorExtras(Pair(view, "ProfileImageProfileFrag"))
                 val bundle = Bundle()
                 // The model goes into the bundle as Parcelable or Serializable, whichever
                 // ResultModel implements. If it implements neither, the bundle stays empty.
@@ -541,7 +541,7 @@ class RaceHomeFragment : Fragment() {
                 // The view must carry a transition name; a null one throws here.
                 val extras = FragmentNavigatorExtras(view to ViewCompat.getTransitionName(view)!!)
                 fragment.findNavController().navigate(
-                    ResultProfileDirections(model, ViewCompat.getTransitionName(view)!!, true),
+                    ActionRaceHomeFragmentToRaceImageFullScreenFragment(model, ViewCompat.getTransitionName(view)!!, true),
                     extras
                 )
             }

@@ -16,7 +16,7 @@ import com.dranolix.racemanager.datamodel.ResultModel
 import app.databinding.RaceRecordBinding
 import formatting.formatVelocity
 import navargs.RaceImageFullScreenFragmentArgs
-import viewmodel.RaceViewModel
+import rf.RaceViewModel
 
 /**
  * Full-screen view of one result's image with its distance, time taken and velocity. The result,
@@ -113,7 +113,7 @@ class RaceImageFullScreenFragment : Fragment() {
         )
 
         binding.reapproveButton.setOnClickListener {
-            viewModel.resetResult(resultModel.result.kay, resultModel.result.mobile)
+            viewModel.resetResultValues(resultModel.result)
         }
     }
 

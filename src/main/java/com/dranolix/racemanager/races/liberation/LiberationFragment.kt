@@ -18,7 +18,7 @@ import federation.FederationViewModelFactory
 import app.liberation.LiberationHolder
 import app.liberation.LiberationTimeSetListener
 import app.liberation.LiberationViewModel
-import viewmodel.RaceViewModel
+import rf.RaceViewModel
 import java.util.Calendar
 import java.util.TimeZone
 

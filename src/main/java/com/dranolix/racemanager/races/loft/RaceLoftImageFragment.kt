@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.dranolix.racemanager.R
 import app.databinding.LoftLocationBindingBase
-import racedata.RaceViewModel
+import rf.RaceViewModel
 
 /**
  * Shows fragment_loft_image and shares the activity-scoped RaceViewModel with the other race

@@ -20,7 +20,7 @@ import app.databinding.BirdDetailBinding
 import app.core.Dialers
 import myrequest.ui.MyRequestViewModel
 import navigation.ApprovalHolder
-import racedata.RaceViewModel
+import rf.RaceViewModel
 import sharing.shareViewAsImage
 
 class MyRequestFragment : Fragment() {

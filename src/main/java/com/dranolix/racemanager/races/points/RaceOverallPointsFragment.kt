@@ -11,13 +11,17 @@ import app.databinding.PointsBindingBase
 import decoration.PointsDecoration
 import app.race.points.PointsObserver
 import app.race.points.PointsViewModel
-import race.RaceViewModel
+import rf.RaceViewModel
 
 class RaceOverallPointsFragment : Fragment() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
 
     private val pointsViewModel: PointsViewModel by viewModels()
-    private val raceViewModel: RaceViewModel by activityViewModels()
-    private lateinit var binding: PointsBindingBase
+    val raceViewModel: RaceViewModel by activityViewModels()
+    lateinit var binding: PointsBindingBase
 
     /**
      * Runs after onCreateView, so the binding and viewLifecycleOwner already exist here.

@@ -17,7 +17,7 @@ import app.pointstable.ui.PointsTableCheckedListener
 import app.pointstable.ui.PointsTableFragmentArgs
 import app.pointstable.ui.PointsTableFragmentHolder
 import app.pointstable.ui.PointsTableViewModel
-import race.RaceViewModel
+import rf.RaceViewModel
 
 class PointsTableFragment : Fragment() {
 

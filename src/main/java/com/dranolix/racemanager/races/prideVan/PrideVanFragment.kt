@@ -10,7 +10,7 @@ import app.databinding.FragmentPrideVanBinding
 import pridevan.PrideVanArgs
 import pridevan.TagPhotoClickListener
 import app.race.ui.FragmentEventHandler
-import app.race.ui3.RaceViewModel
+import rf.RaceViewModel
 import b8.g_2
 
 class PrideVanFragment : g_2() {

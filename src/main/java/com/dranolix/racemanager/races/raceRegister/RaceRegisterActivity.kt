@@ -18,7 +18,7 @@ class RaceRegisterActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, com.dranolix.racemanager.R.layout.activity_race_register)
-        D()?.z0(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Each of the three extras is required: a missing one throws at its !!, so raceId never
         // stays "NA" once onCreate returns.
         raceId = intent.getStringExtra("raceid")!!

@@ -25,7 +25,7 @@ import app.navigation.ResultLayoutLongClickListener
 import app.navigation.SearchCloseListener
 import app.club.ui.SearchQueryListener
 import app.race.ui.FragmentEventHandler
-import app.race.ui3.RaceViewModel
+import rf.RaceViewModel
 import app.jalnorex.JalnoRexDialogClickListener
 import app.ui.handlers.FragmentPreDrawListener
 import adapters.ChainedComparator

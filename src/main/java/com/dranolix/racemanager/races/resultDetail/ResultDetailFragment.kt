@@ -29,7 +29,7 @@ import com.dranolix.racemanager.datamodel.ResultModel
 import config.AppConfigHolder
 import app.databinding.AbstractChipsBinding
 import kotlin.properties.Delegates
-import race.RaceViewModel
+import rf.RaceViewModel
 import app.resultdetail.ResultDetailFragmentArgs
 import resultdetail.ResultDetailFragmentDirections
 import app.resultdetail.ResultDetailViewModel

@@ -19,7 +19,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.storage.FirebaseStorage
 import com.dranolix.racemanager.datamodel.UnitListModel
-import race.RaceViewModel
+import rf.RaceViewModel
 import resultreport.ResultReportClickListener
 import resultreport.ResultReportFragmentArgs
 import resultreport.ResultReportFunction

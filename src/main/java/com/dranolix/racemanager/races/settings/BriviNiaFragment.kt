@@ -9,7 +9,7 @@ import androidx.preference.SwitchPreference
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.services.RaceNotificationServiceNew
 import observers.DataFetchedObserver
-import race.RaceViewModel
+import rf.RaceViewModel
 import app.core.SharedUtils
 
 /**

@@ -19,7 +19,7 @@ import app.race.ui.FragmentEventHandler
 
 import racestop.StopListener
 
-import viewmodel.RaceViewModel
+import rf.RaceViewModel
 
 class RaceStopFragment : Fragment() {
 
@@ -46,12 +46,12 @@ class RaceStopFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The `!!` throws unless raceData already holds a value. The categories are copied once
         // here, so later changes to raceData do not rebuild this list.
-        val categories = viewModel.raceData.value!!.cat.values.toList()
+        val categories = viewModel.raceLiveData.value!!.cat.values.toList()
         val adapter = RaceControlAdapter(categories, stopListener, requireContext())
-        binding.recyclerView.adapter = adapter
+        binding.rcv.adapter = adapter
         // Bound to viewLifecycleOwner, so the observer is dropped when this view is destroyed and
         // added again when the view is recreated.
-        viewModel.raceData.observe(viewLifecycleOwner, FragmentEventHandler(0, this))
+        viewModel.raceLiveData.observe(viewLifecycleOwner, FragmentEventHandler(0, this))
     }
 
 }

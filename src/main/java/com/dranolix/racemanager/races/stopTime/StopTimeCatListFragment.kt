@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
-import app.race.nav.StopTimeClickListener
+import club.dortara.RaceActionCallbacks
 
 import app.race.ui.FragmentEventHandler
 
 import com.dranolix.racemanager.R
 
 import app.databinding.RecyclerBindingBase
-import viewmodel.RaceViewModel
+import rf.RaceViewModel
 
 class StopTimeCatListFragment : Fragment() {
 
@@ -31,7 +31,7 @@ class StopTimeCatListFragment : Fragment() {
      * Built when the fragment is constructed and holds a reference to this fragment, so it is
      * available before any view exists.
      */
-    val catListener = StopTimeClickListener(0, this)
+    val catListener = RaceActionCallbacks(0, this)
 
 
     override fun onCreateView(
@@ -55,7 +55,7 @@ class StopTimeCatListFragment : Fragment() {
 
         // Bound to viewLifecycleOwner rather than the fragment, so returning from the back stack
         // does not leave a second observer running on the same live data.
-        viewModel.raceData.observe(viewLifecycleOwner, FragmentEventHandler(1, this))
+        viewModel.raceLiveData.observe(viewLifecycleOwner, FragmentEventHandler(1, this))
 
     }
 

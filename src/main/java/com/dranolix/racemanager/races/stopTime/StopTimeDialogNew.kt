@@ -27,7 +27,7 @@ import app.race.nav.StopTimeTextWatcher
 import navargs.ArgsParser
 import databinding.FragmentStopTimeDialogBinding
 import adapters.RacerListAdapter
-import viewmodel.RaceViewModel
+import rf.RaceViewModel
 import helpers.AdapterHost
 import navigation.NavigationHelper
 import app.dispatch2.TimeOffsets

@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.databinding.FragmentTagColorBinding
+import app.databinding.RaceRecycleBinding
+import androidx.databinding.DataBindingUtil
+import com.dranolix.racemanager.R
 import app.race.ui.FragmentEventHandler
-import app.race.ui3.RaceViewModel
+import rf.RaceViewModel
 import club.dortara.RaceActionCallbacks
 
 class TagColorFragment : Fragment() {
@@ -17,10 +19,10 @@ class TagColorFragment : Fragment() {
      * Shared with the host activity, so this fragment sees the same race state as its sibling
      * screens.
      */
-    private val viewModel : RaceViewModel by activityViewModels()
-    private lateinit var binding: FragmentTagColorBinding
+    val viewModel : RaceViewModel by activityViewModels()
+    lateinit var binding: RaceRecycleBinding
 
-    private val actionCallbacks = RaceActionCallbacks(1, this)
+    val actionCallbacks = RaceActionCallbacks(1, this)
 
     companion object {
         const val NO_FLAG = 0
@@ -32,7 +34,7 @@ class TagColorFragment : Fragment() {
             savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        binding = FragmentTagColorBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tag_color, container, false)
 
         return binding.root
     }

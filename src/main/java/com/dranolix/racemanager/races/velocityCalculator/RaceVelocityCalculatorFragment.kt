@@ -12,7 +12,7 @@ import app.clicks.SwitchClickListener
 import app.databinding.FragmentRaceVelocityCalculatorBinding
 import app.format.formatVelocity
 import app.race.RadioCheckListener
-import app.race.ui3.RaceViewModel
+import rf.RaceViewModel
 import app.velocity.ui.VelocityFragmentArgs
 import app.velocity.ui.VelocityObserver
 import app.velocity.ui.VelocityTextWatcher

@@ -15,7 +15,7 @@ import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.RacerModelSmall
 import app.databinding.RaceInfoBinding2
 import app.ui.handlers.SearchQueryListener
-import racedata.RaceViewModel
+import rf.RaceViewModel
 import app.jalnorex.RacerActionHandler
 
 class RaceWelnoLixFragment : Fragment() {

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
-import app.wrapper.c_2
-import viewmodel.RaceViewModel
+import androidx.lifecycle.ViewModelProvider as c_2
+import app.race2.RaceViewModel
 import app.racemanager.dispatch.CallbackDispatcher
 import app.clicks.SwitchClickListener
 import app.race.ui2.RaceClickListener
@@ -37,7 +37,7 @@ class FlyingTimeDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        activity?.let { viewModelMain = c_2(it).o(RaceViewModel::class.java) }
+        activity?.let { viewModelMain = c_2(it).get(RaceViewModel::class.java) }
         // licenseRequired must already hold a value, or `!!` throws. The flag is captured once
         // here and passed to every RaceClickListener below.
         val operationMadeByDroneAllowed = viewModelMain.licenseRequired.value!!

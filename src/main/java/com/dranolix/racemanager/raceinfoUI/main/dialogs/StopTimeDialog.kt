@@ -18,7 +18,7 @@ import app.race.ui2.StopTimeTimeChangeListener
 import navargs.StopTimeArgsParser
 import app.dispatch2.TimeOffsets
 import app.support2.FirebaseDatabaseHolder
-import app.database.DatabaseNode
+import com.google.firebase.database.DatabaseReference as DatabaseNode
 import app.databinding.AddSessionBindingBase
 import com.dranolix.racemanager.datamodel.RacerModel
 import com.dranolix.racemanager.datamodel.SPreference
@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.TimeZone
-import z.o_2
+import androidx.navigation.fragment.NavHostFragment as o_2
 
 class StopTimeDialog : Fragment() {
 
@@ -34,9 +34,15 @@ class StopTimeDialog : Fragment() {
     private lateinit var args: StopTimeDialogArgs
     private lateinit var actualCalender: Calendar
     private lateinit var stopDataRef: DatabaseNode
-    private var stopType = 1
+    @JvmField var stopType = 1
     private val selectionState = CallbackHub()
     private lateinit var adaptor: RacerListAdapter
+    /** stopDataRef under the name the Java click listeners use; set with it in onActivityCreated. */
+    @JvmField var ref: DatabaseNode? = null
+
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
 
     /**
      * This runs after onCreateView, so binding is already inflated here. The fragment needs
@@ -48,7 +54,7 @@ class StopTimeDialog : Fragment() {
         actualCalender = Calendar.getInstance()
         // The first adapter uses a ratio of 0.0. applyRatio replaces it with one built from the
         // entered ratio.
-        adaptor = RacerListAdapter(selectionState, true, this.args.raceData, .0)
+        adaptor = RacerListAdapter(selectionState, true, this.args.raceData, .0, 4)
         binding.itemRecycle.adapter = adaptor
         // With no existing stopModel, stopType stays 1, which means a fixed stop time.
         if (this.args.stopModel != null) {
@@ -57,15 +63,16 @@ class StopTimeDialog : Fragment() {
         // With no category selected, the stop is written under the race's Info/stopdata. Otherwise
         // it goes under Info/catdata/<selectedCat>/stopdata.
         stopDataRef = if (this.args.selectedCat.isEmpty()) {
-            FirebaseDatabaseHolder.database.node(
+            FirebaseDatabaseHolder.database.getReference(
                 "Races/" + this.args.raceData.id + "/Info/stopdata"
             )
         } else {
 
-            FirebaseDatabaseHolder.database.node(
+            FirebaseDatabaseHolder.database.getReference(
                 "Races/" + this.args.raceData.id + "/Info/catdata/" + this.args.selectedCat + "/stopdata"
             )
         }
+        ref = stopDataRef
         // This runs before the chip-group listener is attached. The check() calls inside therefore
         // don't fire callback 25 during setup.
         applyStopType()
@@ -92,13 +99,18 @@ class StopTimeDialog : Fragment() {
 
     fun getActualCalender() = actualCalender
 
+    fun getActualCalendar() = actualCalender
+
+    /** Called by the save listener once the stop model is written. */
+    fun onStopTimeSaved() = finishWithToast()
+
     fun getArgs() = args
 
     fun getBinding() = binding
 
     fun finishWithToast() {
         Toast.makeText(requireContext(), "Time Updated", Toast.LENGTH_SHORT).show()
-        o_2.n(this).p();
+        o_2.findNavController(this).popBackStack();
     }
 
     fun applyStopType() {
@@ -106,7 +118,7 @@ class StopTimeDialog : Fragment() {
         when (stopType) {
             3 -> {
                 binding.tagChipGroup.check(binding.chipFive.id)
-                binding.startInput.visibility = View.INVISIBLE
+                binding.timeLayout.visibility = View.INVISIBLE
                 binding.dateLayout.visibility = View.INVISIBLE
                 binding.sessionLayout.visibility = View.VISIBLE
                 // The ratio field is prefilled only when the saved stop is itself of ratio type.
@@ -118,7 +130,7 @@ class StopTimeDialog : Fragment() {
 
             2 -> {
                 binding.tagChipGroup.check(binding.chipFour.id)
-                binding.startInput.visibility = View.INVISIBLE
+                binding.timeLayout.visibility = View.INVISIBLE
                 binding.dateLayout.visibility = View.VISIBLE
                 binding.sessionLayout.visibility = View.INVISIBLE
                 val flyingTimeInMillis: Long
@@ -142,7 +154,7 @@ class StopTimeDialog : Fragment() {
 
             1 -> {
                 binding.tagChipGroup.check(binding.chipThree.id)
-                binding.startInput.visibility = View.VISIBLE
+                binding.timeLayout.visibility = View.VISIBLE
                 binding.dateLayout.visibility = View.INVISIBLE
                 binding.sessionLayout.visibility = View.INVISIBLE
                 val time: Long
@@ -173,7 +185,7 @@ class StopTimeDialog : Fragment() {
         } else {
             // Non-empty text that isn't a number, such as ".", throws NumberFormatException here.
             val ratio = binding.ratio.text.toString().toDouble()
-            adaptor = RacerListAdapter(selectionState, true, args.raceData, ratio)
+            adaptor = RacerListAdapter(selectionState, true, args.raceData, ratio, 4)
             binding.itemRecycle.adapter = adaptor
             // Only racers with profileaccepted are listed. When participants is null, null is
             // submitted.

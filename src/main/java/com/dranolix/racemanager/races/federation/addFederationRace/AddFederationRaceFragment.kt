@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.dranolix.racemanager.R
 import app.racemanager.dispatch.CallbackDispatcher
-import viewmodel.RaceViewModel
+import rf.RaceViewModel
 import app.databinding.FedIdBinding
 import federation.AddFederationClickListener
 import federation.AddFederationRaceViewModel

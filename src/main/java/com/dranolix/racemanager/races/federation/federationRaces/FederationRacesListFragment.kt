@@ -23,7 +23,7 @@ import federation.FedDialogListener
 import federation.FedRaceFactory
 import federation.FederationRacesViewModel
 import club.dortara.RaceActionCallbacks
-import race.RaceViewModel
+import rf.RaceViewModel
 import app.support2.CharacterMapper
 import app.support2.DialogButtonListener
 

@@ -15,7 +15,7 @@ import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.RaceModelNew
 import databinding.FragmentAddFedRaceReArrangeBinding
 import app.listeners.SnapshotListener
-import race.RaceViewModel
+import rf.RaceViewModel
 import rearrange.AddFedRaceViewModel
 import rearrange.SwipeCallback
 import toggles.CheckChangeListener

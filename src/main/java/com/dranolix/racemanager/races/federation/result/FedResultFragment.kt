@@ -24,7 +24,7 @@ import factories.FactoryProvider
 import fedresult.ItemClickListener
 import app.club.ui.SearchQueryListener
 import races.birds.SortComparator
-import viewmodel.RaceViewModel
+import rf.RaceViewModel
 
 /**
  * federation race result fragment from which an admin can open the result report

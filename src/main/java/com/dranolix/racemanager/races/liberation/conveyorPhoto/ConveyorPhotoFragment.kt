@@ -14,7 +14,7 @@ import app.databinding.FilterDialogBinding
 import app.race.ui.ConveyorPhotoObserver
 import app.race.ui.ConveyorPhotoViewModel
 import app.race.ui.FragmentEventHandler
-import app.race.ui3.RaceViewModel
+import rf.RaceViewModel
 import app.reflect.CredentialHelper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
