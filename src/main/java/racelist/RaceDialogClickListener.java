@@ -18,7 +18,6 @@ import java.util.List;
 
 import adapters.RaceListAdapter2;
 
-import pi.o_2;
 
 /**
  * One class serves two dialogs. Mode 0 is the race option list, and mode 1 is the delete
@@ -53,7 +52,7 @@ public final class RaceDialogClickListener implements DialogInterface.OnClickLis
                 } else if (i2 == 1) {
                     // Nothing is deleted yet. The Yes button gets a new instance in mode 1, and No
                     // only dismisses.
-                    new AlertDialog.Builder(raceListForPointsFragment.h0()).setTitle("Warning!!!").setMessage("Would you like to delete this race from this year?").setPositiveButton("Yes", new RaceDialogClickListener(raceListForPointsFragment, raceModelNew, 1)).setNegativeButton("No", new DialogDismissListener(14)).create().show();
+                    new AlertDialog.Builder(raceListForPointsFragment.requireActivity()).setTitle("Warning!!!").setMessage("Would you like to delete this race from this year?").setPositiveButton("Yes", new RaceDialogClickListener(raceListForPointsFragment, raceModelNew, 1)).setNegativeButton("No", new DialogDismissListener(14)).create().show();
                     return;
                 } else {
                     return;
@@ -68,7 +67,7 @@ public final class RaceDialogClickListener implements DialogInterface.OnClickLis
                 Intrinsics.checkNotNull(raceList);
                 // The model is removed from the ArrayList built from raceList. That list then goes
                 // to the adapter's differ and becomes the fragment's raceList.
-                ArrayList arrayList = o_2.A0((Collection) raceList);
+                ArrayList arrayList = new ArrayList((Collection) raceList);
                 arrayList.remove(raceModelNew);
                 RaceListAdapter2 raceListAdapter = raceListForPointsFragment.adapter;
                 if (raceListAdapter != null) {

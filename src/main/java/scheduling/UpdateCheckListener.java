@@ -7,13 +7,12 @@ import com.dranolix.racemanager.mainUI.AppMainActivity;
 import com.dranolix.racemanager.mainUI.profile.MainProfile;
 
 import app.listeners.DialogDismissListener;
-import producers.Producer;
-import tasks.SuccessListener;
-import transport.TransportContext;
-import update.UpdateInfo;
-import update.UpdateManager;
+import android.content.IntentSender;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-public final class UpdateCheckListener implements Producer, SuccessListener {
+public final class UpdateCheckListener implements OnSuccessListener<Object> {
   public final Object appUpdateManager;
   public final int code;
   public final Object owner;
@@ -23,35 +22,26 @@ public final class UpdateCheckListener implements Producer, SuccessListener {
    * The fields take different types per use. get expects a DiskCacheManager owner and a
    * TransportContext. onSuccess expects an activity or fragment owner and an UpdateManager.
    */
-  public UpdateCheckListener(Object owner, UpdateManager appUpdateManager, int code, int kind) {
+  public UpdateCheckListener(Object owner, AppUpdateManager appUpdateManager, int code, int kind) {
     this.kind = kind;
     this.owner = owner;
     this.appUpdateManager = appUpdateManager;
     this.code = code;
   }
 
-  @Override
-  public Object get() {
-    // Reschedules the same context with code as the attempt counter, raised by one.
-    DiskCacheManager diskCacheManager = (DiskCacheManager) owner;
-    TransportContext context = (TransportContext) appUpdateManager;
-    ((JobScheduler) diskCacheManager.jobScheduler).schedule(
-         context, code + 1, false);
-    return null;
-  }
-
+  // get() (Google datatransport Uploader reschedule: DiskCacheManager/TransportContext/JobScheduler) removed: library code, text in library-code/.
   @Override
   public void onSuccess(Object result) {
     switch (kind){
       case 1:
         AppMainActivity mainActivity = (AppMainActivity) owner;
-        UpdateManager appUpdateManager = (UpdateManager) this.appUpdateManager;
-        UpdateInfo appUpdateInfo = (UpdateInfo) result;
+        AppUpdateManager appUpdateManager = (AppUpdateManager) this.appUpdateManager;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
 
         // Availability 2 or 3: an update flow can be started
-        if (appUpdateInfo.updateAvailability == 2 || appUpdateInfo.updateAvailability == 3) {
+        if (appUpdateInfo.updateAvailability() == 2 || appUpdateInfo.updateAvailability() == 3) {
           // code is passed as both the second and the fourth argument.
-          UpdateManager.startUpdateFlow(appUpdateInfo, code, mainActivity, code);
+          try { appUpdateManager.startUpdateFlowForResult(appUpdateInfo, code, mainActivity, code); } catch (IntentSender.SendIntentException e) { e.printStackTrace(); }
           // The check time is stored only when code is 0, and only after an update flow was
           // started.
           if (code == 0) {
@@ -64,17 +54,17 @@ public final class UpdateCheckListener implements Producer, SuccessListener {
       // update flow can start.
       default:
         MainProfile fragment = ((MainProfile) owner);
-        UpdateManager appChecking = ((UpdateManager) this.appUpdateManager);
-        UpdateInfo  updateInfo = ((UpdateInfo) result);
+        AppUpdateManager appChecking = ((AppUpdateManager) this.appUpdateManager);
+        AppUpdateInfo  updateInfo = ((AppUpdateInfo) result);
 
-        if (updateInfo.updateAvailability == 2
-            || updateInfo.updateAvailability == 3) {
-
-          UpdateManager.startUpdateFlow(updateInfo, code,
-              fragment.h0(), code);
-
+        if (updateInfo.updateAvailability() == 2
+            || updateInfo.updateAvailability() == 3) {
+          try {
+          appChecking.startUpdateFlowForResult(updateInfo, code,
+              fragment.requireActivity(), code);
+          } catch (IntentSender.SendIntentException e) { e.printStackTrace(); }
         } else {
-          new AlertDialog.Builder(fragment.j0()).setMessage("Latest Version is already Installed")
+          new AlertDialog.Builder(fragment.requireContext()).setMessage("Latest Version is already Installed")
               .setPositiveButton("Ok", new DialogDismissListener(29)).create().show();
         }
         break;

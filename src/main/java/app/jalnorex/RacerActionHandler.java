@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import adapters.RacerLongClickListener;
+import adapters.RacerClickListener;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
@@ -17,17 +17,17 @@ import com.dranolix.racemanager.datamodel.RacerModelSmall;
 import com.dranolix.racemanager.races.detailView.JalnoRexFragment;
 import com.dranolix.racemanager.races.welnoLix.RaceWelnoLixFragment;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.util2.FlexibleWrapper;
 
-import navfragment.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * kind 0 means the fragment is a JalnoRexFragment and any other value means a
  * RaceWelnoLixFragment. A mismatch fails with ClassCastException on the first callback.
  */
-public final class RacerActionHandler implements RacerLongClickListener {
+public final class RacerActionHandler implements RacerClickListener {
     public final int kind;
     public final Fragment fragment;
 
@@ -40,7 +40,7 @@ public final class RacerActionHandler implements RacerLongClickListener {
     }
 
     @Override
-    public final void onRacerOptions(String str, String str2, RacerModelSmall racerModelSmall) {
+    public final void onRacerSelected(String str, String str2, RacerModelSmall racerModelSmall) {
         int i = this.kind;
         String string = "Remove Admin";
         Fragment fragment = this.fragment;
@@ -52,7 +52,7 @@ public final class RacerActionHandler implements RacerLongClickListener {
                 int i2 = JalnoRexFragment.classInit;
                 // The race must already be loaded into the view model. A null value throws here
                 // before any dialog is built.
-                Object value = jalnoRexFragment.getViewModel().race.getValue();
+                Object value = jalnoRexFragment.getViewModel().raceLiveData.getValue();
                 Intrinsics.checkNotNull(value);
                 // The first menu entry toggles, so its label depends on whether this uid is
                 // already an admin of the race.
@@ -73,7 +73,7 @@ public final class RacerActionHandler implements RacerLongClickListener {
                 Intrinsics.checkNotNullParameter(str2, "username");
                 RaceWelnoLixFragment raceWelnoLixFragment = (RaceWelnoLixFragment) fragment;
                 int i3 = RaceWelnoLixFragment.classInit;
-                Object value2 = raceWelnoLixFragment.getViewModel().race.getValue();
+                Object value2 = raceWelnoLixFragment.getRaceViewModel().raceLiveData.getValue();
                 Intrinsics.checkNotNull(value2);
                 if (!((RaceModelNew) value2).getAdmins().contains(str)) {
                     string = "Make Admin";
@@ -87,7 +87,7 @@ public final class RacerActionHandler implements RacerLongClickListener {
     }
 
     @Override
-    public final void onLoftLocationClick(RacerModelSmall racerModelSmall) {
+    public final void onRacerOptions(RacerModelSmall racerModelSmall) {
         int i = this.kind;
         Fragment fragment = this.fragment;
         switch (i) {
@@ -96,7 +96,7 @@ public final class RacerActionHandler implements RacerLongClickListener {
                 int i2 = JalnoRexFragment.classInit;
                 // In a global race the detail screen refuses to open another racer's loft on the
                 // map. The list screen below has no such check.
-                if (jalnoRexFragment.getViewModel().isGlobalRace) {
+                if (jalnoRexFragment.getViewModel().notParticipant) {
                     SharedUtils.showMessageDialog(jalnoRexFragment, "You can't view others location in global race");
                     return;
                 } else {
@@ -110,7 +110,7 @@ public final class RacerActionHandler implements RacerLongClickListener {
     }
 
     @Override
-    public final void onPrideVanClick(String str, String str2) {
+    public final void onRacerChosen(String str, String str2) {
         int i = this.kind;
         Fragment fragment = this.fragment;
         switch (i) {
@@ -120,10 +120,10 @@ public final class RacerActionHandler implements RacerLongClickListener {
                 JalnoRexFragment jalnoRexFragment = (JalnoRexFragment) fragment;
                 int i2 = JalnoRexFragment.classInit;
                 // Global races end here silently, with no message, unlike the loft location case.
-                if (jalnoRexFragment.getViewModel().isGlobalRace) {
+                if (jalnoRexFragment.getViewModel().notParticipant) {
                     return;
                 }
-                NavController navController = NavControllerFinder.find(jalnoRexFragment);
+                NavController navController = NavHostFragment.findNavController(jalnoRexFragment);
                 Bundle bundle = new Bundle();
                 // The destination reads the bundle keys "uid" and "userName". Keep them in step
                 // with that screen.
@@ -137,7 +137,7 @@ public final class RacerActionHandler implements RacerLongClickListener {
                 RaceWelnoLixFragment raceWelnoLixFragment = (RaceWelnoLixFragment) fragment;
                 int i3 = RaceWelnoLixFragment.classInit;
                 raceWelnoLixFragment.getClass();
-                NavController navController2 = NavControllerFinder.find(raceWelnoLixFragment);
+                NavController navController2 = NavHostFragment.findNavController(raceWelnoLixFragment);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("uid", str);
                 bundle2.putString("userName", str2);

@@ -1,10 +1,12 @@
 package app.upload;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.storage.k_2;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.dranolix.racemanager.raceinfoUI.uploadService.UploadService;
 import com.dranolix.racemanager.races.uploadService.UploadServiceNew;
 
@@ -14,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 reads UploadService's flag and any other mode reads UploadServiceNew's. Both branches
  * behave the same otherwise.
  */
-public final class UploadTaskContinuation implements Continuation {
+public final class UploadTaskContinuation implements Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
 
     public final int mode;
-    public final k_2 photoRef;
+    public final StorageReference photoRef;
 
-    public UploadTaskContinuation(k_2 photoRef, int mode)
+    public UploadTaskContinuation(StorageReference photoRef, int mode)
     {
         this.mode = mode;
         this.photoRef = photoRef;
@@ -28,7 +30,7 @@ public final class UploadTaskContinuation implements Continuation {
 
     // Fails with the upload's exception, otherwise continues with the reference's follow-up task
     @Override
-    public final Object then(Task task) throws Exception
+    public final Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception
     {
         switch (mode) {
             case 0: {
@@ -44,7 +46,7 @@ public final class UploadTaskContinuation implements Continuation {
                     throw exception;
                 }
                 Log.d("MyUploadService", "uploadFromUri: upload success");
-                return photoRef.b();
+                return photoRef.getDownloadUrl();
             }
             default: {
                 int i = UploadServiceNew.defaultFlag;
@@ -56,7 +58,7 @@ public final class UploadTaskContinuation implements Continuation {
                     throw exception;
                 }
                 Log.d("MyUploadService", "uploadFromUri: upload success");
-                return photoRef.b();
+                return photoRef.getDownloadUrl();
             }
         }
     }

@@ -15,7 +15,7 @@ import com.dranolix.racemanager.mainUI.club.MainClubAdd;
 import app.dispatch2.TimeOffsets;
 import app.race.RaceViewModel;
 import app.support2.FirebaseDatabaseHolder;
-import ib.n_2;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import kotlin.jvm.internal.Intrinsics;
 import paths.DatabasePaths;
 import upload.UploadResult;
@@ -60,14 +60,14 @@ public final class ClubCreateSuccessListener implements OnSuccessListener {
                 Intrinsics.checkNotNullParameter(clubId, "$clubId");
                 Intrinsics.checkNotNullParameter(ref, "$ref");
                 // String.valueOf turns a null link into the text "null".
-                String shortLink = String.valueOf(((n_2) it).a);
+                String shortLink = String.valueOf(((ShortDynamicLink) it).getShortLink());
                 // Upper-casing uses the default locale.
                 String upperCase = screen.getBinding().clubName.getText().toString().toUpperCase();
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
                 String clubDescription = screen.getBinding().clubDescription.getText().toString();
                 // Device uptime plus the offset for this context. Uptime restarts at each boot, so
                 // the stored time depends on that offset.
-                long elapsedRealtime = TimeOffsets.getOffset(screen.j0()) + SystemClock.elapsedRealtime();
+                long elapsedRealtime = TimeOffsets.getOffset(screen.requireContext()) + SystemClock.elapsedRealtime();
                 ClubInfoModel clubInfoModel = new ClubInfoModel(upperCase, clubDescription, iconUrl, elapsedRealtime, shortLink, clubId, 0L, 0, false, 448, null);
                 // Membership is written only after Info succeeds. clubId and shortLink become
                 // first and second of type 1.
@@ -97,7 +97,7 @@ public final class ClubCreateSuccessListener implements OnSuccessListener {
                     t2.setValue(bool);
                     FirebaseDatabase database = FirebaseDatabaseHolder.database;
                     database.getReference("ClubsList").child(clubId).setValue(bool);
-                    Toast.makeText(screen.j0(), "Success Club Created", 0).show();
+                    Toast.makeText(screen.requireContext(), "Success Club Created", 0).show();
                     // Checked again; a null here throws after the admin and ClubsList writes were
                     // already issued.
                     RaceViewModel raceViewModel2 = screen.viewModelMain;

@@ -17,8 +17,8 @@ import app.club.ui.DialogClickHandler;
 import colorpicker.ColorPickerDialog;
 import config.AppConfigHolder;
 import app.core.SharedUtils;
-import f2.g0_2;
-import ml.m_2;
+import androidx.navigation.NavController;
+import kotlin.text.StringsKt;
 import app.race.nav.StopTimeDialogArgs;
 import app.navargs.ColorSelectionListener;
 import app.race.main.AdminDialogClickListener;
@@ -74,12 +74,12 @@ public final class RaceActionCallbacks implements CatItemListener, BirdClickList
                     Fragment sVar = this.fragment;
                     // DialogClickHandler codes 20 and 21 tell its handler whether it is deleting a
                     // stop time or a color.
-                    new AlertDialog.Builder(((StopTimeCatListFragment) sVar).j0()).setTitle("Confirm Delete").setMessage("Do you want to delete this stop time?").setPositiveButton("Yes", new DialogClickHandler(20, (StopTimeCatListFragment) sVar, catModel)).setNegativeButton("No", new CancelDialogListener(2)).create().show();
+                    new AlertDialog.Builder(((StopTimeCatListFragment) sVar).requireContext()).setTitle("Confirm Delete").setMessage("Do you want to delete this stop time?").setPositiveButton("Yes", new DialogClickHandler(20, (StopTimeCatListFragment) sVar, catModel)).setNegativeButton("No", new CancelDialogListener(2)).create().show();
                     return;
                 }
             default:
                 Fragment sVar2 = this.fragment;
-                new AlertDialog.Builder(((TagColorFragment) sVar2).j0()).setTitle("Confirm Action").setMessage("Do you want to delete this color?").setPositiveButton("Yes", new DialogClickHandler(21, (TagColorFragment) sVar2, catModel)).setNegativeButton("No", new CancelDialogListener(3)).create().show();
+                new AlertDialog.Builder(((TagColorFragment) sVar2).requireContext()).setTitle("Confirm Action").setMessage("Do you want to delete this color?").setPositiveButton("Yes", new DialogClickHandler(21, (TagColorFragment) sVar2, catModel)).setNegativeButton("No", new CancelDialogListener(3)).create().show();
                 return;
         }
     }
@@ -94,26 +94,26 @@ public final class RaceActionCallbacks implements CatItemListener, BirdClickList
                     return;
                 }
                 StopTimeCatListFragment stopTimeCatListFragment = (StopTimeCatListFragment) this.fragment;
-                g0_2 navController = NavHostFragment.findNavController(stopTimeCatListFragment);
+                NavController navController = NavHostFragment.findNavController(stopTimeCatListFragment);
                 // The race and racer map must already be loaded; requireNonNull throws
                 // NullPointerException otherwise.
-                Object raceModel = stopTimeCatListFragment.getViewModel().raceModel.d();
+                Object raceModel = stopTimeCatListFragment.getViewModel().raceModel.getValue();
                 Objects.requireNonNull(raceModel);
                 RaceModelNew raceModelNew = (RaceModelNew) raceModel;
                 RaceStopTimeModel stopModel = catModel.getStopModel();
-                Object racers = stopTimeCatListFragment.getViewModel().racerMap.d();
+                Object racers = stopTimeCatListFragment.getViewModel().racerMap.getValue();
                 Objects.requireNonNull(racers);
                 // The racers are passed in the map's value iteration order. An empty map yields an
                 // empty array.
                 RacerModelSmall[] smalls = ((Map<?, ?>) racers).values().toArray(new RacerModelSmall[0]);
-                navController.m(new StopTimeDialogArgs(raceModelNew, catModel, stopModel, smalls));
+                navController.navigate(new StopTimeDialogArgs(raceModelNew, catModel, stopModel, smalls));
                 return;
             default:
                 TagColorFragment tagColorFragment = (TagColorFragment) this.fragment;
                 ColorSelectionListener listener = new ColorSelectionListener(tagColorFragment, catModel, 1);
                 String title = StringFormatter.concat("Select Color for ", catModel.getName());
                 // Configured colors are separated by "?"; only parseable ones are offered
-                List colors = m_2.J1(AppConfigHolder.getInstance().getString("TagColor"), new String[]{"?"});
+                List colors = java.util.Arrays.asList(AppConfigHolder.getInstance().getString("TagColor").split("\\?"));
                 // Only entries that Color.parseColor accepts are offered. For example,
                 // "#FF0000?blue?xyz" offers "#FF0000" and "blue".
                 ArrayList<String> arrayList = new ArrayList<>();
@@ -128,7 +128,7 @@ public final class RaceActionCallbacks implements CatItemListener, BirdClickList
                 // A category with no color opens the dialog with an empty string instead of null.
                 ColorPickerDialog colorDialog = ColorDialogFactory.newInstance(title, color == null ? "" : color, arrayList);
                 colorDialog.listener = listener;
-                colorDialog.x0(tagColorFragment.s(), "");
+                colorDialog.show(tagColorFragment.getParentFragmentManager(), "");
                 return;
         }
     }
@@ -156,12 +156,12 @@ public final class RaceActionCallbacks implements CatItemListener, BirdClickList
         switch (this.kind) {
             case 0:
                 RaceMain raceMain = (RaceMain) this.fragment;
-                Object race = raceMain.viewModel.raceLiveData.d();
+                Object race = raceMain.viewModel.raceLiveData.getValue();
                 Objects.requireNonNull(race);
                 // The racer id with "?" appended is checked against getAdminE. If that fails, the
                 // single getAdmin field is compared.
-                if (!m_2.m1(((RaceModel) race).getAdminE(), str.concat("?"), false)) {
-                    Object race2 = raceMain.viewModel.raceLiveData.d();
+                if (!StringsKt.contains(((RaceModel) race).getAdminE(), str.concat("?"), false)) {
+                    Object race2 = raceMain.viewModel.raceLiveData.getValue();
                     Objects.requireNonNull(race2);
                     if (Objects.equals(((RaceModel) race2).getAdmin(), str)) {
                         str3 = "Remove Admin";
@@ -169,7 +169,7 @@ public final class RaceActionCallbacks implements CatItemListener, BirdClickList
                 } else {
                     str3 = "Remove Admin";
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(raceMain.j0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(raceMain.requireContext());
                 // The first item's label varies. The listener is given that label, so it knows
                 // which admin action was chosen.
                 String[] datArray = {str3, "Make Conveyor", "Kick Out", "View TAG Gallery"};
@@ -180,10 +180,10 @@ public final class RaceActionCallbacks implements CatItemListener, BirdClickList
                 return;
             default:
                 RaceWelnoLixFragment raceWelnoLixFragment = (RaceWelnoLixFragment) this.fragment;
-                Object race3 = raceWelnoLixFragment.getViewModel().raceLiveData.d();
+                Object race3 = raceWelnoLixFragment.getViewModel().raceLiveData.getValue();
                 Objects.requireNonNull(race3);
-                if (!m_2.m1(((RaceModel) race3).getAdminE(), str.concat("?"), false)) {
-                    Object race4 = raceWelnoLixFragment.getViewModel().raceLiveData.d();
+                if (!StringsKt.contains(((RaceModel) race3).getAdminE(), str.concat("?"), false)) {
+                    Object race4 = raceWelnoLixFragment.getViewModel().raceLiveData.getValue();
                     Objects.requireNonNull(race4);
                     if (Objects.equals(((RaceModel) race4).getAdmin(), str)) {
                         str3 = "Remove Admin";
@@ -191,7 +191,7 @@ public final class RaceActionCallbacks implements CatItemListener, BirdClickList
                 } else {
                     str3 = "Remove Admin";
                 }
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(raceWelnoLixFragment.j0());
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(raceWelnoLixFragment.requireContext());
                 String[] cars = {str3, "Make Conveyor", "Kick Out", "View TAG Gallery"};
                 // The final argument 1 tells AdminDialogClickListener to treat the fragment as
                 // RaceWelnoLixFragment.
@@ -221,7 +221,7 @@ public final class RaceActionCallbacks implements CatItemListener, BirdClickList
                     raceMain.startActivity(intent);
                     return;
                 } catch (Exception unused) {
-                    new AlertDialog.Builder(raceMain.h0()).setTitle("Location").setMessage("Location of " + username + " is Lat-" + loftlocationlat + " Lon-" + loftlocationlon).setPositiveButton("Ok", new DialogButtonListener(7)).create().show();
+                    new AlertDialog.Builder(raceMain.requireActivity()).setTitle("Location").setMessage("Location of " + username + " is Lat-" + loftlocationlat + " Lon-" + loftlocationlon).setPositiveButton("Ok", new DialogButtonListener(7)).create().show();
                     return;
                 }
             default:
@@ -239,7 +239,7 @@ public final class RaceActionCallbacks implements CatItemListener, BirdClickList
                     raceWelnoLixFragment.startActivity(intent2);
                     return;
                 } catch (Exception unused2) {
-                    new AlertDialog.Builder(raceWelnoLixFragment.h0()).setTitle("Location").setMessage("Location of " + username2 + " is Lat-" + loftlocationlat2 + " Lon-" + loftlocationlon2).setPositiveButton("Ok", new DialogButtonListener(12)).create().show();
+                    new AlertDialog.Builder(raceWelnoLixFragment.requireActivity()).setTitle("Location").setMessage("Location of " + username2 + " is Lat-" + loftlocationlat2 + " Lon-" + loftlocationlon2).setPositiveButton("Ok", new DialogButtonListener(12)).create().show();
                     return;
                 }
         }

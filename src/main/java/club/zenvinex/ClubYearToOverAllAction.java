@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import com.google.android.material.datepicker.f_2;
+import app.work.StringFormatter;
 import com.dranolix.racemanager.R;
 
 /**
@@ -53,6 +53,6 @@ public final class ClubYearToOverAllAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return f_2.g(new StringBuilder("ActionClubYearListFragmentToClubOverAllResultFragment(year="),this.year,")");
+        return StringFormatter.concat(new StringBuilder("ActionClubYearListFragmentToClubOverAllResultFragment(year="),this.year,")");
     }
 }

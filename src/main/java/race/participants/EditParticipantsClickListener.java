@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.dranolix.racemanager.datamodel.FinalResultModelNew;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 import com.dranolix.racemanager.datamodel.RacerModelSmall;
@@ -55,8 +56,8 @@ public final class EditParticipantsClickListener implements View.OnClickListener
 
                     // The selection becomes the club member list itself. Toggling copies it before
                     // any change.
-                    selectModel.selectedUids.k(selectModel.clubUids);
-                    Toast.makeText(selectFragment.j0(), message, Toast.LENGTH_SHORT).show();
+                    selectModel.selectedUids.setValue(selectModel.clubUids);
+                    Toast.makeText(selectFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -64,9 +65,9 @@ public final class EditParticipantsClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(saveFragment, "this$0");
                 // Both buttons are disabled before any write is issued, so a second save cannot
                 // start from this screen meanwhile.
-                saveFragment.binding.selectAllButton.setEnabled(false);
-                saveFragment.binding.saveButton.setEnabled(false);
-                saveFragment.binding.progressBar.setVisibility(View.VISIBLE);
+                saveFragment.binding.selectAll.setEnabled(false);
+                saveFragment.binding.ok.setEnabled(false);
+                saveFragment.binding.pgb.setVisibility(View.VISIBLE);
                 EditParticipantsViewModel viewModel = saveFragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -127,7 +128,7 @@ public final class EditParticipantsClickListener implements View.OnClickListener
                         // race index entry is set to true.
                         DatabasePaths.reference("Races/", raceId, "/Parti/", uid, database).setValue(racer);
                         database.getReference("UsersInRaces/" + uid + "/" + raceId).setValue(Boolean.TRUE);
-                        FirebaseDatabaseHolder.database.getReference("UsersToken/" + uid).b(new RaceTokenListener(2, raceId, uid));
+                        FirebaseDatabaseHolder.database.getReference("UsersToken/" + uid).addListenerForSingleValueEvent(new RaceTokenListener(2, raceId, uid));
                     }
 
                     for (String uid : (ArrayList<String>) killed) {
@@ -163,7 +164,7 @@ public final class EditParticipantsClickListener implements View.OnClickListener
 
                     // partiVer is written on every save that passes the status check, even when
                     // nothing was added or removed.
-                    database.getReference("Races").child(raceId).child("Info").child("partiVer").setValue(sa.o_2.a());
+                    database.getReference("Races").child(raceId).child("Info").child("partiVer").setValue(ServerValue.increment(1));
                 }
 
                 // No write is awaited. The task runs on the main thread 2000 ms after the click,

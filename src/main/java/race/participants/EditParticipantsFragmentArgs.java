@@ -56,4 +56,21 @@ public final class EditParticipantsFragmentArgs {
         return StringFormatter.concat(builder, this.fromRace, ")");
     }
 
+
+    public static EditParticipantsFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(EditParticipantsFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("raceID")) {
+            throw new IllegalArgumentException("Required argument \"raceID\" is missing and does not have an android:defaultValue");
+        }
+        String raceID = bundle.getString("raceID");
+        if (raceID == null) {
+            throw new IllegalArgumentException("Argument \"raceID\" is marked as non-null but was passed a null value.");
+        }
+        String clubID = bundle.containsKey("clubID") ? bundle.getString("clubID") : "";
+        if (clubID == null) {
+            clubID = "";
+        }
+        boolean fromRace = bundle.containsKey("fromRace") && bundle.getBoolean("fromRace");
+        return new EditParticipantsFragmentArgs(raceID, clubID, fromRace);
+    }
 }

@@ -25,16 +25,16 @@ public final class EditParticipantsObserver implements Observer {
                 EditParticipantsFragment loadedFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(loadedFragment, "this$0");
                 if (loaded) {
-                    loadedFragment.binding.progressBar.setVisibility(View.GONE);
-                    loadedFragment.binding.selectAllButton.setEnabled(true);
-                    loadedFragment.binding.saveButton.setEnabled(true);
-                    loadedFragment.refreshList();
+                    loadedFragment.binding.pgb.setVisibility(View.GONE);
+                    loadedFragment.binding.selectAll.setEnabled(true);
+                    loadedFragment.binding.ok.setEnabled(true);
+                    loadedFragment.bindAdapter();
                 } else {
                     // Until loading finishes, select-all and save stay disabled, so neither can
                     // act on partly loaded data.
-                    loadedFragment.binding.progressBar.setVisibility(View.VISIBLE);
-                    loadedFragment.binding.selectAllButton.setEnabled(false);
-                    loadedFragment.binding.saveButton.setEnabled(false);
+                    loadedFragment.binding.pgb.setVisibility(View.VISIBLE);
+                    loadedFragment.binding.selectAll.setEnabled(false);
+                    loadedFragment.binding.ok.setEnabled(false);
                 }
 
                 return;
@@ -43,7 +43,7 @@ public final class EditParticipantsObserver implements Observer {
                 List selected = (List)it;
                 EditParticipantsFragment selectedFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(selectedFragment, "this$0");
-                selectedFragment.refreshList();
+                selectedFragment.bindAdapter();
                 return;
         }
     }

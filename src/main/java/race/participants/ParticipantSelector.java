@@ -55,6 +55,6 @@ public final class ParticipantSelector {
             throw null;
         }
 
-        currentModel.selectedUids.k(list);
+        currentModel.selectedUids.setValue(list);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for firebase-database (not served by any registry here): Query (the ordering and filters the
-// app uses: orderByChild, equalTo, limitToLast) and value listeners.
+// app uses: orderByChild, orderByKey, equalTo, limitToLast) and value listeners.
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
@@ -57,6 +57,12 @@ public class Query {
         if (path == null || path.startsWith("$")) throw new IllegalArgumentException("Invalid path: " + path);
         if (orderByChild != null) throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
         return new Query(database, repo, path(), path, hasEqualTo, equalTo, limitToLast);
+    }
+
+    /** Children already come in key order; equalTo then compares keys. */
+    public Query orderByKey() {
+        if (orderByChild != null) throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
+        return new Query(database, repo, path(), null, hasEqualTo, equalTo, limitToLast);
     }
 
     public Query equalTo(String value) {

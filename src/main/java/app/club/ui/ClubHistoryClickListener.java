@@ -52,13 +52,13 @@ public final class ClubHistoryClickListener implements DialogInterface.OnClickLi
                         if (which != 2) {
                             // Any item index above 3 does nothing.
                             if (which == 3) {
-                                new AlertDialog.Builder(fragment.h0()).setTitle("Warning!!!")
+                                new AlertDialog.Builder(fragment.requireActivity()).setTitle("Warning!!!")
                                         .setMessage("Would you like to delete images of this race?\nOnce race is deleted it can't be recovered")
                                         .setPositiveButton("Yes", new ClubHistoryClickListener(fragment, model, 2))
                                         .setNegativeButton("No", new DialogDismissListener(3)).create().show();
                             }
                         } else {
-                            new AlertDialog.Builder(fragment.h0()).setTitle("Warning!!!")
+                            new AlertDialog.Builder(fragment.requireActivity()).setTitle("Warning!!!")
                                     .setMessage("Would you like to delete this race?\nOnce race is deleted it can't be recovered")
                                     .setPositiveButton("Yes", new ClubHistoryClickListener(fragment, model))
                                     .setNegativeButton("No", new DialogDismissListener(2))
@@ -69,7 +69,7 @@ public final class ClubHistoryClickListener implements DialogInterface.OnClickLi
                         // Status 3 and above blocks the member list; the toast treats these as
                         // completed races.
                         if (model.getStatus() >= 3) {
-                            Toast.makeText(fragment.j0(), "Not allowed after completed race", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.requireContext(), "Not allowed after completed race", Toast.LENGTH_SHORT).show();
                         } else {
                             NavController navController = NavHostFragment.findNavController(fragment);
                             String id = model.getId();

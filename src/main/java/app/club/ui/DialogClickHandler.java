@@ -30,8 +30,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.o1_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -171,19 +171,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Pair savedData = (Pair) this.first;
                 int homeFlag = MainHome.NO_FLAG;
                 dialogInterface.dismiss();
-                Intent intent2 = new Intent(mainHome.j0(), ClubActivity.class);
+                Intent intent2 = new Intent(mainHome.requireContext(), ClubActivity.class);
                 // The club id is the second element of the saved pair; the first is not used here.
                 intent2.putExtra("clubID", (String) savedData.getSecond());
-                mainHome.j0().startActivity(intent2);
+                mainHome.requireContext().startActivity(intent2);
                 return;
             case 6:
                 MainHomePageFragment homePage = (MainHomePageFragment) this.second;
                 Pair savedData2 = (Pair) this.first;
                 int homePageState = MainHomePageFragment.defaultState;
                 dialogInterface.dismiss();
-                Intent intent3 = new Intent(homePage.j0(), ClubActivity.class);
+                Intent intent3 = new Intent(homePage.requireContext(), ClubActivity.class);
                 intent3.putExtra("clubID", (String) savedData2.getSecond());
-                homePage.j0().startActivity(intent3);
+                homePage.requireContext().startActivity(intent3);
                 return;
             case 7:
                 EditText nameInput = (EditText) this.second;
@@ -206,20 +206,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 RaceMain raceMain = (RaceMain) this.second;
                 String raceMainUid = (String) this.first;
                 // With no license requirement, this handler does nothing.
-                if ((Boolean) raceMain.viewModelMain.licenseRequired.d()) {
-                    if (((RaceModel) raceMain.viewModelMain.raceLiveData.d()).getRacestarted()) {
+                if ((Boolean) raceMain.viewModelMain.licenseRequired.getValue()) {
+                    if (((RaceModel) raceMain.viewModelMain.raceLiveData.getValue()).getRacestarted()) {
                         // Accepted results are not loaded yet. The decision is deferred to the
                         // callback once the data arrives, and listening is started so it does
                         // arrive.
-                        if (raceMain.viewModelMain.finalRacersLiveData.d() == null) {
-                            b0_2 finalRacers = raceMain.viewModelMain.finalRacersLiveData;
-                            o1_2 owner = raceMain.A();
+                        if (raceMain.viewModelMain.finalRacersLiveData.getValue() == null) {
+                            MutableLiveData finalRacers = raceMain.viewModelMain.finalRacersLiveData;
+                            LifecycleOwner owner = raceMain.getViewLifecycleOwner();
                             ActionCallback callback = new ActionCallback(4, raceMain, raceMainUid);
                             finalRacers.e(owner, new ConditionalObserver(callback, finalRacers, 2));
                             raceMain.viewModelMain.listenAcceptedResults();
                         } else {
                             ArrayList<Object> matchingRacers = new ArrayList<>();
-                            for (Object racer : (Iterable) raceMain.viewModelMain.finalRacersLiveData.d()) {
+                            for (Object racer : (Iterable) raceMain.viewModelMain.finalRacersLiveData.getValue()) {
                                 if (Intrinsics.areEqual(((RacerModel) racer).getUid(), raceMainUid)) {
                                     matchingRacers.add(racer);
                                 }
@@ -257,17 +257,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 RaceWelnoLixFragment raceParti = (RaceWelnoLixFragment) this.second;
                 String racePartiUid = (String) this.first;
                 int racePartiDefault = RaceWelnoLixFragment.defaultId;
-                if ((Boolean) raceParti.getViewModel().licenseRequired.d()) {
-                    if (((RaceModel) raceParti.getViewModel().raceLiveData.d()).getRacestarted()) {
+                if ((Boolean) raceParti.getViewModel().licenseRequired.getValue()) {
+                    if (((RaceModel) raceParti.getViewModel().raceLiveData.getValue()).getRacestarted()) {
                         // Same deferral as above: observe the racers, then start listening for
                         // accepted results.
-                        if (raceParti.getViewModel().finalRacersLiveData.d() == null) {
-                            LiveDataHelpers.observe(raceParti.getViewModel().finalRacersLiveData, raceParti.A(),
+                        if (raceParti.getViewModel().finalRacersLiveData.getValue() == null) {
+                            LiveDataHelpers.observe(raceParti.getViewModel().finalRacersLiveData, raceParti.getViewLifecycleOwner(),
                                     new ActionCallback(5, raceParti, racePartiUid));
                             raceParti.getViewModel().listenAcceptedResults();
                         } else {
                             ArrayList<Object> matchingRacers2 = new ArrayList<>();
-                            for (Object racer2 : (Iterable) raceParti.getViewModel().finalRacersLiveData.d()) {
+                            for (Object racer2 : (Iterable) raceParti.getViewModel().finalRacersLiveData.getValue()) {
                                 if (Intrinsics.areEqual(((RacerModel) racer2).getUid(), racePartiUid)) {
                                     matchingRacers2.add(racer2);
                                 }
@@ -286,7 +286,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 11:
                 FendaVelFragment approvalFragment = (FendaVelFragment) this.second;
                 RacerModelSmall racerModelSmall = (RacerModelSmall) this.first;
-                Dialers.dial(approvalFragment.j0(), racerModelSmall.getPhno());
+                Dialers.dial(approvalFragment.requireContext(), racerModelSmall.getPhno());
                 dialogInterface.dismiss();
                 return;
             case 12:
@@ -299,7 +299,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (birdsText != null && birdsText.length() != 0) {
                     String raceCodeLong = birdsInput.getText().toString();
                     FirebaseDatabase database2 = FirebaseDatabaseHolder.database;
-                    Context context = birdsPage.j0();
+                    Context context = birdsPage.requireContext();
                     View customLayout2 = LayoutInflater.from(context).inflate(R.layout.al_waiting_dialog, null);
                     ((TextView) customLayout2.findViewById(R.id.al_waiting_message)).setText("On Progress...");
                     AlertDialog alert2 = new AlertDialog.Builder(context).setView(customLayout2).setCancelable(false).create();
@@ -320,18 +320,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (jalnoRex.getViewModel().canJoin) {
                     // Status 4 blocks any removal. It is checked first, so even the creator check
                     // does not run.
-                    if (((RaceModelNew) jalnoRex.getViewModel().race.d()).getStatus() == 4) {
+                    if (((RaceModelNew) jalnoRex.getViewModel().race.getValue()).getStatus() == 4) {
                         SharedUtils.showMessageDialog(jalnoRex, "Can't Remove User after Race Published");
-                    } else if (Intrinsics.areEqual(((RaceModelNew) jalnoRex.getViewModel().race.d()).getCreatedByUID(), jalnoRexUid)) {
+                    } else if (Intrinsics.areEqual(((RaceModelNew) jalnoRex.getViewModel().race.getValue()).getCreatedByUID(), jalnoRexUid)) {
                         SharedUtils.showMessageDialog(jalnoRex, "You can't remove the creator of the race");
-                    } else if (((RaceModelNew) jalnoRex.getViewModel().race.d()).getStatus() >= 2) {
+                    } else if (((RaceModelNew) jalnoRex.getViewModel().race.getValue()).getStatus() >= 2) {
                         // Results are not loaded yet, so the decision moves to the callback.
-                        if (jalnoRex.getViewModel().resultsLiveData.d() == null) {
-                            LiveDataHelpers.observe(jalnoRex.getViewModel().resultsLiveData, jalnoRex.A(),
+                        if (jalnoRex.getViewModel().resultsLiveData.getValue() == null) {
+                            LiveDataHelpers.observe(jalnoRex.getViewModel().resultsLiveData, jalnoRex.getViewLifecycleOwner(),
                                     new ActionCallback(7, jalnoRex, jalnoRexUid));
                         } else {
                             ArrayList<Object> matchingResults = new ArrayList<>();
-                            for (Object result : (Iterable) jalnoRex.getViewModel().resultsLiveData.d()) {
+                            for (Object result : (Iterable) jalnoRex.getViewModel().resultsLiveData.getValue()) {
                                 if (Intrinsics.areEqual(((ResultModel) result).getUser().getUid(), jalnoRexUid)) {
                                     matchingResults.add(result);
                                 }
@@ -351,11 +351,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 RaceHomeFragment raceHome = (RaceHomeFragment) this.second;
                 List catMap = (List) this.first;
                 int raceHomeIndex = RaceHomeFragment.initialIndex;
-                b0_2 selectedCat = raceHome.getViewModel().selectedCat;
-                Object homeRace = raceHome.getViewModel().race.d();
+                MutableLiveData selectedCat = raceHome.getViewModel().selectedCat;
+                Object homeRace = raceHome.getViewModel().race.getValue();
                 // which is the tapped row, used as an index into catMap. The first element of that
                 // pair is the key into the race's category map.
-                selectedCat.k(((RaceModelNew) homeRace).getCat().get(((Pair) catMap.get(which)).getFirst()));
+                selectedCat.setValue(((RaceModelNew) homeRace).getCat().get(((Pair) catMap.get(which)).getFirst()));
                 dialogInterface.dismiss();
                 NavController navController = NavHostFragment.findNavController(raceHome);
                 Bundle bundle = new Bundle();
@@ -373,17 +373,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String racesPartiUid = (String) this.first;
                 int racesPartiState = com.dranolix.racemanager.races.welnoLix.RaceWelnoLixFragment.defaultState;
                 if (racesParti.getViewModel().canJoin) {
-                    if (((RaceModelNew) racesParti.getViewModel().race.d()).getStatus() == 4) {
+                    if (((RaceModelNew) racesParti.getViewModel().race.getValue()).getStatus() == 4) {
                         SharedUtils.showMessageDialog(racesParti, "Can't Remove User after Race Published");
-                    } else if (Intrinsics.areEqual(((RaceModelNew) racesParti.getViewModel().race.d()).getCreatedByUID(), racesPartiUid)) {
+                    } else if (Intrinsics.areEqual(((RaceModelNew) racesParti.getViewModel().race.getValue()).getCreatedByUID(), racesPartiUid)) {
                         SharedUtils.showMessageDialog(racesParti, "You can't remove the creator of the race");
-                    } else if (((RaceModelNew) racesParti.getViewModel().race.d()).getStatus() >= 2) {
-                        if (racesParti.getViewModel().resultsLiveData.d() == null) {
-                            LiveDataHelpers.observe(racesParti.getViewModel().resultsLiveData, racesParti.A(),
+                    } else if (((RaceModelNew) racesParti.getViewModel().race.getValue()).getStatus() >= 2) {
+                        if (racesParti.getViewModel().resultsLiveData.getValue() == null) {
+                            LiveDataHelpers.observe(racesParti.getViewModel().resultsLiveData, racesParti.getViewLifecycleOwner(),
                                     new ActionCallback(8, racesParti, racesPartiUid));
                         } else {
                             ArrayList<Object> matchingResults2 = new ArrayList<>();
-                            for (Object result2 : (Iterable) racesParti.getViewModel().resultsLiveData.d()) {
+                            for (Object result2 : (Iterable) racesParti.getViewModel().resultsLiveData.getValue()) {
                                 if (Intrinsics.areEqual(((ResultModel) result2).getUser().getUid(), racesPartiUid)) {
                                     matchingResults2.add(result2);
                                 }
@@ -434,7 +434,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 CatModel catModel2 = (CatModel) this.first;
                 int raceStopMode = RaceStopFragment.DEFAULT_MODE;
                 RaceDataViewModel stopViewModel = (RaceDataViewModel) raceStop.viewModel$delegate.getValue();
-                long timeOffset = TimeOffsets.getTimeOffset(raceStop.j0());
+                long timeOffset = TimeOffsets.getTimeOffset(raceStop.requireContext());
                 // The offset is added straight to elapsedRealtime, so it must be in milliseconds
                 // too. For example, 5,000 ms uptime plus an offset of 1,000,000 gives 1,005,000.
                 long raceCompleteTime = SystemClock.elapsedRealtime() + timeOffset;
@@ -446,7 +446,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 stopRaceRef.child("Info").child("cat").child(catModel2.getIdRef()).updateChildren(stopMap);
                 // The race snapshot read here may still show the old status of the category just
                 // stopped, which is why that category is skipped below.
-                Iterator catEntries = DatabasePaths.catIterator((RaceModelNew) stopViewModel.race.d());
+                Iterator catEntries = DatabasePaths.catIterator((RaceModelNew) stopViewModel.race.getValue());
                 // The race is complete once every other category has reached status 3
                 boolean allRacersFinished = true;
                 while (true) {

@@ -1,7 +1,5 @@
 package app.club.ui;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.dranolix.racemanager.database.RaceDataDao;
 
 /**
@@ -34,7 +32,7 @@ public final class RaceDataLoader extends ti.h_2 implements yi.c_2 {
         // database must be assigned before this runs. A null DAO ends in an exception, not an
         // empty result.
         if (dao == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("database");
+            ce.s_2.V("database");
             throw null;
         } else {
             return dao.getRaceDataNew(this.raceId);

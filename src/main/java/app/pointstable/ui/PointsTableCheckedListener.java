@@ -36,7 +36,7 @@ public final class PointsTableCheckedListener implements RadioGroup.OnCheckedCha
                 RadioButton selectedRadio = (RadioButton) radioGroup.findViewById(i);
                 // Each category button's hint holds the key into the race's category map.
                 String selectedCat = selectedRadio.getHint().toString();
-                Object race = fragment.getRaceViewModel().raceData.d();
+                Object race = fragment.getRaceViewModel().raceData.getValue();
                 Intrinsics.checkNotNull(race);
                 Object catModel = ((RaceModelNew) race).getCat().get(selectedCat);
                 Intrinsics.checkNotNull(catModel);

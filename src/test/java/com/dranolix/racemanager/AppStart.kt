@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +35,8 @@ class AppStart {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // On a device FirebaseInitProvider does this before the first activity; Robolectric starts no providers.
+        FirebaseApp.initializeApp(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("racemanager.link")?.takeIf { it.isNotBlank() }?.let {
             intent!!.action = Intent.ACTION_VIEW

@@ -126,6 +126,16 @@ class BirdsHome : z_2() {
 
     val birdClickListener = HomeHolder(this)
 
+    /** The full (unfiltered) list under the name CallbackDispatcher kind 4 uses. */
+    var birdsList: List<BirdInfoModel>
+        get() = originalBirds
+        set(value) {
+            originalBirds = value
+        }
+
+    /** The add button's action (SwitchClickListener kind 5): a new bird opens with no shared element. */
+    fun openBirdEditor(view: TextView?, id: String?) = openBirdDetail(view, id)
+
 
     fun openBirdDetail(view: TextView?, id: String?) {
         val navContoller = o_2.findNavController(this)

@@ -22,3 +22,14 @@ val BirdFormBaseBinding.colorInput: MaterialAutoCompleteTextView get() = textLay
 val BirdFormBaseBinding.dropdownInput: MaterialAutoCompleteTextView get() = textLayoutColor
 val BirdFormBaseBinding.maleRadio: RadioButton get() = radioMale
 val BirdFormBaseBinding.femaleRadio: RadioButton get() = radioFemale
+val BirdFormBaseBinding.outerNoInput: TextInputEditText get() = textLayoutOuterNo
+val BirdFormBaseBinding.innerNoInput: TextInputEditText get() = textLayoutInnerNo
+val BirdFormBaseBinding.outerNoLayout: TextInputLayout get() = textLayoutOuterNoBorder
+val BirdFormBaseBinding.innerNoLayout: TextInputLayout get() = textLayoutInnerNoBorder
+val BirdFormBaseBinding.scrollView: android.widget.HorizontalScrollView get() = catAddScrollViewBird
+
+/** The category list of the bird form's arguments under the name the snapshot listener uses. */
+val birds.BirdsAddArgs.category: Array<com.dranolix.racemanager.datamodel.CatModel>? get() = catList
+
+/** fragment_birds_home's "no birds" line under the name CallbackDispatcher kind 4 uses. */
+val app.databinding.BirdsHomeBaseBinding.emptyText: android.widget.TextView get() = noBirdMessage

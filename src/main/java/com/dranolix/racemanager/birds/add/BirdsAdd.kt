@@ -35,11 +35,13 @@ class BirdsAdd : Fragment() {
     private lateinit var viewModel: BirdSaveViewModel
     private var birdKey: String? = null
     var raceId = ""
-    private var locked = false
+    var locked = false
     lateinit var backupBirdRace : BirdInfoModelRace
 
     private lateinit var args: BirdsAddArgs
     fun getArgs(): BirdsAddArgs = args
+    /** The arguments under the name the snapshot listener (SnapshotListener kind 2) uses. */
+    val nArgs: BirdsAddArgs get() = args
 
 
     companion object {

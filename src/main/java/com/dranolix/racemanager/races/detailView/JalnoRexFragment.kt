@@ -38,17 +38,17 @@ class JalnoRexFragment : Fragment() {
 
         // With only one category the radio group is hidden and no buttons are added, so
         // categoryViewIds stays empty.
-        if(viewModel.raceLiveData.d()!!.cat.size == 1){
+        if(viewModel.raceLiveData.value!!.cat.size == 1){
             binding.catRadioGroupView.setVisibility(View.GONE)
         } else{
             binding.catRadioGroupView.setVisibility(View.VISIBLE)
             // Each category gets a generated view id, recorded under its idRef so a category can
             // be mapped back to its button.
-            for ((_, value) in viewModel.raceLiveData.d()!!.cat) {
+            for ((_, value) in viewModel.raceLiveData.value!!.cat) {
                 val radioButton = RadioButton(requireContext())
                 // The initial checks are set before the change listener is attached below, so
                 // building the group does not report a selection change.
-                val isSelected = viewModel.catLiveData.d()!! == value
+                val isSelected = viewModel.catLiveData.value!! == value
                 radioButton.id = View.generateViewId()
                 radioButton.text = value.name
                 radioButton.hint = value.idRef
@@ -63,15 +63,15 @@ class JalnoRexFragment : Fragment() {
        adaptor = RacerListAdapter(
             racerActionHandler,
             viewModel.isAdmin,
-            viewModel.raceLiveData.d()!!.admins,
-            viewModel.raceLiveData.d()!!,
+            viewModel.raceLiveData.value!!.admins,
+            viewModel.raceLiveData.value!!,
             0.0
         )
         binding.partiRecycleView.adapter = adaptor
 
-        viewModel.raceLiveData.e(viewLifecycleOwner, JalnoRexObserver(this, 0))
-        viewModel.catLiveData.e(viewLifecycleOwner, JalnoRexObserver(this, 1))
-        viewModel.racersLiveData.e(viewLifecycleOwner, JalnoRexObserver(this, 2))
+        viewModel.raceLiveData.observe(viewLifecycleOwner, JalnoRexObserver(this, 0))
+        viewModel.catLiveData.observe(viewLifecycleOwner, JalnoRexObserver(this, 1))
+        viewModel.racersLiveData.observe(viewLifecycleOwner, JalnoRexObserver(this, 2))
 
         binding.viewLiberation.setOnClickListener(JalnoRexClickListener(this, 0))
         binding.viewLoft.setOnClickListener(JalnoRexClickListener(this, 1))
@@ -83,6 +83,7 @@ class JalnoRexFragment : Fragment() {
 
     companion object {
         const val REQUEST_CODE = 0
+        const val classInit = 0
     }
 
     /**
@@ -91,12 +92,12 @@ class JalnoRexFragment : Fragment() {
      * and a visible show-more button.
      */
     fun updateParticipants(){
-        val racers = viewModel.racersLiveData.d() ?: return
+        val racers = viewModel.racersLiveData.value ?: return
         val participants = racers.values.toMutableList()
         binding.partiHeader.text = "Participants-${participants.size}"
         binding.noPartiText.visibility = if(participants.size == 0) View.VISIBLE else View.GONE
         val sortedParticipants = participants.sortedWith(SortComparator(1))
-        adaptor.differ.b(sortedParticipants.take(10))
+        adaptor.differ.submitList(sortedParticipants.take(10))
         binding.partiShowMore.visibility = if(racers.size>10) View.VISIBLE else View.GONE
     }
 

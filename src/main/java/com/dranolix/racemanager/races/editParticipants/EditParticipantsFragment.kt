@@ -8,7 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.dranolix.racemanager.R
 import app.race.RaceViewModelFactory
-import main.ArgsReader
+import race.participants.EditParticipantsFragmentArgs
+import androidx.lifecycle.ViewModelProvider
 import adapters.RaceControlAdapter
 import race.participants.EditParticipantsClickListener
 import race.participants.EditParticipantsObserver
@@ -21,8 +22,8 @@ class EditParticipantsFragment(): Fragment() {
         const val REQUEST_CODE = 0
     }
 
-    private lateinit var binding: UserSelectBindingBase
-    private lateinit var viewModel: EditParticipantsViewModel
+    lateinit var binding: UserSelectBindingBase
+    lateinit var viewModel: EditParticipantsViewModel
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_participants, group, false, null)
@@ -35,7 +36,7 @@ class EditParticipantsFragment(): Fragment() {
      */
     fun bindAdapter() {
 
-        val selectedParticipants: MutableList<String> = viewModel.selectedUids.d()!!
+        val selectedParticipants: MutableList<String> = viewModel.selectedUids.value as MutableList<String>
         val allParticipants = viewModel.racers!!
 
         val adapter = RaceControlAdapter(
@@ -43,7 +44,7 @@ class EditParticipantsFragment(): Fragment() {
             itemListener,
             selectedParticipants
         )
-        binding.userSelectableList.adapter = adapter
+        binding.userSelectableRecycleView.adapter = adapter
     }
 
     /**
@@ -56,15 +57,15 @@ class EditParticipantsFragment(): Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The fragment must be created with arguments. If they are missing, argsNew is null and
         // the next line throws.
-        val argsNew = arguments?.let { ArgsReader.fromBundle(it) }
+        val argsNew = arguments?.let { EditParticipantsFragmentArgs.fromBundle(it) }
         val viewModelFactory = RaceViewModelFactory(argsNew!!.raceID, argsNew.clubID)
-        viewModel = f.c_2(this, viewModelFactory).o(
+        viewModel = ViewModelProvider(this, viewModelFactory).get(
             EditParticipantsViewModel::class.java)
-        viewModel.allSelected.e(viewLifecycleOwner, EditParticipantsObserver(this, 0))
-        viewModel.selectedUids.e(viewLifecycleOwner, EditParticipantsObserver(this, 1))
+        viewModel.allSelected.observe(viewLifecycleOwner, EditParticipantsObserver(this, 0))
+        viewModel.selectedUids.observe(viewLifecycleOwner, EditParticipantsObserver(this, 1))
 
-        binding.selectAllButton.setOnClickListener(EditParticipantsClickListener(this, 0))
-        binding.okButton.setOnClickListener(EditParticipantsClickListener(this, 1))
+        binding.selectAll.setOnClickListener(EditParticipantsClickListener(this, 0))
+        binding.ok.setOnClickListener(EditParticipantsClickListener(this, 1))
 
     }
 

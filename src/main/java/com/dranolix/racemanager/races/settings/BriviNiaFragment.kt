@@ -8,7 +8,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.services.RaceNotificationServiceNew
-import observers.DataFetchedObserver
+import app.racemanager.dispatch.CallbackDispatcher
 import rf.RaceViewModel
 import app.core.SharedUtils
 
@@ -33,7 +33,7 @@ class BriviNiaFragment : PreferenceFragmentCompat() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        raceViewModel.raceLiveData.observe(viewLifecycleOwner, DataFetchedObserver(this, 29))
+        raceViewModel.raceLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 29))
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -56,7 +56,7 @@ class BriviNiaFragment : PreferenceFragmentCompat() {
                 // Non-numeric input such as "12a" falls back to 100, which is both stored and
                 // shown.
                 val newDistance = editText.text.toString().toIntOrNull() ?: 100
-                raceViewModel.pointTable.child("Info").child("dfl").setValue(newDistance)
+                raceViewModel.raceRef.child("Info").child("dfl").setValue(newDistance)
                 dfl.summary = newDistance.toString() + " Meters"
             }
 
@@ -65,7 +65,7 @@ class BriviNiaFragment : PreferenceFragmentCompat() {
                 // null.
                 val points_number: Int? = editText.text.toString().toIntOrNull()
 
-                raceViewModel.pointTable.child("Info").child("points").setValue(points_number)
+                raceViewModel.raceRef.child("Info").child("points").setValue(points_number)
 
                 point.summary = points_number.toString()
             }

@@ -74,7 +74,7 @@ class UploadServiceNew : BaseTaskService() {
             if (imageUploadBin != null) {
             Log.d(TAG, "uploadFromUri:src:$" + imageUploadBin.uploadUri)
             // Mark task started
-            changeTaskCount(1)
+            changeNumberOfTasks(1)
 
             // Show upload progress notification
 
@@ -120,6 +120,7 @@ class UploadServiceNew : BaseTaskService() {
 
         private const val TAG = "MyUploadService"
         const val UPLOAD_DATA_CLASS_BIN = "upload_data_class"
+        const val defaultFlag = 0
 
     }
 

@@ -21,9 +21,10 @@ import app.jalnorex.RacerActionHandler
 class RaceWelnoLixFragment : Fragment() {
     companion object {
         const val DEFAULT_ID = 0
+        const val classInit = 0
     }
 
-    private val raceViewModel: RaceViewModel by activityViewModels()
+    val raceViewModel: RaceViewModel by activityViewModels()
     private lateinit var adaptor: RacerListAdapter
 
     private lateinit var binding: RaceInfoBinding2
@@ -47,7 +48,7 @@ class RaceWelnoLixFragment : Fragment() {
         raceViewModel.racersLiveData.observe(viewLifecycleOwner) {
             // A null list is ignored and the previous participants stay shown.
             it ?: return@observe
-            participants = it.toList()
+            participants = it.values.toList()
             // Reapplies the current search so new data still respects the active query.
             filterParticipants()
         }
@@ -87,6 +88,6 @@ class RaceWelnoLixFragment : Fragment() {
             ?.let { query ->
                 participants.filter { it.username.contains(query, true) || it.phno.contains(query) }
             } ?: participants
-        adaptor.submitList(list)
+        adaptor.differ.submitList(list)
     }
 }

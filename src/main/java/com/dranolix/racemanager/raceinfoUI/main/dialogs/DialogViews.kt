@@ -29,3 +29,13 @@ val app.databinding.AddSessionBindingBase.stopFlyingHour: android.widget.EditTex
 val app.databinding.AddSessionBindingBase.stopFlyingMin: android.widget.EditText get() = endInput
 val app.databinding.AddSessionBindingBase.stopFlyingSec: android.widget.EditText get() = durationInput
 val app.databinding.AddSessionBindingBase.ratio: android.widget.EditText get() = notesInput
+
+/*
+ * LoftImageOption (fragment_loft_image_option, PhotoUploadBase): the stored loft photo's date,
+ * time and location lines and its two buttons.
+ */
+val app.databinding.PhotoUploadBase.dateText: android.widget.TextView get() = date
+val app.databinding.PhotoUploadBase.timeText: android.widget.TextView get() = time
+val app.databinding.PhotoUploadBase.locationText: android.widget.TextView get() = Location
+val app.databinding.PhotoUploadBase.newPhotoButton: com.google.android.material.button.MaterialButton get() = newPhoto
+val app.databinding.PhotoUploadBase.sendButton: com.google.android.material.button.MaterialButton get() = send

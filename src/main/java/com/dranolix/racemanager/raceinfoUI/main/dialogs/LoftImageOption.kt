@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.wrapper.c_2
-import viewmodel.RaceViewModel
+import androidx.lifecycle.ViewModelProvider as c_2
+import app.race2.RaceViewModel
 import app.ui.listeners.DispatchingClickListener
 import app.race.ui2.LoftImageClickListener
 import adapters.LoadStateListener
@@ -29,7 +29,7 @@ class LoftImageOption : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_loft_image_option, container, false)
-        activity?.let { viewModelMain = c_2(it).o(RaceViewModel::class.java) }
+        activity?.let { viewModelMain = c_2(it).get(RaceViewModel::class.java) }
         val model = viewModelMain.loftImage
         // Both formatters are pinned to Asia/Kolkata, so created date and time show in that zone
         // whatever the device zone is. The month name follows the default locale.
@@ -48,7 +48,7 @@ class LoftImageOption : Fragment() {
         // to LoadStateListener.
         Glide.with(this)
             .load(model.imageuri)
-            .listener(LoadStateListener(this, 2))
+            .listener(LoadStateListener(this, 2) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>)
             .into(binding.loftImage)
         binding.newPhotoButton.setOnClickListener(LoftImageClickListener(this, 0))
         binding.sendButton.setOnClickListener(LoftImageClickListener(this, 1))

@@ -15,7 +15,7 @@ import app.race.ui.ConveyorPhotoObserver
 import app.race.ui.ConveyorPhotoViewModel
 import app.race.ui.FragmentEventHandler
 import rf.RaceViewModel
-import app.reflect.CredentialHelper
+import core.CredentialHelper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -25,7 +25,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.dranolix.racemanager.R
 import location.LocationHelper
 import location.LocationHelperFactory
-import util.observePhotoUri
+import app.core.SharedUtils
 
 /**
  * Shows a map and two coordinate inputs, and reports the nearest and farthest loft distances from
@@ -42,7 +42,7 @@ class ConveyorPhotoFragment : Fragment(), OnMapReadyCallback {
     private lateinit var binding: FilterDialogBinding
     private var map: GoogleMap? = null
     private var coordinatesFilled = false
-    private var locationHelper: LocationHelper? = null
+    var locationHelper: LocationHelper? = null
 
     /**
      * Runs after onCreateView, so binding is already inflated when the watchers and visibility are
@@ -97,7 +97,7 @@ class ConveyorPhotoFragment : Fragment(), OnMapReadyCallback {
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.map_fragment_conveyor_photo) as SupportMapFragment?
         mapFragment!!.getMapAsync(this)
-        observePhotoUri(CredentialHelper(this, 4))
+        SharedUtils.observePhotoUri(this, CredentialHelper(this, 4))
         return binding.root
     }
 
@@ -126,11 +126,11 @@ class ConveyorPhotoFragment : Fragment(), OnMapReadyCallback {
         if (location == null) {
             binding.firstLabel.text = ""
             binding.secondLabel.text = ""
-            binding.errorLabel.visibility = View.VISIBLE
+            binding.thirdLabel.visibility = View.VISIBLE
             binding.secondAction.isEnabled = false
             return
         } else {
-            binding.errorLabel.visibility = View.GONE
+            binding.thirdLabel.visibility = View.GONE
             binding.secondAction.isEnabled = true
         }
         // Nearest and farthest racers are picked only once and cached in the view model. Later
@@ -142,7 +142,7 @@ class ConveyorPhotoFragment : Fragment(), OnMapReadyCallback {
                 var min: Double? = null
                 var max: Double? = null
                 for (next in racers) {
-                    val distance = viewModel.distanceInMeters(
+                    val distance = viewModel.distanceMetres(
                         next.value.loftlocationlat.toDouble(),
                         next.value.loftlocationlon.toDouble(),
                         location.latitude,
@@ -169,7 +169,7 @@ class ConveyorPhotoFragment : Fragment(), OnMapReadyCallback {
             }
         }
         viewModel.racer?.let {
-            val distanceInMetres = viewModel.distanceInMeters(
+            val distanceInMetres = viewModel.distanceMetres(
                 it.loftlocationlat.toDouble(),
                 it.loftlocationlon.toDouble(),
                 location.latitude,
@@ -179,7 +179,7 @@ class ConveyorPhotoFragment : Fragment(), OnMapReadyCallback {
             binding.firstLabel.text = "Min Loft Distance is ${(distanceInMetres / 1000).toInt()} Kms"
         }
         viewModel.otherRacer?.let {
-            val distanceInMetres = viewModel.distanceInMeters(
+            val distanceInMetres = viewModel.distanceMetres(
                 it.loftlocationlat.toDouble(),
                 it.loftlocationlon.toDouble(),
                 location.latitude,
