@@ -36,6 +36,11 @@ public final class JoinClubMapNavAction implements Directions {
         this.actionId = R.id.action_joinClubMapFragment_to_zalsaLixFragment2;
     }
 
+    /** Join-club map button (SwitchClickListener kind 6): no distance and no category yet. */
+    public JoinClubMapNavAction(String lat, String lon) {
+        this(lat, lon, 0, null);
+    }
+
     @Override
     public int getActionId() {
         return actionId;

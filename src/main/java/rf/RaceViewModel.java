@@ -103,6 +103,13 @@ public final class RaceViewModel extends AndroidViewModel {
     public boolean notParticipant;
 
     public final MutableLiveData<String> currentDevice = new MutableLiveData<>();
+    // Read by the com.dranolix.racemanager.races screens (RaceActivity, RaceHomeFragment, CredentialHelper).
+    public String source;
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public final MutableLiveData<com.dranolix.racemanager.datamodel.ImageUploadServiceDataClass> uploadRequest = new MutableLiveData<>();
+    public final boolean getConveyorMode() { return isSupervisor; }
+    public final long stopTimeOf() { return currentStopDuration(this); }
+    public final long epochMillisOf(Calendar calendar, long baseMillis, int dayOffset, int hour, int minute) { return dayTimeMillis(this, calendar, baseMillis, dayOffset, hour, minute, 0); }
     public int deviceNumber;
 
     public final MutableLiveData<Boolean> loadingState;

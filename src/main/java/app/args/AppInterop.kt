@@ -12,123 +12,17 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 import birds.BirdsAddArgs
-import com.google.android.gms.internal.measurement.zzoj
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.protobuf.n0
 import com.dranolix.racemanager.datamodel.CatModel
 import java.io.IOException
-import q7.u2_2
-import q7.w2_2
-import qj.y0_2
 import login.EnterNameArgs
 import login.SelectProfileImageArgs
-import ri.g_2
-import app.race.sync.z_2
-import app.jsr305.r_2
-import w3.c0_2
-import x5.j_2
-import x5.l_2
-import x5.p_2
-import yk.k_2
-import yk.q_2
-import yk.t_2
 
-class AppInterop() : d_2, f_2, q7.d_2, u2_2, n0, g_2, r2.e_2, jl.a_2, z_2, Continuation<Bundle, Bundle?>, r_2,
-    c0_2, lb.a_2, yj.b_2, k_2, q_2, t_2 {
+// library interfaces and their members (kotlin-reflect, protobuf, encoders, Lottie, measurement): library-code/app/args/AppInterop.kt.txt
+class AppInterop() : Continuation<Bundle, Bundle?> {
 
     constructor(kind: Int) : this()
-
-    override fun a(descriptor: nj.d_2?) {
-        if (descriptor == null) {
-            // Code 2 makes the message name "descriptor" of reportCannotInferVisibility.
-            reportNullArgument(2)
-        }
-    }
-
-    override fun b(s: String?, s1: String?): String? {
-        return null
-    }
-
-    override fun c(configuration: r2.d_2): r2.f_2 {
-        return s2.f_2(configuration.a, configuration.b, configuration.c, configuration.d, configuration.e)
-    }
-
-    override fun configure(config: lb.b_2) {
-        val encoderConfig = config as mb.d_2
-        val requestEncoder = x5.c_2.a
-        // Each encoder instance is registered for exactly two classes. A class registered twice
-        // would take whichever registration the config keeps.
-        encoderConfig.a(p_2::class.java, requestEncoder)
-        encoderConfig.a(j_2::class.java, requestEncoder)
-        val firstEncoder = x5.f_2.a
-        encoderConfig.a(x5.t_2::class.java, firstEncoder)
-        encoderConfig.a(x5.m_2::class.java, firstEncoder)
-        val secondEncoder = x5.d_2.a
-        encoderConfig.a(x5.r_2::class.java, secondEncoder)
-        encoderConfig.a(x5.k_2::class.java, secondEncoder)
-        val thirdEncoder = x5.b_2.a
-        encoderConfig.a(x5.a_2::class.java, thirdEncoder)
-        encoderConfig.a(x5.i_2::class.java, thirdEncoder)
-        val fourthEncoder = x5.e_2.a
-        encoderConfig.a(x5.s_2::class.java, fourthEncoder)
-        encoderConfig.a(l_2::class.java, fourthEncoder)
-        val fifthEncoder = x5.g_2.a
-        encoderConfig.a(x5.w_2::class.java, fifthEncoder)
-        encoderConfig.a(x5.o_2::class.java, fifthEncoder)
-    }
-
-    override fun g(classDescriptor: al.i_2, functionDescriptor: al.r_2): Boolean {
-        return true
-    }
-
-    override fun h(descriptor: qj.c_2?, unresolvedSuperClasses: ArrayList<*>?) {
-        if (descriptor == null) {
-            // Code 0 makes the message name "descriptor" of reportIncompleteHierarchy.
-            reportNullArgument(0)
-        }
-    }
-
-    // Reads a color given as [r, g, b(, a)], scaling values in 0..1 up to 0..255
-    @Throws(x3.a_2::class)
-    override fun j(reader: x3.b_2, scale: Float): Any {
-        // Alpha is read only when the next token kind is 7. Otherwise it stays 1.0, which the
-        // scaling below turns into 255 (opaque).
-        val isArray = reader.z0() == 1
-        if (isArray) {
-            reader.c()
-        }
-        var red = reader.h0()
-        var green = reader.h0()
-        var blue = reader.h0()
-        var alpha = if (reader.z0() == 7) reader.h0() else 1.0
-        if (isArray) {
-            reader.j()
-        }
-        // Channels are treated as 0..1 only when all three are at most 1. For example, [0.5, 0.2,
-        // 1.0] becomes 127, 51, 255, because toInt truncates 127.5 down to 127. If any channel is
-        // above 1, all values pass through unscaled.
-        if (red <= 1.0 && green <= 1.0 && blue <= 1.0) {
-            red *= 255.0
-            green *= 255.0
-            blue *= 255.0
-            if (alpha <= 1.0) {
-                alpha *= 255.0
-            }
-        }
-        // toInt truncates toward zero, so fractional results are rounded down, never up.
-        return Color.argb(alpha.toInt(), red.toInt(), green.toInt(), blue.toInt())
-    }
-
-    override fun m(o: Any?): Iterable<*> {
-        val supertypes = (o as y0_2).n()
-        // The list is presized to the supertype count. Order follows n().
-        val result = ArrayList<Any?>(supertypes.size)
-        for (supertype in supertypes) {
-            result.add((supertype as y0_2).Z_2())
-        }
-        return result
-    }
 
     @Throws(IOException::class)
     override fun then(task: Task<Bundle>): Bundle? {
@@ -142,12 +36,6 @@ class AppInterop() : d_2, f_2, q7.d_2, u2_2, n0, g_2, r2.e_2, jl.a_2, z_2, Conti
         // Every failure surfaces as the same IOException message, and the task's exception is kept
         // as the cause.
         throw IOException("SERVICE_NOT_AVAILABLE", task.exception)
-    }
-
-    override fun zza(): Any {
-        // Reading the field makes sure its class is initialised
-        w2_2.a
-        return zzoj.zzw()
     }
 
     companion object {

@@ -45,7 +45,7 @@ public final class JalnoRexDialogClickListener implements DialogInterface.OnClic
     public final Object captured3;
     public final Object captured4;
 
-    public JalnoRexDialogClickListener(Object captured0, Serializable captured1, Object captured2, Object captured3, Object captured4, int i) {
+    public JalnoRexDialogClickListener(Object captured0, Object captured1, Object captured2, Object captured3, Object captured4, int i) {
         this.kind = i;
         this.captured0 = captured0;
         this.captured1 = captured1;

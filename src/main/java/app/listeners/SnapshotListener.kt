@@ -259,7 +259,7 @@ class SnapshotListener(
                     }
                     pointsLive.value = mainMap
                     val mainList = mutableMapOf<String, PartiWiseResultModel>()
-                    pointsLive.value?.values?.forEach{
+                    (pointsLive.value as Map<*, PackageRace>?)?.values?.forEach{
                         it.result.values.forEach { singleResult ->
                             if (mainList.containsKey(singleResult.user.uid)){
                                 mainList[singleResult.user.uid] = PartiWiseResultModel(

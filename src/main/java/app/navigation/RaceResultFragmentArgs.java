@@ -14,6 +14,12 @@ public final class RaceResultFragmentArgs {
         this.resultModel = resultModel;
     }
 
+    /** Reads the optional "resultModel" argument (null when absent), as generated Safe Args code does. */
+    public static RaceResultFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(RaceResultFragmentArgs.class.getClassLoader());
+        return new RaceResultFragmentArgs(bundle.containsKey("resultModel") ? (ResultModel) bundle.get("resultModel") : null);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -15,8 +15,8 @@ data class RaceResultToOthersDirections(
     val birdList:Array<BirdInfoModelRace>?
 ) : NavDirections {
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
             return Bundle().apply {
                 // This check runs each time arguments is read. If RacerModel implements neither
                 // interface, the read throws UnsupportedOperationException rather than the
@@ -37,7 +37,7 @@ data class RaceResultToOthersDirections(
             }
         }
 
-    override val actionId: Int = R.id.action_raceResult1_to_resultOthers
+    override fun getActionId(): Int = R.id.action_raceResult1_to_resultOthers
 
     override fun toString(): String =
         "ActionRaceResult1ToResultOthers(racerModel=$racerModel, raceid=$raceId, isAdmin=$isAdmin, birdList=${birdList.contentToString()})"

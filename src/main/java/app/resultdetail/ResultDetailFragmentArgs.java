@@ -17,6 +17,12 @@ public final class ResultDetailFragmentArgs {
         this.transName = string2;
     }
 
+    /** Reads the "result" and "transName" arguments, as generated Safe Args code does. */
+    public static ResultDetailFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(ResultDetailFragmentArgs.class.getClassLoader());
+        return new ResultDetailFragmentArgs((ResultModel) bundle.get("result"), bundle.getString("transName"));
+    }
+
     @Override
     public final boolean equals(Object object) {
         if (this == object) {

@@ -10,6 +10,15 @@ public final class ClubOverAllResultFragmentArgs {
         this.year = year;
     }
 
+    /** Safe Args reader: the year argument is required. */
+    public static ClubOverAllResultFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(ClubOverAllResultFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("year")) {
+            throw new IllegalArgumentException("Required argument \"year\" is missing and does not have an android:defaultValue");
+        }
+        return new ClubOverAllResultFragmentArgs(bundle.getInt("year"));
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

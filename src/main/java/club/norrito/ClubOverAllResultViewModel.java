@@ -12,6 +12,8 @@ import com.google.firebase.database.Query;
 public final class ClubOverAllResultViewModel extends ViewModel {
     public final MutableLiveData statusLive;
     public final MutableLiveData pointsLive;
+    /** Same LiveData as pointsLive (races by id; the race list button's name for it). */
+    public final MutableLiveData raceMap;
     public final int year;
     public final boolean withInfo;
     public Query raceDataQuery;
@@ -25,6 +27,7 @@ public final class ClubOverAllResultViewModel extends ViewModel {
         FirebaseDatabase database = FirebaseDatabaseHolder.database;
         this.statusLive = new MutableLiveData<>(null);
         this.pointsLive = new MutableLiveData<>(null);
+        this.raceMap = pointsLive;
         this.year = year;
         this.withInfo = withInfo;
         // Races/Info/Years, narrowed to this club and year

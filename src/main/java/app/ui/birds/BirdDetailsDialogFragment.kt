@@ -70,7 +70,7 @@ class BirdDetailsDialogFragment : BottomSheetDialogFragment() {
 
         group.setOnCheckedChangeListener h@{ group, checkedId ->
             val chip = group.findViewById<Chip>(checkedId)
-            val id  = chip.tag
+            val id  = chip?.tag
         }
 
         binding.submitButton.setOnClickListener(SwitchClickListener(this, 23))

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 
 class ClubApprovalFragment : Fragment() {
     private lateinit var viewModelMain: ClubViewModel
-    private lateinit var binding: AbstractDetailBinding
+    lateinit var binding: AbstractDetailBinding
     private val clickListener = ClubApprovalHolder(this)
     private lateinit var adapter: RaceListAdapter
 

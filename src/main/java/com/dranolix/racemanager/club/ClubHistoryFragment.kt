@@ -30,8 +30,8 @@ class ClubHistoryFragment : Fragment() {
         RaceActionCallbacks(0, this)
     @get:JvmName("viewModelDelegate")
     private val viewModel: ClubViewModel by activityViewModels()
-    private lateinit var binding: HistoryContentBinding
-    private lateinit var adapter: RaceListAdapter2
+    lateinit var binding: HistoryContentBinding
+    lateinit var adapter: RaceListAdapter2
 
 
     companion object {

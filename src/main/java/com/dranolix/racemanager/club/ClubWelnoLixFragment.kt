@@ -22,12 +22,12 @@ import observers.FragmentObserver
  * Participant list with a search box; the adapter is built only after the view exists.
  */
 class ClubWelnoLixFragment : Fragment() {
-    private val viewModel : ClubViewModel by activityViewModels()
+    val viewModel : ClubViewModel by activityViewModels()
 
-    private lateinit var adaptor: AdminListAdapter
+    lateinit var adaptor: AdminListAdapter
 
-    private lateinit var binding : RaceInfoBinding2
-    private var searchView: SearchView? = null
+    lateinit var binding : RaceInfoBinding2
+    var searchView: SearchView? = null
     private var partis: List<RacerModelSmall> = emptyList()
     private val partiClickListener = RaceActionCallbacks(1, this)
 
@@ -58,6 +58,13 @@ class ClubWelnoLixFragment : Fragment() {
      * Must not run before onActivityCreated, since adaptor is lateinit. A null or blank query
      * shows all of partis.
      */
+    /** FragmentObserver 10: the club's members, sorted by name, filtered by the current search. */
+    fun showMembers() {
+        @Suppress("UNCHECKED_CAST")
+        partis = ClubViewModel.sortMembers(viewModel.partiMap?.values ?: emptyList<RacerModelSmall>()) as List<RacerModelSmall>
+        filterList(searchView?.query?.toString())
+    }
+
     fun filterList(query: String?){
         let {
             val filter =

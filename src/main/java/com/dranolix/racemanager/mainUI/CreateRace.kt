@@ -18,7 +18,7 @@ import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.RaceModelNew
-import app.chips.ChipCloseListener
+import app.race.ui2.RaceClickListener as ChipCloseListener
 import app.race.RadioCheckListener
 import app.race.CreateRaceClickListener
 import app.race.FailureListener
@@ -28,7 +28,7 @@ import app.ui.clicks.ClickDispatcher
 import app.ui.support.DispatchCallback
 import app.listeners2.ActionSuccessListener
 import app.databinding.RaceFormBaseBinding
-import app.database.DatabaseRef
+import com.google.firebase.database.FirebaseDatabase as DatabaseRef
 import app.listeners.DialogDismissListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -38,15 +38,15 @@ import app.wrapper.ClickHandler
  * Form for creating a race. It also receives the picked date as the DatePickerDialog callback.
  */
 class CreateRace : AppCompatActivity(),DatePickerDialog.OnDateSetListener {
-    private var clubId:String = ""
-    private lateinit var binding: RaceFormBaseBinding
-    private var dateMillis:Long=0
-    private var raceModel: RaceModelNew?=null
-    private var categories = ArrayList<String>()
-    private var isClubPreset:Boolean=false
-    private var status:Int= 1
+    @JvmField var clubId:String = ""
+    internal lateinit var binding: CreateRaceViews
+    @JvmField var dateMillis:Long=0
+    @JvmField var raceModel: RaceModelNew?=null
+    @JvmField var categories = ArrayList<String>()
+    @JvmField var isClubPreset:Boolean=false
+    @JvmField var status:Int= 1
 
-    private val database: DatabaseRef = FirebaseDatabaseHolder.database
+    @JvmField val database: DatabaseRef = FirebaseDatabaseHolder.database
 
     /**
      * Builds a Firebase Dynamic Link to Data?Type=Races&id=raceId. On Android, updatePath is the
@@ -59,7 +59,7 @@ class CreateRace : AppCompatActivity(),DatePickerDialog.OnDateSetListener {
             .appendQueryParameter("id", raceId).build()
         val builder = FirebaseDynamicLinks.getInstance().createDynamicLink()
         builder.setLink(link)
-        builder.U()
+        builder.setDomainUriPrefix("https://www.app-links.example")
         builder.setAndroidParameters(
             DynamicLink.AndroidParameters.Builder("com.dranolix.racemanager")
                 .setFallbackUrl(Uri.parse(updatePath))
@@ -80,7 +80,7 @@ class CreateRace : AppCompatActivity(),DatePickerDialog.OnDateSetListener {
 
 
 
-    fun getBinding() : RaceFormBaseBinding{
+    fun getBinding() : CreateRaceViews{
         return binding
     }
 
@@ -145,7 +145,7 @@ class CreateRace : AppCompatActivity(),DatePickerDialog.OnDateSetListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_create_race)
+        binding = CreateRaceViews(DataBindingUtil.setContentView<RaceFormBaseBinding>(this, R.layout.activity_create_race))
         binding.txtMobile.setOnClickListener(CreateRaceClickListener(this, 0))
         val intent = intent
         // Both extras are required, and a missing one throws here.
@@ -168,8 +168,8 @@ class CreateRace : AppCompatActivity(),DatePickerDialog.OnDateSetListener {
         binding.imageButton.setOnClickListener(ClickDispatcher(this,uid,username,7))
         binding.submitButton.setOnClickListener(CreateRaceClickListener(this, 5))
         // The key from push() under Races is shown as the race id when the form opens.
-        val databaseReference = FirebaseDatabaseHolder.database.reference("Races").push()
-        binding.raceId.setText(databaseReference.key())
+        val databaseReference = FirebaseDatabaseHolder.database.getReference("Races").push()
+        binding.raceId.setText(databaseReference.key)
         binding.raceTypeGroup.setOnCheckedChangeListener(RadioCheckListener(this, 0))
         // from_fed may be absent from this layout. It is recoloured only when it exists and is a
         // TextView.
@@ -209,5 +209,12 @@ class CreateRace : AppCompatActivity(),DatePickerDialog.OnDateSetListener {
         val hours = Integer.parseInt(timeArray[0]) * 60
         val minutes = Integer.parseInt(timeArray[1])
         return hours + minutes
+    }
+
+    /** Time pickers of the flying time: 1 from (06:30), 2 to (18:30). */
+    fun handleSelection(which: Int) = showTimePicker(which)
+
+    companion object {
+        @JvmField val defaultValue = 0
     }
 }

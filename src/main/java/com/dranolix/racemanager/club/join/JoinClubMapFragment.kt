@@ -23,6 +23,10 @@ import app.databinding.AccuracyBindingBase
 import brarito.JoinClubViewModel
 import photo.PhotoUriCallback
 import app.core.SharedUtils
+import androidx.lifecycle.LiveData
+import brarito.BrariToUploadListener
+import com.dranolix.racemanager.datamodel.CameraCaptureDataClass
+import com.google.firebase.storage.FirebaseStorage
 
 /**
  * Map screen that marks the current location; the photo button stays disabled until a location is
@@ -32,7 +36,7 @@ class JoinClubMapFragment : Fragment(), OnMapReadyCallback {
     private val viewModel : ClubViewModel by activityViewModels()
     private lateinit var mapViewModel: JoinClubViewModel
     private lateinit var binding: AccuracyBindingBase
-    private val creationTime: Long = System.currentTimeMillis()
+    val creationTime: Long = System.currentTimeMillis()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -60,14 +64,14 @@ class JoinClubMapFragment : Fragment(), OnMapReadyCallback {
         // Reset so that the first location update after returning to this screen recentres the
         // camera.
         cameraAnimated = false
-        (activity as AppCompatActivity?)!!.supportActionBar!!.H0()
+        (activity as AppCompatActivity?)!!.supportActionBar!!.show()
     }
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
         // The Maps SDK throws SecurityException here if location permission has not been granted.
         map.isMyLocationEnabled = true
-        googleMap!!.D(CallbackDispatcher(this, 21))
+        googleMap!!.setOnMyLocationButtonClickListener { updateLocation(true); true }
         // A location may have arrived before the map was ready; this draws it now.
         updateLocation(false)
     }
@@ -103,14 +107,33 @@ class JoinClubMapFragment : Fragment(), OnMapReadyCallback {
         })
         // The camera moves once per resume unless forced, so later updates move only the marker.
         if (!cameraAnimated || forceAnimate){
-            googleMap!!.x(CameraUpdateFactory.newLatLngZoom(currentLocation,19f))
+            googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLocation,19f))
             cameraAnimated = true
         }
         // toInt truncates; an accuracy of 12.8 shows "12 Meters".
         binding.accuracyText.text = "Location Accuracy - ${viewModel.lastAccuracy.toInt()} Meters"
     }
 
-    companion object {
+    /** The club view model's location state under the names the take-photo click (SwitchClickListener 6) reads. */
+    inner class LocationState {
+        val accuracy: Float get() = viewModel.lastAccuracy
+        val location: LiveData<Array<Double>> get() = viewModel.locationLiveData
+    }
+    val locationViewModel = LocationState()
 
+    /**
+     * PhotoUriCallback 2: the loft photo is uploaded, then BrariToUploadListener 0 fetches its
+     * download URL and registers the join request (Clubs/<id>/Parti/<uid>) with the loft location.
+     */
+    fun joinClub(capture: CameraCaptureDataClass) {
+        val club = viewModel.clubInfo.value ?: return
+        val uid = viewModel.userId
+        val ref = FirebaseStorage.getInstance().getReference("LoftImages/" + club.id + "/" + uid + ".jpg")
+        mapViewModel.loading.value = true
+        ref.putFile(capture.uri).addOnSuccessListener(BrariToUploadListener(ref, mapViewModel, uid, club, creationTime, capture, viewModel.adminIds))
+    }
+
+    companion object {
+        @JvmField val defaultId = 0
     }
 }

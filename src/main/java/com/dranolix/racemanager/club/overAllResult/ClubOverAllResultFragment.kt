@@ -21,19 +21,21 @@ import club.norrito.ClubOverAllResultViewModel
 import club.norrito.ClubResultFragmentHolder
 import club.norrito.ClubViewModelFactory
 import observers.FragmentObserver
+import utils.shareView
+import com.dranolix.racemanager.club.overAllResult.PartiWiseResultModel
 
 /**
  * Shows a year's points for the club; the year comes from the navigation arguments.
  */
 class ClubOverAllResultFragment : Fragment() {
     private val clubViewModel : ClubViewModel by activityViewModels()
-    private lateinit var viewModel: ClubOverAllResultViewModel
-    private lateinit var binding : RaceListBindingBase
+    lateinit var viewModel: ClubOverAllResultViewModel
+    lateinit var binding : RaceListBindingBase
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // args is null when the fragment has no arguments bundle, and args!! below then throws.
         val args = arguments?.let { ClubOverAllResultFragmentArgs.fromBundle(it) }
-        val adapter = MultiAdapter(listOf(),pointsClickListener)
+        val adapter = MultiAdapter(listOf<PartiWiseResultModel>(),pointsClickListener)
         binding.pointsRecycle.adapter = adapter
 
         val clubId = clubViewModel.clubId
@@ -47,7 +49,7 @@ class ClubOverAllResultFragment : Fragment() {
 
         clubViewModel.currentTab.value = "OverAll Result"
         binding.liveFedRace.visibility = if (clubViewModel.clubInfo.value!!.federationLive) View.VISIBLE else View.GONE
-        val expandableAdapter = MultiAdapter(listOf(),pointsClickListener)
+        val expandableAdapter = MultiAdapter(listOf<PartiWiseResultModel>(),pointsClickListener)
         binding.pointsRecycle.adapter = expandableAdapter
         // The enter transition stays held until startPostponedEnterTransition is called.
         postponeEnterTransition()
@@ -81,6 +83,21 @@ class ClubOverAllResultFragment : Fragment() {
         // Returning false leaves the menu event unconsumed, so normal menu processing continues.
         return false
     }
+    /**
+     * FragmentObserver 12: the members' year points (statusLive, by uid), highest first with
+     * their positions; equal points share a position.
+     */
+    fun showPoints(points: Map<String, PartiWiseResultModel>?) {
+        val sorted = (points?.values ?: emptyList()).sortedByDescending { it.points }
+        var position = 0
+        sorted.forEachIndexed { index, item ->
+            if (index == 0 || sorted[index - 1].points != item.points) position = index + 1
+            item.position = position
+        }
+        binding.pointsRecycle.adapter = MultiAdapter(sorted, pointsClickListener)
+        startPostponedEnterTransition()
+    }
+
     companion object {
 
     }

@@ -23,6 +23,8 @@ import adapters.MultiAdapter
 import app.race.bridge.ProxyHub
 import app.databinding.ResultsBaseBinding
 import utils.shareView
+import android.widget.TextView
+import app.databinding.UserItemBindingBase
 
 /**
  * Shows one participant's points, position, name, phone and profile image, entering with a
@@ -82,13 +84,25 @@ class PartiSpecificPointsFragment : Fragment() {
         binding.resultPoints.timeText.text = item.points.toString()
         binding.resultPoints.uploadProgressText.text = item.parti.username
         binding.resultPoints.statusText.text = item.parti.phno
-        Glide.with(binding.resultPoints.velocityText).load(item.parti.profileimage).into(binding.resultPoints.velocityText)
+        Glide.with(binding.resultPoints.userImage).load(item.parti.profileimage).into(binding.resultPoints.userImage)
         binding.resultPoints.categoryText.text = item.position.toString()
         // Starts empty; item events go to itemListener.
-        val adapter = MultiAdapter(emptyList(), itemListener)
+        val adapter = MultiAdapter(emptyList<Any>(), itemListener)
         binding.recycleView.adapter = adapter
 
         (sharedElementEnterTransition as TransitionSet).addListener(ResultsTransitionListener(this))
 
     }
 }
+
+// The points card (item_result_points, UserItemBindingBase) and the screen under the names used
+// above; the binding's own field names do not follow the views' ids.
+/** admin_click's parent, the card itself: the shared element. */
+private val UserItemBindingBase.uploadLayout: View get() = rootLayout
+/** user_name_points */
+private val UserItemBindingBase.uploadProgressText: TextView get() = velocityText
+/** phno_points */
+private val UserItemBindingBase.statusText: TextView get() = numberText
+/** points_position */
+private val UserItemBindingBase.categoryText: TextView get() = distanceText
+private val ResultsBaseBinding.layout: View get() = rootLayout

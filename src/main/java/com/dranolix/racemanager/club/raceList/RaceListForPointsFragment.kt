@@ -15,6 +15,7 @@ import app.race.bridge.ProxyHub
 import app.club.ui.ClubViewModel
 import adapters.RaceListAdapter2
 import club.dortara.RaceActionCallbacks
+import app.ui.listeners.DispatchingClickListener
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.RaceModelNew
 import com.dranolix.racemanager.races.RaceActivity
@@ -27,8 +28,8 @@ class RaceListForPointsFragment : Fragment() {
     private val raceViewModellDelegate: ClubViewModel by activityViewModels()
     private lateinit var binding: BaseRaceListBinding
     private lateinit var adapter: RaceListAdapter2
-    private val onRaceClickListener = RaceActionCallbacks(this)
-    private var raceList: List<RaceModelNew>? = null
+    private val onRaceClickListener = RaceActionCallbacks(2, this)
+    @JvmField var raceList: List<RaceModelNew>? = null
 
     companion object {
         const val defaultValue = 0
@@ -64,9 +65,9 @@ class RaceListForPointsFragment : Fragment() {
         if (getRaceViewModel().isAdmin.value!!) {
             getRaceViewModel().loadUserTokens(getRaceViewModel().raceIds)
         }
-        val args = arguments?.let { ProxyHub.parseRaceListYearArgs(it) }
+        val args = arguments?.let { ProxyHub.parseRaceNamesArgs(it) }
         // Throws when there are no arguments, but races itself may be null.
-        val raceList = args!!.races
+        val raceList = args!!.raceList
         // A null races value leaves this null. submitList(null) then shows an empty list, and
         // noRaceText becomes visible.
         this.raceList = raceList?.toList()
@@ -85,9 +86,7 @@ class RaceListForPointsFragment : Fragment() {
 
         binding.addRace.setOnClickListener {
             // The new race is created under the club these arguments belong to.
-            CkScope.navControllerCreateRace(
-                args.clubId
-            )
+            DispatchingClickListener(13, this, args).onClick(it)
         }
     }
 

@@ -17,6 +17,7 @@ import app.club.ui.ClubViewModel
 import app.belnelin.SelectRaceForPointsViewModel
 import adapters.RaceListAdapter2
 import club.dortara.RaceActionCallbacks
+import app.ui.listeners.DispatchingClickListener
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.RaceModelNew
 
@@ -25,11 +26,11 @@ import com.dranolix.racemanager.datamodel.RaceModelNew
  */
 class SelectRaceForPointsFragment : Fragment() {
 
-    private lateinit var binding: NoRaceListBinding
-    private lateinit var adapter: RaceListAdapter2
+    lateinit var binding: NoRaceListBinding
+    lateinit var adapter: RaceListAdapter2
     private val raceListViewModelDelegate: ClubViewModel by activityViewModels()
-    private val onRaceClickListener = RaceActionCallbacks(this)
-    private lateinit var viewModel: SelectRaceForPointsViewModel
+    private val onRaceClickListener = RaceActionCallbacks(3, this)
+    lateinit var viewModel: SelectRaceForPointsViewModel
     companion object {
         const val defaultValue = 0
 
@@ -55,18 +56,18 @@ class SelectRaceForPointsFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Scoped to this fragment, while ClubViewModel is shared across the activity.
         viewModel = ViewModelProvider(this)[SelectRaceForPointsViewModel::class.java]
-        val args = arguments?.let { ProxyHub.parseRaceNamesArgs(it) }!!
+        val args = arguments?.let { ProxyHub.parseRaceListYearArgs(it) }!!
         val raceList = args.raceList
         viewModel.items = raceList.toList()
         // Every passed race starts selected. This runs each time, so any earlier selection is
         // replaced.
-        viewModel.selectedItems = raceList.toMutableSet()
+        viewModel.selectedItems = raceList.toMutableList()
         getRaceViewModel().currentTab.value = "Select Race"
         val animation = AnimationUtils.loadAnimation(
             requireContext(), R.anim.blink
         )
         adapter = RaceListAdapter2(
-            onListClicks = onRaceClickListener, animation, requireContext(), true
+            onRaceClickListener, animation, requireContext(), true
         )
         binding.recycleView.adapter = adapter
 
@@ -98,9 +99,7 @@ class SelectRaceForPointsFragment : Fragment() {
             } else {
                 // The selected races go on as a list together with the club and year taken from
                 // the arguments.
-                CkScope.navControllerSelectPointsFragment(
-                    args.clubId, args.year, viewModel.selectedItems?.toList()!!
-                )
+                DispatchingClickListener(14, this, args).onClick(binding.submitButton)
             }
         }
     }
@@ -114,7 +113,12 @@ class SelectRaceForPointsFragment : Fragment() {
         return binding.root
     }
 
-    private fun getRaceViewModel(): ClubViewModel {
+    fun getRaceViewModel(): ClubViewModel {
         return raceListViewModelDelegate
     }
 }
+
+/** card_border, the race card's border layout. */
+private val AbstractResultBinding.cardBorder get() = uploadLayout
+/** The submit floating button (submit). */
+private val NoRaceListBinding.submitButton get() = submit

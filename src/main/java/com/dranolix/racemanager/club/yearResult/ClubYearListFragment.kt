@@ -94,3 +94,6 @@ class ClubYearListFragment : Fragment() {
     }
 
 }
+
+/** The year list's RecyclerView (recycle_view_year_list). */
+private val YearListBase.recyclerView get() = recycleViewYearList

@@ -14,7 +14,7 @@ import app.ui.support.DispatchCallback
  */
 class YearResultSettingsFragment : PreferenceFragmentCompat() {
 
-    private lateinit var livePref : CheckBoxPreference
+    lateinit var livePref : CheckBoxPreference
     private val viewModel : ClubViewModel by activityViewModels { ClubViewModel.Factory(requireActivity()) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import app.race2.RaceViewModel
 
 class BelneLinFragment : Fragment() {
 
-    private lateinit var binding: NoResultListBinding
+    lateinit var binding: NoResultListBinding
     private lateinit var viewModel: BelneLinViewModel
     private lateinit var mainViewModel: RaceViewModel
 

@@ -15,9 +15,11 @@ import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace
 
 class CaltaNoDetails : DialogFragment() {
-    private lateinit var binding: TagInputBaseBinding
-    private lateinit var args : CaltaNoDetailsArgs
+    lateinit var binding: TagInputBaseBinding
+    lateinit var args : CaltaNoDetailsArgs
     private var selectedRaceId: String = ""
+    /** The bird picked in the chip group (SwitchClickListener kind 14 reads it). */
+    val selectedBirdID: String get() = selectedRaceId
     private var raceList: ArrayList<BirdInfoModelRace> = ArrayList()
 
     companion object {

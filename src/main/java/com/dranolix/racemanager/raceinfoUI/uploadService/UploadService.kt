@@ -127,6 +127,13 @@ class UploadService : BaseTaskService() {
     }
     // [END show_result_notification]
 
+    /** +1 when an upload starts, -1 when it ends (BaseTaskService stops the service at zero). */
+    private fun updateTaskCount(delta: Int) = changeNumberOfTasks(delta)
+
+    /** The finished upload's notification, opening intent on tap. */
+    private fun showFinishedNotification(caption: String, intent: Intent, success: Boolean) =
+        startForegroundNotification(caption, intent, success)
+
     companion object {
 
         private const val TAG = "MyUploadService"

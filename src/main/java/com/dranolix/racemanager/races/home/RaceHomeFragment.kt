@@ -385,8 +385,8 @@ class RaceHomeFragment : Fragment() {
 
             val flyingDay = raceViewModel.getRaceDay(randomSteelMan)
             val flyingTime = raceViewModel.getFlyingTimeAt(flyingDay, randomSteelMan)
-            val mainTime = flyingTime.first
-            val dayTime = flyingTime.second
+            val mainTime = flyingTime.first as Int
+            val dayTime = flyingTime.second as com.dranolix.racemanager.datamodel.FlyingTimeDataModel?
 
 
             // Stopped once the stop time minus the flying time so far reaches zero or less.
@@ -443,7 +443,7 @@ class RaceHomeFragment : Fragment() {
             // Same +5:30 offset used for the start-time text above. Window ends are split with /60
             // and %60, e.g. 1110 gives 18 and 30.
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"))
-            val currentFlyingTime = raceViewModel.getFlyingTimeAt(currentDay, randomSteelMan).second
+            val currentFlyingTime = raceViewModel.getFlyingTimeAt(currentDay, randomSteelMan).second as com.dranolix.racemanager.datamodel.FlyingTimeDataModel?
             val finalTime =
                 raceViewModel.epochMillisOf(
                     calendar,
@@ -483,7 +483,7 @@ class RaceHomeFragment : Fragment() {
                             raceViewModel.getFlyingTimeAt(
                                 nextDay,
                                 randomSteelMan
-                            ).second
+                            ).second as com.dranolix.racemanager.datamodel.FlyingTimeDataModel?
                         val dt =
                             raceViewModel.catLiveData.value!!.raceStartTime!!
                         val tempCal =

@@ -48,8 +48,8 @@ class LiberationFragment: Fragment(){
     }
 
     private lateinit var liberationViewModel: LiberationViewModel
-    private lateinit var binding: AbstractTimeBinding
-    private val viewModel: RaceViewModel by activityViewModels()
+    lateinit var binding: AbstractTimeBinding
+    val viewModel: RaceViewModel by activityViewModels()
     private val timePickerListener = LiberationHolder(this)
     private var federationViewModel: FederationViewModel? = null
 

@@ -24,8 +24,8 @@ class PointsTableFragment : Fragment() {
     val pointsTableViewModel: PointsTableViewModel by viewModels()
     private lateinit var binding: PointsBaseBinding
     val raceViewModel: RaceViewModel by activityViewModels()
-    private var pointsMode = 1
-    private var isSingleCategory: Boolean = false
+    var pointsMode = 1
+    var isSingleCategory: Boolean = false
     private val pointClickListener = PointsTableFragmentHolder(this)
 
     /**

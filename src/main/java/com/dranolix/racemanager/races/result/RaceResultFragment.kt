@@ -36,21 +36,20 @@ import club.dortara.ViewModelStoreGetter
 import com.bumptech.glide.Glide
 import com.dranolix.racemanager.datamodel.ResultModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import counters.BirdEntry
-import database.DatabasePaths
+import kotlin.jvm.internal.Ref.IntRef as BirdEntry
 import holders.FactoryHolder
 import initializers.OwnerLazyInitializer
-import navdirections.ActionDirections
-import navextras.NavigatorExtras
-import navhost.NavHost
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import androidx.navigation.fragment.FragmentNavigatorExtras as NavigatorExtras
+import androidx.navigation.fragment.NavHostFragment as NavHost
 import races.birds.SortComparator
-import viewcompat.ViewCompatTags
+import androidx.core.view.ViewCompat as ViewCompatTags
 import viewmodels.ParcelWriter
 
 class RaceResultFragment : Fragment() {
-    private lateinit var binding: RaceActivityBaseBinding
+    lateinit var binding: RaceActivityBaseBinding
 
-    private val raceViewModel: RaceViewModel by ParcelWriter.createViewModelLazy(
+    val raceViewModel: RaceViewModel by ParcelWriter.createViewModelLazy(
         this,
         RaceViewModel::class,
         ArgsOwnerProvider(21, this),
@@ -64,9 +63,9 @@ class RaceResultFragment : Fragment() {
         ParcelWriter.createViewModelLazy(
             this,
             RaceResultViewModel::class,
-            ViewModelStoreGetter(ownerLazy, 10),
-            CreationExtrasGetter(ownerLazy, 10),
-            ViewModelFactoryProvider(this, ownerLazy, 10)
+            { ownerLazy.value.viewModelStore },
+            { null },
+            { defaultViewModelProviderFactory }
         )
     }
 
@@ -74,7 +73,7 @@ class RaceResultFragment : Fragment() {
     private val searchQuery = MutableLiveData<String>()
     private var navigating: Boolean = false
     // 1: the top three are shown apart from the list; 2: opened at a given result
-    private var displayMode = 1
+    @JvmField var displayMode = 1
 
     private lateinit var adaptor: ResultAdapter
 
@@ -102,18 +101,18 @@ class RaceResultFragment : Fragment() {
         return binding.root
     }
 
-    override fun G(savedInstanceState: Bundle?) {
-        super.G(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Loading is switched on here and off again in a0.
-        raceViewModel.loadingState.k(true)
-        val args = R?.let { RaceResultFragmentArgs.fromBundle(it) }
+        raceViewModel.loadingState.value = true
+        val args = arguments?.let { RaceResultFragmentArgs.fromBundle(it) }
         resultViewModel.resultModel = args?.resultModel
 
         // Opening with a result switches to mode 2 and collapses the app bar before any results
         // arrive.
         if (resultViewModel.resultModel!=null){
             displayMode = 2
-            binding.appBar.setExpanded(false)
+            binding.appbar.setExpanded(false)
         }
 
         // Admins listen to all birds; other users only to their own.
@@ -123,27 +122,27 @@ class RaceResultFragment : Fragment() {
             raceViewModel.listenUserBirds()
         }
 
-        raceViewModel.resultListLive.observe(A(), RaceResultObserver(this, 0))
-        raceViewModel.catLiveData.observe(A(), RaceResultObserver(this, 1))
-        resultViewModel.statusLiveData.observe(A(), RaceResultObserver(this, 2))
-        searchQuery.observe(A(), RaceResultObserver(this, 3))
+        raceViewModel.resultListLive.observe(viewLifecycleOwner, RaceResultObserver(this, 0))
+        raceViewModel.catLiveData.observe(viewLifecycleOwner, RaceResultObserver(this, 1))
+        resultViewModel.statusLiveData.observe(viewLifecycleOwner, RaceResultObserver(this, 2))
+        searchQuery.observe(viewLifecycleOwner, RaceResultObserver(this, 3))
 
         // raceLiveData must already hold a race, or the !! throws. The adapter also receives the
         // idRef of the result the fragment was opened with, which may be null.
         adaptor = ResultAdapter(
             resultClickListener,
             raceViewModel.isAdmin,
-            raceViewModel.raceLiveData.d()!!.velocityUnit,
+            raceViewModel.raceLiveData.value!!.velocityUnit,
             resultViewModel.resultModel?.result?.idRef,
-            j0()
+            requireContext()
         )
         binding.recycleView.adapter = adaptor
-        q().o = true
+        postponeEnterTransition()
         binding.recycleView.viewTreeObserver.addOnPreDrawListener(FragmentPreDrawListener(4 , this))
 
-        binding.appBar.a(AppBarOffsetListener(this))
+        binding.appbar.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
-        binding.toolbar.k(com.dranolix.racemanager.R.menu.race_result_menu_new)
+        binding.toolbar.inflateMenu(com.dranolix.racemanager.R.menu.race_result_menu_new)
         binding.toolbar.setOnMenuItemClickListener(FragmentEventHandler(2, this))
         val searchItem: MenuItem = binding.toolbar.menu.findItem(com.dranolix.racemanager.R.id.option_search_result)
         val searchView: SearchView = searchItem.actionView as SearchView
@@ -158,7 +157,7 @@ class RaceResultFragment : Fragment() {
 
         searchView.setOnCloseListener(searchCloseListener)
 
-        val federationID = raceViewModel.raceLiveData.d()!!.federationID
+        val federationID = raceViewModel.raceLiveData.value!!.federationID
 
         // With no federation id the federation option is hidden and search stays on the toolbar.
         if (federationID.isNullOrEmpty()){
@@ -168,26 +167,26 @@ class RaceResultFragment : Fragment() {
         searchView.setOnQueryTextListener(SearchQueryListener(4 , this))
     }
 
-    override fun X() {
-        super.X()
+    override fun onResume() {
+        super.onResume()
 
         try{
             // Only this call is guarded; a failure is recorded to Crashlytics, and the line after
             // it still runs unguarded.
-            val actionBar = (r() as AppCompatActivity?)!!.D()
-            actionBar!!.E0(false)
+            val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
+            actionBar!!.setShowHideAnimationEnabled(false)
         }catch(e :Exception){
             FirebaseCrashlytics.getInstance().recordException(e)
         }
-        (r() as AppCompatActivity?)!!.D()!!.Z()
+        (activity as AppCompatActivity?)!!.supportActionBar!!.hide()
     }
 
-    override fun a0() {
-        super.a0()
-        raceViewModel.loadingState.k(false)
+    override fun onStop() {
+        super.onStop()
+        raceViewModel.loadingState.value = false
 
         if (navigating){
-            (r() as AppCompatActivity?)!!.D()!!.H0()
+            (activity as AppCompatActivity?)!!.supportActionBar!!.show()
         }
 
     }
@@ -197,13 +196,13 @@ class RaceResultFragment : Fragment() {
         // A null list publishes an empty one, so the screen shows the empty state rather than
         // stale results.
         if (resultModels==null){
-            resultViewModel.statusLiveData.k(emptyList())
+            resultViewModel.statusLiveData.value = emptyList<ResultModel>()
             return
         }
         // Keeps only results with accepted == 2 in the selected category; catLiveData must hold a
         // category or the !! throws.
         val finalList = resultModels.filter {
-            it.result.accepted == 2 && it.result.cat == raceViewModel.catLiveData.d()!!.idRef
+            it.result.accepted == 2 && it.result.cat == raceViewModel.catLiveData.value!!.idRef
         }.sortedWith(
             ChainedComparator(
                 SortComparator(7), 8
@@ -215,7 +214,7 @@ class RaceResultFragment : Fragment() {
         for ((index, value) in finalList.withIndex()) {
             value.point = index+1
         }
-        resultViewModel.statusLiveData.k(finalList)
+        resultViewModel.statusLiveData.value = finalList
 
     }
 
@@ -223,40 +222,40 @@ class RaceResultFragment : Fragment() {
         navigating = true
         // The view must carry a transition name, or the !! throws; bindResults sets
         // "Result-<idRef>" on the top three layouts.
-        val extras = NavigatorExtras(mapOf(Pair(v, ViewCompatTags.getTransitionName(v)!!)))
+        val extras = NavigatorExtras(Pair(v, ViewCompatTags.getTransitionName(v)!!))
         val navController = NavHost.findNavController(this)
-        navController.n(RaceResultToDetailAction(resultModel, ViewCompatTags.getTransitionName(v)!!), extras)
+        navController.navigate(RaceResultToDetailAction(resultModel, ViewCompatTags.getTransitionName(v)!!), extras)
 
     }
     fun navigateToOverallPoints(){
         navigating = true
         val navController = NavHost.findNavController(this)
-        navController.m(ActionDirections(com.dranolix.racemanager.R.id.action_raceResultFragment_to_raceOverallPointsFragment))
+        navController.navigate(ActionDirections(com.dranolix.racemanager.R.id.action_raceResultFragment_to_raceOverallPointsFragment))
     }
 
     fun showResultOptions(resultModel: ResultModel, view: View){
 
         // Only admins get options, and none are offered while the race status is 4.
-        if (!raceViewModel.isAdmin || raceViewModel.raceLiveData.d()!!.status == 4){
+        if (!raceViewModel.isAdmin || raceViewModel.raceLiveData.value!!.status == 4){
             return
         }
 
         var alertDialog: AlertDialog? = null
-        val builder = AlertDialog.Builder(j0())
+        val builder = AlertDialog.Builder(requireContext())
         val options = arrayOf("View Picture", "Reject Result", "Reapprove Result")
         val list:MutableList<String> = ArrayList()
         val i = BirdEntry()
         val tempMap: MutableMap<String?, Any?> = mutableMapOf()
 
         // Offer a move to every other category the finishing time fits
-        if (raceViewModel.raceLiveData.d()!!.cat.size>1){
+        if (raceViewModel.raceLiveData.value!!.cat.size>1){
             // Category moves take positions 0 to counter-1 in the list, ahead of the fixed
             // options, so tempMap maps each of those positions, as a string, to its category key.
-            for ((key, value) in DatabasePaths.catEntries(raceViewModel.raceLiveData.d()!!)) {
+            for ((key, value) in raceViewModel.raceLiveData.value!!.cat) {
                 if (key != resultModel.result.cat && raceViewModel.isActiveAt(resultModel.result.timefinished,value,null)){
                     list.add("Change to ${value.name}")
-                    tempMap[i.counter.toString()] = key
-                    i.counter++
+                    tempMap[i.element.toString()] = key
+                    i.element++
                 }
             }
         }
@@ -286,7 +285,7 @@ class RaceResultFragment : Fragment() {
     fun bindResults(){
 
         // A status that was never set is treated as an empty list.
-        val resultList  = (resultViewModel.statusLiveData.d() ?: emptyList())
+        val resultList  = (resultViewModel.statusLiveData.value as List<ResultModel>? ?: emptyList())
 
         var displayList: List<ResultModel> = resultList
 
@@ -296,7 +295,7 @@ class RaceResultFragment : Fragment() {
             binding.contentLayout.visibility = View.VISIBLE
         }
 
-        val velocityUnit = raceViewModel.raceLiveData.d()!!.velocityUnit
+        val velocityUnit = raceViewModel.raceLiveData.value!!.velocityUnit
 
 
 
@@ -304,7 +303,7 @@ class RaceResultFragment : Fragment() {
         // With no results, the top three and the list are empty and the no-race text is shown.
         if (resultList.isEmpty()){
             binding.resultTopThree.topThreeLayout.visibility = View.INVISIBLE
-            binding.appBar.e(false , false ,true)
+            binding.appbar.setExpanded(false , false)
             binding.noRaceText.visibility = View.VISIBLE
         }else{
             binding.resultTopThree.topThreeLayout.visibility = View.VISIBLE
@@ -343,14 +342,14 @@ class RaceResultFragment : Fragment() {
                 binding.resultTopThree.thirdLayout.visibility = View.INVISIBLE
             }
         }
-        val searchFilterName = searchQuery.d()
+        val searchFilterName = searchQuery.value
 
         // A non-empty search clears the opening result, so the one-time scroll below is skipped.
         // Names match case-insensitively as substrings; ir and or must match exactly.
         if (!searchFilterName.isNullOrEmpty()){
             resultViewModel.resultModel = null
             if(displayMode == 1){
-                binding.appBar.e(false , false ,true)
+                binding.appbar.setExpanded(false , false)
             }
 
             displayList = (displayList.filter {
@@ -371,7 +370,7 @@ class RaceResultFragment : Fragment() {
             }
         }
 
-        adaptor.h(displayList)
+        adaptor.submitList(displayList)
 
         // Scroll once to the result the fragment was opened with
         if (!resultViewModel.isLoaded && resultViewModel.resultModel != null){
@@ -381,7 +380,7 @@ class RaceResultFragment : Fragment() {
             val index = displayList.indexOfFirst {
                 it.result.idRef == resultViewModel.resultModel!!.result.idRef
             }
-            binding.recycleView.c0(index)
+            binding.recycleView.scrollToPosition(index)
             resultViewModel.resultModel = null
             // Marking the scroll as done keeps later updates from scrolling again.
             resultViewModel.isLoaded = true

@@ -33,7 +33,7 @@ import rf.RaceViewModel
 import app.resultdetail.ResultDetailFragmentArgs
 import resultdetail.ResultDetailFragmentDirections
 import app.resultdetail.ResultDetailViewModel
-import utils.formatVelocity
+import formatting.formatVelocity
 
 class ResultDetailFragment : Fragment() {
     private lateinit var binding: AbstractChipsBinding
@@ -94,7 +94,7 @@ class ResultDetailFragment : Fragment() {
                 raceIcon.apply {
                     Glide.with(this)
                         .load(resultModel.user.profileimage)
-                        .b()
+                        .centerCrop()
                         .into(this)
                 }
                 raceName.text = resultModel.user.username
@@ -332,11 +332,11 @@ class ResultDetailFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         try {
-            (activity as AppCompatActivity?)!!.supportActionBar!!.E0(false)
+            (activity as AppCompatActivity?)!!.supportActionBar!!.setShowHideAnimationEnabled(false)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
-        (activity as AppCompatActivity?)!!.supportActionBar!!.Z()
+        (activity as AppCompatActivity?)!!.supportActionBar!!.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -365,14 +365,14 @@ class ResultDetailFragment : Fragment() {
         if (viewModel.isSupervisor) {
             binding.progressBar.visibility = View.GONE
         } else {
-            Glide.with(this).load(resultModel.result.image).y(object : RequestListener<Drawable> {
+            Glide.with(this).load(resultModel.result.image).listener(object : RequestListener<Drawable> {
 
 
 
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.progressBar.visibility = View.GONE
@@ -382,10 +382,10 @@ class ResultDetailFragment : Fragment() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.progressBar.visibility = View.GONE

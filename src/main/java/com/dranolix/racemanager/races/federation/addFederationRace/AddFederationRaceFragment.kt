@@ -19,8 +19,8 @@ class AddFederationRaceFragment : Fragment() {
      * Activity-scoped, so it is shared with the other fragments of the same activity. vm below
      * belongs to this fragment.
      */
-    private val viewModel: RaceViewModel by activityViewModels()
-    private lateinit var binding: FedIdBinding
+    val viewModel: RaceViewModel by activityViewModels()
+    lateinit var binding: FedIdBinding
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_federation_race, group, false, null)

@@ -1,0 +1,23 @@
+package observers
+
+import androidx.lifecycle.Observer
+import com.dranolix.racemanager.club.ClubWelnoLixFragment
+import com.dranolix.racemanager.club.overAllResult.ClubOverAllResultFragment
+import com.dranolix.racemanager.club.overAllResult.PartiWiseResultModel
+
+/**
+ * Observer of club screens' LiveData; kind tells which fragment target is.
+ * 10 (ClubWelnoLixFragment): club info loaded -> member list.
+ * 12 (ClubOverAllResultFragment): year points by member -> points table.
+ */
+class FragmentObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            10 -> (target as ClubWelnoLixFragment).showMembers()
+            12 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as ClubOverAllResultFragment).showPoints(value as Map<String, PartiWiseResultModel>?)
+            }
+        }
+    }
+}
