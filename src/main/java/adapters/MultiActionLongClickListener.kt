@@ -177,7 +177,7 @@ class MultiActionLongClickListener(
                 val lat = data.locationlat
                 val lon = data.locationlon
                 val name = data.name
-                val fendaVel = listeners.fendaVel
+                val fendaVel = listeners.approval
                 // Latitude, longitude and name are passed unchanged.
                 fendaVel.showLocation(lat, lon, name)
                 return true

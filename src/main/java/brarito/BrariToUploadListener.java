@@ -11,14 +11,14 @@ import com.dranolix.racemanager.datamodel.UserModel;
 
 import java.util.ArrayList;
 
-import app.database.DatabaseSnapshot;
-import app.database.DatabaseNode;
-import app.database.DatabaseRef;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.listeners2.ActionSuccessListener;
 import app.listeners2.SuccessCallback;
 
-import app.paths.DatabasePaths;
+import app.database.DatabasePaths;
 
 /**
  * One success listener for two steps of joining a club, chosen by mode. payload holds the
@@ -26,7 +26,7 @@ import app.paths.DatabasePaths;
  */
 public final class BrariToUploadListener implements OnSuccessListener {
     public final int mode;
-    public final Comparable payload;
+    public final Object payload;
     public final JoinClubViewModel viewModel;
     public final String userUri;
     public final ClubInfoModel clubData;
@@ -102,7 +102,7 @@ public final class BrariToUploadListener implements OnSuccessListener {
                 String userLocal = (String) payload;
                 // In mode 1 the result is the snapshot of the user's record. If no UserModel can
                 // be read, checkNotNull throws before any write starts.
-                DatabaseSnapshot snapshot = (DatabaseSnapshot) result;
+                DataSnapshot snapshot = (DataSnapshot) result;
 
                 KotlinChecks.checkNotNullParameter(clubData, "$clubData");
                 KotlinChecks.checkNotNullParameter(model, "$model");
@@ -135,12 +135,12 @@ public final class BrariToUploadListener implements OnSuccessListener {
                 // The racer entry is stored under Clubs/<clubId>/Parti/<user>. userUri here is the
                 // uploaded image URI, not a user path.
                 String parti = "Clubs/" + clubData.getId() + "/Parti/" + userLocal;
-                DatabaseRef rootRef = viewModel.storageRef;
-                DatabaseNode databaseNode = rootRef.child(parti);
+                FirebaseDatabase rootRef = viewModel.storageRef;
+                DatabaseReference databaseNode = rootRef.getReference(parti);
 
                 // The membership flag and the racer entry are written independently. Neither waits
                 // for the other, so one can land without the other.
-                DatabasePaths.buildNode("UsersInClubs/", userLocal, "/", clubData.getId(), rootRef)
+                DatabasePaths.child("UsersInClubs/", userLocal, "/", clubData.getId(), rootRef)
                         .setValue(true)
                         .addOnSuccessListener(new SuccessCallback(viewModel, 6));
 

@@ -8,7 +8,7 @@ import app.runtime.KotlinChecks;
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.CatModel;
 
-import app.navigation.Directions;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ import java.io.Serializable;
  * Navigation from the join-club map to the race camera. It carries coordinates, dfl and the
  * category as destination arguments.
  */
-public final class JoinClubMapNavAction implements Directions {
+public final class JoinClubMapNavAction implements NavDirections {
     public final int type;
 
     public final String lat;

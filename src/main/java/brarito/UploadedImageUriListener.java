@@ -52,6 +52,6 @@ public final class UploadedImageUriListener implements OnSuccessListener {
         String path = "/Users/" + user;
         // The image URI string fills the userUri slot and the user key fills payload. If the read
         // fails, only FailureCallback(3) runs.
-        viewModel.storageRef.child(path).get().addOnSuccessListener(new BrariToUploadListener(clubData, currentTime, model, uploadedImageUri, viewModel, user, clubAdmins)).addOnFailureListener(new FailureCallback(3));
+        viewModel.storageRef.getReference(path).get().addOnSuccessListener(new BrariToUploadListener(clubData, currentTime, model, uploadedImageUri, viewModel, user, clubAdmins)).addOnFailureListener(new FailureCallback(3));
     }
 }

@@ -16,6 +16,17 @@ public final class PrideVanArgs {
         this.userName = str2;
     }
 
+    /** The gallery's title name: the user's name. */
+    public final String getTagName() {
+        return userName;
+    }
+
+    /** Reads the "uid" and "userName" arguments, as generated Safe Args code does. */
+    public static PrideVanArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(PrideVanArgs.class.getClassLoader());
+        return new PrideVanArgs(bundle.getString("uid"), bundle.getString("userName"));
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

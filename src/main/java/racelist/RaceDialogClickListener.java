@@ -62,7 +62,7 @@ public final class RaceDialogClickListener implements DialogInterface.OnClickLis
                 Intrinsics.checkNotNullParameter(raceModelNew, "$model");
                 // Writes null at Races/<id>/Info/Years. Only that node is targeted, not the rest
                 // of the race entry.
-                FirebaseDatabaseHolder.database.a("Races").t(raceModelNew.getId()).t("Info").t("Years").x(null);
+                FirebaseDatabaseHolder.database.getReference("Races").child(raceModelNew.getId()).child("Info").child("Years").setValue(null);
                 List raceList = raceListForPointsFragment.raceList;
                 Intrinsics.checkNotNull(raceList);
                 // The model is removed from the ArrayList built from raceList. That list then goes
@@ -71,7 +71,7 @@ public final class RaceDialogClickListener implements DialogInterface.OnClickLis
                 arrayList.remove(raceModelNew);
                 RaceListAdapter2 raceListAdapter = raceListForPointsFragment.adapter;
                 if (raceListAdapter != null) {
-                    raceListAdapter.differ.b(arrayList);
+                    raceListAdapter.differ.submitList(arrayList);
                     raceListForPointsFragment.raceList = arrayList;
                     return;
                 } else {

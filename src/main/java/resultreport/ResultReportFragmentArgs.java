@@ -7,6 +7,12 @@ public final class ResultReportFragmentArgs {
         this.fromFed = fromFed;
     }
 
+    /** Reads the "fromFed" argument (false when absent), as generated Safe Args code does. */
+    public static ResultReportFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(ResultReportFragmentArgs.class.getClassLoader());
+        return new ResultReportFragmentArgs(bundle.getBoolean("fromFed", false));
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -15,12 +15,14 @@ import kotlin.collections.MapsKt;
 
 public final class ResultReportViewModel extends ViewModel {
     public final FirebaseDatabase database;
-    public final MutableLiveData reportLiveData;
+    public final MutableLiveData<String> reportLiveData;
     public final MutableLiveData unitLiveData;
     public final Map unitMap;
     public byte[] fileBytes;
     public boolean loading;
     public int count;
+    /** Set from the navigation args: the report is for the federation rather than the race's club. */
+    public boolean fromFed;
 
     public ResultReportViewModel() {
         FirebaseDatabase databaseRef = FirebaseDatabaseHolder.database;

@@ -110,6 +110,40 @@ public final class RaceViewModel extends AndroidViewModel {
     public final boolean getConveyorMode() { return isSupervisor; }
     public final long stopTimeOf() { return currentStopDuration(this); }
     public final long epochMillisOf(Calendar calendar, long baseMillis, int dayOffset, int hour, int minute) { return dayTimeMillis(this, calendar, baseMillis, dayOffset, hour, minute, 0); }
+    // Result report screen: loads every racer's birds; userBirdsLiveData is the per-uid bird map.
+    public final void init() { listenBirds(); }
+    public final MutableLiveData<Map<String, List<BirdInfoModelRace>>> getUserBirdsLiveData() { return birdsLiveData; }
+    // Race screens: the race id, its database node, and the liberation photo result (LiberationFragment).
+    public final String raceId;
+    public final DatabaseReference getDbRef() { return raceRef; }
+    public final MutableLiveData<FinalResultModelNew> liberationResultLiveData = new MutableLiveData<>();
+    /** Reads node/key once (e.g. "liberationresult"/liberationResultKey) into liberationResultLiveData. */
+    public final void listenResult(String key, String node) {
+        if (key == null || key.length() == 0) { liberationResultLiveData.setValue(null); return; }
+        firebaseDb.getReference(node).child(key).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) { liberationResultLiveData.setValue(snapshot.getValue(FinalResultModelNew.class)); }
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) { }
+        });
+    }
+    /** Participant uids (keys of racersLiveData), read by the overall points screen. */
+    public final androidx.lifecycle.MediatorLiveData<List<String>> raceDataPartiRef = new androidx.lifecycle.MediatorLiveData<>();
+    /** Moves a result to category cat (MyRequestFragment's category chips). */
+    public final void changeResultCategory(FinalResultModelNew result, String cat) { saveResult(result, cat); }
+    // Names the Java screens' helpers use for members above (MyRequestObserver, RaceActionCallbacks,
+    // FirebaseResultCallback, ClickDispatcher, DispatchingClickListener): same objects, other names.
+    public final String currentUid;
+    public final MutableLiveData<RaceModelNew> raceModel, raceModelLiveData;
+    public final MutableLiveData<Map<String, RacerModelSmall>> racerMap;
+    public final MutableLiveData<com.dranolix.racemanager.datamodel.ImageUploadServiceDataClass> imageUploadLiveData = uploadRequest, uploadQueue = uploadRequest;
+    /** Admins may re-open a rejected result (kept equal to isAdmin by updateAdminFlags). */
+    public boolean canReapprove, liveDataChip;
+    public final boolean isCategoryEligible(long timeMillis, CatModel catModel, RacerModelSmall racer) { return isActiveAt(timeMillis, catModel, racer); }
+    /** Flying time in milliseconds between start and finish (see getFlyingMinutesBetween). */
+    public final long elapsedMillis(Long startTime, long finishTime, List flyingTimes) { return getFlyingMinutesBetween(startTime, finishTime, flyingTimes); }
+    /** Approval screen: marks the result accepted (2). */
+    public final void submitApproval(FinalResultModelNew result) { this.raceRef.child("Result").child(result.getIdRef()).child("accepted").setValue(Integer.valueOf(2)); }
     public int deviceNumber;
 
     public final MutableLiveData<Boolean> loadingState;
@@ -161,13 +195,18 @@ public final class RaceViewModel extends AndroidViewModel {
         String str = firebaseUser.getUid();
         Intrinsics.checkNotNullExpressionValue(str, "getInstance().currentUser!!.uid");
         this.userId = str;
+        this.currentUid = str;
         Job job = JobKt.Job(null);
         this.coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
         this.firebaseDb = FirebaseDatabaseHolder.database;
         this.raceRef = this.firebaseDb.getReference("Races").child(raceModelInput.getId());
         this.raceLiveData = new MutableLiveData(raceModelInput);
+        this.raceModel = this.raceModelLiveData = this.raceLiveData;
+        this.raceId = raceModelInput.getId();
         this.catLiveData = new MutableLiveData();
         this.racersLiveData = new MutableLiveData();
+        this.racerMap = this.racersLiveData;
+        this.raceDataPartiRef.addSource(this.racersLiveData, map -> this.raceDataPartiRef.setValue(map == null ? null : new ArrayList<>(map.keySet())));
         LiveData partiData = this.raceDao.getPartiData(raceModelInput.getId());
         this.welnoLixLive = partiData;
         this.birdsLiveData = new MutableLiveData();
@@ -293,6 +332,7 @@ public final class RaceViewModel extends AndroidViewModel {
             isAdminUser = true;
         }
         this.isAdmin = isAdminUser;
+        this.canReapprove = this.liveDataChip = isAdminUser;
         if (isAdminUser && this.acceptedResultRef == null) {
             // Listen only to the last entry ordered by "accepted".
             Query limitedQuery = this.acceptedResultRef = this.raceRef.child("Result").orderByChild("accepted").limitToLast(1);

@@ -130,7 +130,7 @@ class SwitchClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 val a = target as ClubOverAllResultFragment
                 val l = ArrayList<RaceModelNew>()
                 // If raceMap has no value, an empty race array is still passed on.
-                a.viewModel.raceMap.value?.values?.forEach {
+                (a.viewModel.raceMap.value as Map<*, com.dranolix.racemanager.datamodel.PackageRace>?)?.values?.forEach {
                     l.add(it.race)
                 }
                 val navController = a.findNavController()
@@ -176,7 +176,7 @@ class SwitchClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                     val overallUid = ArrayList<String>()
                     // "oldList" carries the ids of all birds currently loaded, or an empty list if
                     // none are loaded yet.
-                    val a = f.viewModel.birdsLiveData.value
+                    val a = f.viewModel.birdsLiveData.value as List<com.dranolix.racemanager.datamodel.BirdInfoModelRace>?
                     a?.forEach {
                         overallUid.add(it.id)
                     }
@@ -379,7 +379,7 @@ class SwitchClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 // are saved first.
                 f.storePointsForCategory()
                 if (f.pointsMode == 1) {
-                    val pItems = f.pointsTableViewModel.items!!
+                    val pItems = f.pointsTableViewModel.items!! as List<Int>
                     // Points count down by one from the first entry
                     val isNotRunningPos =
                         if (pItems.size > 1) (0..(pItems.size - 2)).firstOrNull { ind ->

@@ -37,4 +37,8 @@ public abstract class BaseProgressBinding extends ViewDataBinding {
     }
 
     public static final int DEFAULT_FLAGS = 0;
+
+    public static BaseProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_tag_gallery, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

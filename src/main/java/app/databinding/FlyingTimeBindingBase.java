@@ -27,6 +27,8 @@ public abstract class FlyingTimeBindingBase extends ViewDataBinding {
     public final TextView flyingTimeFrom;
 
     public final TextView flyingTimeTo;
+    // The same two views under the names app.race.TimeSetListener uses.
+    public final TextView flyingTimeFromText, flyingTimeToText;
 
     public final Button ok;
 
@@ -44,6 +46,8 @@ public abstract class FlyingTimeBindingBase extends ViewDataBinding {
         this.cons1 = cons1;
         this.flyingTimeFrom = flyingTimeFrom;
         this.flyingTimeTo = flyingTimeTo;
+        this.flyingTimeFromText = flyingTimeFrom;
+        this.flyingTimeToText = flyingTimeTo;
         this.ok = ok;
     }
 }

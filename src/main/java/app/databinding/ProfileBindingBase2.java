@@ -35,4 +35,13 @@ public abstract class ProfileBindingBase2 extends androidx.databinding.ViewDataB
     public final CircleImageView circleImage;
     public final TextView detailText3;
     public final TextView detailText4;
+
+    public static ProfileBindingBase2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.result_others, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfileBindingBase2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.result_others, root, attachToRoot, component);
+    }
 }

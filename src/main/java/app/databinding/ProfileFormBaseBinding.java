@@ -66,4 +66,8 @@ public abstract class ProfileFormBaseBinding extends ViewDataBinding {
         this.zipInput = zipInput;
         this.submitButton = submitButton;
     }
+
+    public static ProfileFormBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_pdf_result_generation, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

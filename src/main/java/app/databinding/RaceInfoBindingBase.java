@@ -46,4 +46,8 @@ public abstract class RaceInfoBindingBase extends androidx.databinding.ViewDataB
     public final TextView racePoint;
     public final RecyclerView selfRaceRecycle;
     public final Button submitRaceInfo;
+
+    public static RaceInfoBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_add_fed_race_re_arrange, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

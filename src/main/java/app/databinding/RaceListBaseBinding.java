@@ -26,4 +26,8 @@ public abstract class RaceListBaseBinding extends androidx.databinding.ViewDataB
         this.progressBar = progressBar;
         this.recycleView = recycleView;
     }
+
+    public static RaceListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_federation_races_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

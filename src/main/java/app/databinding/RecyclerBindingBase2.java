@@ -32,4 +32,8 @@ public abstract class RecyclerBindingBase2 extends ViewDataBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
+
+  public static RecyclerBindingBase2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_race_approval, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -18,6 +18,8 @@ import kotlin.collections.MapsKt;
 
 public final class LiberationViewModel extends ViewModel {
     public final FirebaseDatabase database;
+    /** The category whose liberation time is to be picked; LiberationHolder opens the time picker for it. */
+    public final androidx.lifecycle.MutableLiveData<CatModel> dateTimeResult = new androidx.lifecycle.MutableLiveData<>();
 
     public LiberationViewModel() {
         FirebaseDatabase databaseRef = FirebaseDatabaseHolder.database;

@@ -12,7 +12,7 @@ import app.databinding.RaceActivityBaseBinding;
  * Maps the AppBarLayout offset to displayMode. 0 (fully expanded) gives 1, an offset reaching the
  * scroll range gives 2, and anything between gives 3.
  */
-public final class AppBarOffsetListener implements x7.d_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final RaceResultFragment fragment;
 
     public AppBarOffsetListener(RaceResultFragment raceResultFragment) {
@@ -20,7 +20,7 @@ public final class AppBarOffsetListener implements x7.d_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         int defaultFlag = RaceResultFragment.DEFAULT_FLAG;
         RaceResultFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -45,7 +45,7 @@ public final class ResultLayoutClickListener implements View.OnClickListener {
                 // and then throws.
                 RaceActivityBaseBinding firstBinding = fragment.binding;
                 if (firstBinding != null) {
-                    ConstraintLayout firstLayout = firstBinding.top.firstLayout;
+                    ConstraintLayout firstLayout = firstBinding.resultTopThree.container;
                     Intrinsics.checkNotNullExpressionValue(firstLayout, "binding.top.firstLayout");
                     fragment.openPictureWithTransition(firstResult, firstLayout);
                     return;
@@ -60,7 +60,7 @@ public final class ResultLayoutClickListener implements View.OnClickListener {
                 ResultModel secondResult = (ResultModel) list.get(1);
                 RaceActivityBaseBinding secondBinding = fragment.binding;
                 if (secondBinding != null) {
-                    ConstraintLayout secondLayout = secondBinding.top.secondLayout;
+                    ConstraintLayout secondLayout = secondBinding.resultTopThree.profileLayout1;
                     Intrinsics.checkNotNullExpressionValue(secondLayout, "binding.top.secondLayout");
                     fragment.openPictureWithTransition(secondResult, secondLayout);
                     return;
@@ -77,7 +77,7 @@ public final class ResultLayoutClickListener implements View.OnClickListener {
                 ResultModel thirdResult = (ResultModel) list.get(2);
                 RaceActivityBaseBinding thirdBinding = fragment.binding;
                 if (thirdBinding != null) {
-                    ConstraintLayout thirdLayout = thirdBinding.top.thirdLayout;
+                    ConstraintLayout thirdLayout = thirdBinding.resultTopThree.profileLayout2;
                     Intrinsics.checkNotNullExpressionValue(thirdLayout, "binding.top.thirdLayout");
                     fragment.openPictureWithTransition(thirdResult, thirdLayout);
                     return;

@@ -45,7 +45,7 @@ public final class ResultLayoutLongClickListener implements View.OnLongClickList
                 // throws.
                 RaceActivityBaseBinding firstBinding = fragment.binding;
                 if (firstBinding != null) {
-                    ConstraintLayout firstLayout = firstBinding.top.firstLayout;
+                    ConstraintLayout firstLayout = firstBinding.resultTopThree.container;
                     Intrinsics.checkNotNullExpressionValue(firstLayout, "binding.top.firstLayout");
                     fragment.showResultOptions(firstResult, firstLayout);
                     // Returning true consumes the long press, so no ordinary click is dispatched
@@ -61,7 +61,7 @@ public final class ResultLayoutLongClickListener implements View.OnLongClickList
                 ResultModel secondResult = (ResultModel) list.get(1);
                 RaceActivityBaseBinding secondBinding = fragment.binding;
                 if (secondBinding != null) {
-                    ConstraintLayout secondLayout = secondBinding.top.secondLayout;
+                    ConstraintLayout secondLayout = secondBinding.resultTopThree.profileLayout1;
                     Intrinsics.checkNotNullExpressionValue(secondLayout, "binding.top.secondLayout");
                     fragment.showResultOptions(secondResult, secondLayout);
                     return true;
@@ -77,7 +77,7 @@ public final class ResultLayoutLongClickListener implements View.OnLongClickList
                 ResultModel thirdResult = (ResultModel) list.get(2);
                 RaceActivityBaseBinding thirdBinding = fragment.binding;
                 if (thirdBinding != null) {
-                    ConstraintLayout thirdLayout = thirdBinding.top.thirdLayout;
+                    ConstraintLayout thirdLayout = thirdBinding.resultTopThree.profileLayout2;
                     Intrinsics.checkNotNullExpressionValue(thirdLayout, "binding.top.thirdLayout");
                     fragment.showResultOptions(thirdResult, thirdLayout);
                     return true;

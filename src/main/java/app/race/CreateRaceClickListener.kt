@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import app.databinding.DflInputBinding
+import app.databinding.DflBinding as DflInputBinding
 import app.listeners.DialogDismissListener
 import app.ui.clicks.ClickDispatcher
 import birds.BirdsDialogClickListener

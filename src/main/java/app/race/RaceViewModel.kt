@@ -48,6 +48,8 @@ class RaceViewModel(
     var activeRaceIds = ArrayList<String>()
     var pendingRaceIds = ArrayList<String>()
     val clubsById = LinkedHashMap<String, ClubInfoModel>()
+    // App update link read from remote config ("UpdateURL") by TaskCompleteListener.
+    @JvmField var updateUrl: String? = null
     val clubsLoaded = MutableLiveData<Boolean>()
     /**
      * raceListeners and raceListenerCallbacks are keyed by the same race id and are added and

@@ -38,7 +38,9 @@ import kotlinx.coroutines.Job
 
 class RaceViewModel(application: Application) : AndroidViewModel(application) {
     val raceInfoSlot: MutableLiveData<Int> = MutableLiveData<Int>(R.id.raceInfo1)
-    var raceId: String = ""
+    @JvmField var raceId: String = ""
+    // Live velocity (m/min) above which RaceMainObserver paints the velocity button red; no race field sets it.
+    @JvmField var velocityLimit: Double = 2000.0
     var currentUserId: String = ""
     val raceLiveData: MutableLiveData<RaceModel> = MutableLiveData<RaceModel>()
     var stopTime: RaceStopTimeModel? = null

@@ -8,4 +8,14 @@ public final class StringUtils {
     public static CharSequence trim(CharSequence text) {
         return kotlin.text.StringsKt.trim(text);
     }
+
+    /** Kotlin's CharSequence.isBlank(): empty or whitespace only. */
+    public static boolean isBlank(String text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+
+    /** Kotlin's CharSequence.contains(other, ignoreCase). */
+    public static boolean contains(String text, String other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
 }

@@ -18,7 +18,7 @@ import app.support2.FirebaseDatabaseHolder;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import kotlin.jvm.internal.Intrinsics;
 import paths.DatabasePaths;
-import upload.UploadResult;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 /**
  * Two steps of creating a club. Type 0 runs on the upload result and writes Info. Type 1 runs once
@@ -53,7 +53,7 @@ public final class ClubCreateSuccessListener implements OnSuccessListener {
             case 0: {
                 String iconUrl = this.first;
                 String clubId = this.second;
-                UploadResult it = (UploadResult) obj;
+                ShortDynamicLink it = (ShortDynamicLink) obj;
                 int i = MainClubAdd.defaultValue;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 Intrinsics.checkNotNullParameter(iconUrl, "$iconUrl");
@@ -62,13 +62,13 @@ public final class ClubCreateSuccessListener implements OnSuccessListener {
                 // String.valueOf turns a null link into the text "null".
                 String shortLink = String.valueOf(((ShortDynamicLink) it).getShortLink());
                 // Upper-casing uses the default locale.
-                String upperCase = screen.getBinding().clubName.getText().toString().toUpperCase();
+                String upperCase = screen.getBinding().firstInput.getText().toString().toUpperCase();
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-                String clubDescription = screen.getBinding().clubDescription.getText().toString();
+                String clubDescription = screen.getBinding().secondInput.getText().toString();
                 // Device uptime plus the offset for this context. Uptime restarts at each boot, so
                 // the stored time depends on that offset.
                 long elapsedRealtime = TimeOffsets.getOffset(screen.requireContext()) + SystemClock.elapsedRealtime();
-                ClubInfoModel clubInfoModel = new ClubInfoModel(upperCase, clubDescription, iconUrl, elapsedRealtime, shortLink, clubId, 0L, 0, false, 448, null);
+                ClubInfoModel clubInfoModel = new ClubInfoModel(upperCase, clubDescription, iconUrl, elapsedRealtime, shortLink, clubId, 0L, 0, false);
                 // Membership is written only after Info succeeds. clubId and shortLink become
                 // first and second of type 1.
                 ref.child("Info").setValue(clubInfoModel).addOnSuccessListener(new ClubCreateSuccessListener(ref, screen, clubId, shortLink));
@@ -89,7 +89,7 @@ public final class ClubCreateSuccessListener implements OnSuccessListener {
                 RaceViewModel raceViewModel = screen.viewModelMain;
                 // A null viewModelMain throws before anything but Info has been written.
                 if (raceViewModel != null) {
-                    Object value = raceViewModel.userLiveData.getValue();
+                    Object value = raceViewModel.getUserLiveData().getValue();
                     Intrinsics.checkNotNull(value);
                     // The creator's uid is flagged true under Info/Admin.
                     DatabaseReference t2 = t.child("Admin/" + ((UserModel) value).getUid());
@@ -102,12 +102,12 @@ public final class ClubCreateSuccessListener implements OnSuccessListener {
                     // already issued.
                     RaceViewModel raceViewModel2 = screen.viewModelMain;
                     if (raceViewModel2 != null) {
-                        Object value2 = raceViewModel2.userLiveData.getValue();
+                        Object value2 = raceViewModel2.getUserLiveData().getValue();
                         Intrinsics.checkNotNull(value2);
                         UserModel userModel = (UserModel) value2;
                         // The creator joins as a participant with zero numbers, an empty string
                         // and the flag set to true.
-                        RacerModelSmall racerModelSmall = new RacerModelSmall(userModel.getUid(), userModel.getUsername(), 0.0, 0.0, "", userModel.getImageurl(), true, userModel.getPhno(), false, 256, null);
+                        RacerModelSmall racerModelSmall = new RacerModelSmall(userModel.getUid(), userModel.getUsername(), 0.0, 0.0, "", userModel.getImageurl(), true, userModel.getPhno(), false);
                         DatabasePaths.reference("Clubs/", clubId, "/Parti/", userModel.getUid(), database).setValue(racerModelSmall);
                         DatabasePaths.reference("UsersInClubs/", userModel.getUid(), "/", clubId, database).setValue(bool);
                         // The short link is offered as plain text through the system chooser.

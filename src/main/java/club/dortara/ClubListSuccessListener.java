@@ -63,7 +63,7 @@ public final class ClubListSuccessListener implements OnSuccessListener {
                 Intrinsics.checkNotNull(clubIds2);
                 // Loading is finished once every listed club has delivered its info
                 if (size == clubIds2.size()) {
-                    clubsViewModel2.loading.k(Boolean.TRUE);
+                    clubsViewModel2.loading.setValue(Boolean.TRUE);
                     return;
                 }
                 return;

@@ -33,8 +33,8 @@ public final class ClubObserver implements Observer {
                 // empty.
                 if (bool != null) {
                     club.getBinding().progressBar.setVisibility(8);
-                    if (((RaceViewModel) club.viewModel.getValue()).clubsById.isEmpty()) {
-                        club.getBinding().emptyView.setVisibility(0);
+                    if (((RaceViewModel) club.viewModel.getValue()).getClubsById().isEmpty()) {
+                        club.getBinding().noHistoryText.setVisibility(0);
                         return;
                     } else {
                         club.filterClubs();

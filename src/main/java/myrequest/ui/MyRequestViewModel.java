@@ -15,5 +15,10 @@ public final class MyRequestViewModel extends ViewModel {
     public MyRequestFragmentArgs args;
     public ResultModel selectedResult;
     public List results;
-    public final MutableLiveData position = new MutableLiveData(0);
+    public final MutableLiveData<Integer> position = new MutableLiveData<>(0);
+
+    /** Moves the shown image to the given index of the request's results. */
+    public final void setMediaPosition(int index) {
+        position.setValue(index);
+    }
 }

@@ -11,6 +11,12 @@ public final class FendaVelFragmentArgs {
         this.resultModel = resultModel;
     }
 
+    /** Reads the optional "resultModel" argument (null when absent), as generated Safe Args code does. */
+    public static FendaVelFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(FendaVelFragmentArgs.class.getClassLoader());
+        return new FendaVelFragmentArgs(bundle.containsKey("resultModel") ? (ResultModel) bundle.get("resultModel") : null);
+    }
+
     /**
      * Equality depends only on resultModel. Two args holding null are equal.
      */

@@ -10,8 +10,8 @@ import java.util.LinkedHashMap;
  */
 public final class RaceBirdsViewModel extends ViewModel {
 
-    public final LinkedHashMap cache = new LinkedHashMap();
-    public final MutableLiveData liveState = new MutableLiveData();
+    public final LinkedHashMap<String, String> cache = new LinkedHashMap<>();
+    public final MutableLiveData<java.util.List<com.dranolix.racemanager.datamodel.BirdInfoModelRace>> liveState = new MutableLiveData<>();
 
 
 }

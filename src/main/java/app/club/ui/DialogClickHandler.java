@@ -12,7 +12,7 @@ import app.listeners2.ActionFailureListener;
 import app.observers.LiveDataHelpers;
 import app.profile.ProfileViewModel;
 import app.race.ui2.RaceResultPhotosFragment;
-import app.races.RaceDataViewModel;
+import rf.RaceViewModel;
 import app.support2.CharacterMapper;
 import app.support2.ConditionalObserver;
 import app.support2.FirebaseDatabaseHolder;
@@ -195,7 +195,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // updateChildren writes only username, so the user's other fields stay as they
                     // are.
                     FirebaseDatabaseHolder.database.getReference("Users/" + profileViewModel.uid)
-                            .updateChildren(SharedUtils.mapOf(new Pair("username", name)));
+                            .updateChildren((Map) SharedUtils.mapOf(new Pair("username", name)));
                     dialogInterface.dismiss();
                     return;
                 }
@@ -215,7 +215,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             MutableLiveData finalRacers = raceMain.viewModelMain.finalRacersLiveData;
                             LifecycleOwner owner = raceMain.getViewLifecycleOwner();
                             ActionCallback callback = new ActionCallback(4, raceMain, raceMainUid);
-                            finalRacers.e(owner, new ConditionalObserver(callback, finalRacers, 2));
+                            finalRacers.observe(owner, new ConditionalObserver(callback, finalRacers, 2));
                             raceMain.viewModelMain.listenAcceptedResults();
                         } else {
                             ArrayList<Object> matchingRacers = new ArrayList<>();
@@ -403,7 +403,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 RaceResultFragment raceResult = (RaceResultFragment) this.second;
                 ResultModel data = (ResultModel) this.first;
                 int raceResultFlag = RaceResultFragment.DEFAULT_FLAG;
-                RaceDataViewModel resultViewModel = raceResult.getViewModel();
+                RaceViewModel resultViewModel = raceResult.getRaceViewModel();
                 FinalResultModelNew finalResult = data.getResult();
                 boolean copied = finalResult.getCopied();
                 DatabaseReference resultRaceRef = resultViewModel.raceRef;
@@ -433,7 +433,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 RaceStopFragment raceStop = (RaceStopFragment) this.second;
                 CatModel catModel2 = (CatModel) this.first;
                 int raceStopMode = RaceStopFragment.DEFAULT_MODE;
-                RaceDataViewModel stopViewModel = (RaceDataViewModel) raceStop.viewModel$delegate.getValue();
+                RaceViewModel stopViewModel = raceStop.getViewModel();
                 long timeOffset = TimeOffsets.getTimeOffset(raceStop.requireContext());
                 // The offset is added straight to elapsedRealtime, so it must be in milliseconds
                 // too. For example, 5,000 ms uptime plus an offset of 1,000,000 gives 1,005,000.
@@ -446,7 +446,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 stopRaceRef.child("Info").child("cat").child(catModel2.getIdRef()).updateChildren(stopMap);
                 // The race snapshot read here may still show the old status of the category just
                 // stopped, which is why that category is skipped below.
-                Iterator catEntries = DatabasePaths.catIterator((RaceModelNew) stopViewModel.race.getValue());
+                Iterator catEntries = ((RaceModelNew) stopViewModel.raceLiveData.getValue()).getCat().entrySet().iterator();
                 // The race is complete once every other category has reached status 3
                 boolean allRacersFinished = true;
                 while (true) {

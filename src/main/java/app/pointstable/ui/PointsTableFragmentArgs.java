@@ -7,6 +7,12 @@ public final class PointsTableFragmentArgs {
         this.fromReport = fromReport;
     }
 
+    /** Reads the "fromReport" argument (false when absent), as generated Safe Args code does. */
+    public static PointsTableFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(PointsTableFragmentArgs.class.getClassLoader());
+        return new PointsTableFragmentArgs(bundle.getBoolean("fromReport", false));
+    }
+
     public final boolean equals( Object obj) {
         if(this == obj)
             return true;

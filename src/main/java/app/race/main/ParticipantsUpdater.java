@@ -99,7 +99,7 @@ public final class ParticipantsUpdater extends SuspendLambda implements Function
             throw null;
         }
         // The view model is null-checked above, so it is present whenever the stop time is read.
-        RaceStopTimeModel stopTime = viewModel.stopTime;
+        RaceStopTimeModel stopTime = viewModel.getStopTime();
         if (stopTime != null) {
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");

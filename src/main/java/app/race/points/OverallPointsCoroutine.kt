@@ -84,3 +84,14 @@ class OverallPointsCoroutine(
         }
     }
 }
+
+// Accepted results of category cat for the given racers, fastest first: the places points are awarded for.
+private fun RaceOverallPointsFragment.fetchResults(racers: List<String>, cat: String): List<com.dranolix.racemanager.datamodel.ResultModel> =
+    (raceViewModel.resultListLive.value ?: emptyList()).filter {
+        it.result.cat == cat && it.result.accepted == 2 && it.user.uid in racers
+    }.sortedWith(SortComparator(5))
+
+// Publishes the standings to the fragment's PointsViewModel (the same instance as its `by viewModels()`), which PointsObserver 0 shows.
+private fun RaceOverallPointsFragment.showPoints(points: List<PointsModel>) {
+    androidx.lifecycle.ViewModelProvider(this).get(app.race.points.PointsViewModel::class.java).racers.value = points
+}

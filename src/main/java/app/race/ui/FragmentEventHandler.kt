@@ -26,8 +26,34 @@ import com.dranolix.racemanager.races.prideVan.PrideVanFragment
 import adapters.CategoryAdapter
 import adapters.RaceControlAdapter
 import adapters.ResultAdapter2
-import app.ui.birds.BirdInfoFragment
+import app.ui.birds.BirdDetailsDialogFragment as BirdInfoFragment
 import races.birds.SortComparator
+
+// The bird dialog's outer-tag input (TagDialogBinding2 names it outerTagInput).
+private val app.databinding.TagDialogBinding2.orInput get() = outerTagInput
+// Recycler names the fragments' bindings give the list these branches fill.
+private val app.databinding.RecyclerListBaseBinding.list get() = rcv
+private val app.databinding.RaceRecycleBinding.list get() = recycleView
+// TagColorFragment's category callbacks (RaceActionCallbacks kind 1).
+private val TagColorFragment.catListener get() = actionCallbacks
+// The activity's rf.RaceViewModel, as these screens' `by activityViewModels()` hold it.
+private val MyRequestFragment.viewModel: rf.RaceViewModel
+    get() = androidx.lifecycle.ViewModelProvider(requireActivity()).get(rf.RaceViewModel::class.java)
+private val RaceResultFragment.viewModel get() = raceViewModel
+// The race points menu opens the overall points table.
+private fun RaceResultFragment.showPointsDialog() =
+    NavHostFragment.findNavController(this).navigate(R.id.action_raceResultFragment_to_raceOverallPointsFragment)
+// The stop-time dialog's stop type (1 time, 2 flying time, 3 ratio) and its redraw.
+private var StopTimeDialogNew.selectedOption: Int
+    get() = stopType
+    set(value) { stopType = value }
+private fun StopTimeDialogNew.updateSelection() = updateStopTypeViews()
+// fragment_stop_time_dialog's stop-type chips (stop_actual, stop_flying, stop_individual) in AddSessionBindingBase.
+private val app.databinding.AddSessionBindingBase.firstChip get() = chipThree
+private val app.databinding.AddSessionBindingBase.secondChip get() = chipFour
+private val app.databinding.AddSessionBindingBase.thirdChip get() = chipFive
+// PrideVanFragment's photo click listener (its own field is private).
+private val PrideVanFragment.resultListener get() = pridevan.TagPhotoClickListener(this)
 
 // Listener shared by several fragments; 'kind' selects which host fragment
 // handles the event.

@@ -21,7 +21,7 @@ class RaceResultPhotosFragment : BottomSheetDialogFragment() {
     var deletedListener: ResultSnapshotListener? = null
     val retry = MutableLiveData(false)
     lateinit var binding: BaseProgressBinding
-    var velocity: Int = 1
+    @JvmField var velocity: Int = 1
     var isAdmin: Boolean = false
     var userId: String = ""
     var raceId: String = ""

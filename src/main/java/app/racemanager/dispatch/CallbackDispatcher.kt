@@ -201,7 +201,7 @@ class CallbackDispatcher(
                         disp.filteredList = xc!!.toMutableList()
                     }
                 }
-                disp.birdsList = xc!!.toMutableList()
+                disp.birdsList = xc!!.toMutableList() as List<com.dranolix.racemanager.datamodel.BirdInfoModel>
                 // The adapter gets a copy, so later changes to filteredList do not reach it
                 // directly.
                 disp.adaptor.submitList(disp.filteredList.toMutableList())
@@ -680,32 +680,32 @@ class CallbackDispatcher(
                 } else {
                     if (newValue == 2) {
                         //open race
-                        if (disp.viewModel.fetchedRace == null) {
+                        if (disp.vm.fetchedRace == null) {
                             SharedUtils.showMessageDialog(disp, "Id Invalid")
                         } else {
                             // A race with status above 2 cannot be opened, only its results.
-                            if (disp.viewModel.fetchedRace!!.status > 2) {
+                            if (disp.vm.fetchedRace!!.status > 2) {
                                 SharedUtils.showMessageDialog(
                                     disp,
                                     "Input Race already started.\nOnly open results possible"
                                 )
-                            } else if (disp.viewModel.fetchedRace!!.cat.size != disp.viewModelLazy.value.raceData.value!!.cat.size) {
+                            } else if (disp.vm.fetchedRace!!.cat.size != disp.viewModelLazy.value.raceData.value!!.cat.size) {
                                 // A category count mismatch shows the dialog and still opens the
                                 // race.
                                 SharedUtils.showMessageDialog(
                                     disp,
-                                    "Input Race has ${disp.viewModel.fetchedRace!!.cat.size} category but your race has ${disp.viewModelLazy.value.raceData.value!!.cat.size} category\n" +
+                                    "Input Race has ${disp.vm.fetchedRace!!.cat.size} category but your race has ${disp.viewModelLazy.value.raceData.value!!.cat.size} category\n" +
                                             "only open race is possible"
                                 )
                                 NavHostFragment.findNavController(disp).navigate(
                                     OpenFederationRaceAction(
-                                        disp.viewModel.fetchedRace!!
+                                        disp.vm.fetchedRace!!
                                     )
                                 )
                             } else {
                                 NavHostFragment.findNavController(disp).navigate(
                                     OpenFederationRaceAction(
-                                        disp.viewModel.fetchedRace!!
+                                        disp.vm.fetchedRace!!
                                     )
                                 )
                             }
@@ -716,7 +716,7 @@ class CallbackDispatcher(
                     }
                     // Every handled state (2, 3 or any other) is reset to 0, so a result is acted
                     // on once.
-                    disp.viewModel.state.value = 0
+                    disp.vm.state.value = 0
                 }
                 return
             }

@@ -235,7 +235,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         ResultItemClickListener resultItemClickListener = (ResultItemClickListener) listener;
         ResultModel resultModel2 = (ResultModel) item;
         ResultViewHolder resultViewHolder = (ResultViewHolder) owner;
-        CardView cardView = resultViewHolder.binding.cardLayout;
+        CardView cardView = resultViewHolder.binding.cardBorder;
         resultItemClickListener.onResultClick(resultModel2, cardView);
                 return;
             }

@@ -481,7 +481,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     // userLiveData must hold a user here; a null value throws before anything is
                     // saved.
-                    UserModel value = raceViewModel.userLiveData.getValue();
+                    UserModel value = raceViewModel.getUserLiveData().getValue();
                     Intrinsics.checkNotNull(value);
                     proxyHub.saveTimestampDocument(1, requireContext, value.getUid());
                     mainHome.showMessage("Bad Internet Try Again");

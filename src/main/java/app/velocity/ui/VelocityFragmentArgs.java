@@ -11,6 +11,15 @@ public final class VelocityFragmentArgs {
         this.parti = racerModelSmall;
     }
 
+    /** Reads the required "parti" argument, as generated Safe Args code does. */
+    public static VelocityFragmentArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(VelocityFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("parti")) {
+            throw new IllegalArgumentException("Required argument \"parti\" is missing and does not have an android:defaultValue");
+        }
+        return new VelocityFragmentArgs((RacerModelSmall) bundle.get("parti"));
+    }
+
     /**
      * Equality rests on parti alone, and equals tolerates null parti.
      */

@@ -57,7 +57,6 @@ import app.databinding.ResultEntryBinding;
 import app.databinding.PointsTableBinding;
 import app.databinding.FendaVelBinding;
 import app.databinding.RaceBirdsBinding;
-import app.databinding.CameraBinding;
 import app.databinding.RaceOptionsBinding;
 import app.databinding.RaceHomeBinding;
 import app.databinding.RaceRecordBindingImpl;
@@ -595,7 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 48: {
           if("layout/fragment_race_camera_0".equals(tag)) {
-            return new CameraBinding(view);
+            return null; // CameraBinding needs CameraX's PreviewView (androidx.camera:camera-view not served); no other binding fits
           }
           throw new IllegalArgumentException("The tag for fragment_race_camera is invalid. Received: " + tag);
         }

@@ -24,10 +24,10 @@ import com.dranolix.racemanager.R
 import com.bumptech.glide.Glide
 
 class ClubApprovalFragment : Fragment() {
-    private lateinit var viewModelMain: ClubViewModel
+    lateinit var viewModelMain: ClubViewModel
     lateinit var binding: AbstractDetailBinding
     private val clickListener = ClubApprovalHolder(this)
-    private lateinit var adapter: RaceListAdapter
+    lateinit var adapter: RaceListAdapter
 
 
     companion object {

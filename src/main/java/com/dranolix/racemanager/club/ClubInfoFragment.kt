@@ -88,7 +88,7 @@ class ClubInfoFragment : Fragment() {
     private var savedState: Bundle? = null
     var imageCaptureCode = 100
     @get:JvmName("viewModelDelegate")
-    private val viewModel: ClubViewModel by activityViewModels()
+    val viewModel: ClubViewModel by activityViewModels()
     private val adminListener = AdminItemListener(0, this)
     /** Listener ClubInfoObserver hands to the members list; location updates start once per view model. */
     @JvmField val raceActionCallbacks = adminListener

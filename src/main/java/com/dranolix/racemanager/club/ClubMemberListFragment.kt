@@ -44,7 +44,7 @@ class ClubMemberListFragment : Fragment() {
     /**
      * A LinkedHashMap keeps insertion order, so the selected ids follow the display order.
      */
-    private val selectedUsers= LinkedHashMap<String,Boolean>()
+    val selectedUsers= LinkedHashMap<String,Boolean>()
     /** The selection as MemberListClickHandler reads it, and the club view model once attached. */
     @JvmField val members = selectedUsers
     @JvmField var viewModel: ClubViewModel? = null

@@ -28,8 +28,8 @@ class ClubWelnoLixFragment : Fragment() {
 
     lateinit var binding : RaceInfoBinding2
     var searchView: SearchView? = null
-    private var partis: List<RacerModelSmall> = emptyList()
-    private val partiClickListener = RaceActionCallbacks(1, this)
+    var partis: List<RacerModelSmall> = emptyList()
+    val partiClickListener = RaceActionCallbacks(1, this)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -72,6 +72,11 @@ class SPreference(val context: Context) {
         return  race!!}
     fun getSmartApprovalInnerTag():Boolean=preference.getBoolean(SMART_APPROVAL_INNER_TAG,false)
 
+    /** Property form of get/putSmartApprovalInnerTag for Kotlin callers (adapters.ResultActionListener). */
+    var smartApprovalInnerTag: Boolean
+        @JvmName("readSmartApprovalInnerTag") get() = getSmartApprovalInnerTag()
+        set(value) = putSmartApprovalInnerTag(value)
+
     fun getSmartReject():Boolean=preference.getBoolean(smartReject,false)
 
     fun getTD():Long=preference.getLong(preferenceDelay,0L)

@@ -315,5 +315,7 @@ class RaceActivity : AppCompatActivity() {
     companion object {
         const val NO_REQUEST = 0
         const val defaultMode = 0
+        // Read as a static by app.race.RadioCheckListener.
+        const val DEFAULT_INT = 0
     }
 }

@@ -67,7 +67,7 @@ class ClubOverAllResultFragment : Fragment() {
     /**
      * Initialized at construction, so it is ready before any lifecycle callback uses it.
      */
-    private val pointsClickListener = ClubResultFragmentHolder(this)
+    val pointsClickListener = ClubResultFragmentHolder(this)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.share_option_menu,menu)

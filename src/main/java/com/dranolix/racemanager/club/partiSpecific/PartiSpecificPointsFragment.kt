@@ -31,10 +31,10 @@ import app.databinding.UserItemBindingBase
  * shared-element move transition.
  */
 class PartiSpecificPointsFragment : Fragment() {
-   private val itemListener = PartiFragmentRef(this)
+   val itemListener = PartiFragmentRef(this)
 
-    private lateinit var binding: ResultsBaseBinding
-    private lateinit var args: PartiSpecificPointsFragmentArgs
+    lateinit var binding: ResultsBaseBinding
+    lateinit var args: PartiSpecificPointsFragmentArgs
     private lateinit var transitionName: String
 
     companion object{

@@ -27,8 +27,8 @@ class RaceListForPointsFragment : Fragment() {
 
     private val raceViewModellDelegate: ClubViewModel by activityViewModels()
     private lateinit var binding: BaseRaceListBinding
-    private lateinit var adapter: RaceListAdapter2
-    private val onRaceClickListener = RaceActionCallbacks(2, this)
+    lateinit var adapter: RaceListAdapter2
+    private val onRaceClickListener = RaceActionCallbacks(1, this)
     @JvmField var raceList: List<RaceModelNew>? = null
 
     companion object {
@@ -100,7 +100,7 @@ class RaceListForPointsFragment : Fragment() {
     }
 
 
-    private fun getRaceViewModel(): ClubViewModel {
+    fun getRaceViewModel(): ClubViewModel {
         return raceViewModellDelegate
     }
 

@@ -29,7 +29,7 @@ class SelectRaceForPointsFragment : Fragment() {
     lateinit var binding: NoRaceListBinding
     lateinit var adapter: RaceListAdapter2
     private val raceListViewModelDelegate: ClubViewModel by activityViewModels()
-    private val onRaceClickListener = RaceActionCallbacks(3, this)
+    private val onRaceClickListener = RaceActionCallbacks(2, this)
     lateinit var viewModel: SelectRaceForPointsViewModel
     companion object {
         const val defaultValue = 0

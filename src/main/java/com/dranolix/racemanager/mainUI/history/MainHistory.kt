@@ -30,7 +30,7 @@ class MainHistory: Fragment() {
 
     lateinit var binding: HistoryContentBinding
     lateinit var adapter: RaceListAdapter2
-    private val viewModel: RaceViewModel by activityViewModels()
+    val viewModel: RaceViewModel by activityViewModels()
     private val raceActionsViewModel: RaceActionsViewModel by viewModels()
     private val itemClickListener = RaceActionCallbacks(4,this@MainHistory)
 

@@ -500,6 +500,9 @@ class FendaVel : Fragment() {
         }
     }
 
+    /** Name used by adapters.MultiActionLongClickListener (kind 5) for openMap. */
+    fun showLocation(lat: Double, lon: Double, label: String) = openMap(lat, lon, label)
+
     fun updateVisibility() {
         // The filter layout appears only in edit mode when a license is required. Every other case
         // shows the bottom layout.

@@ -15,19 +15,37 @@ import app.raceresult.ResultOthersArgs
 import app.raceresult.ResultOthersClickListener
 import app.support2.FirebaseDatabaseHolder
 import adapters.LoadStateListener
-import appconfig.AppConfigHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as AppConfigHolder
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace
 import navargs.ResultOthersArgsFactory
+import com.dranolix.racemanager.birds.add.colorInput
+import com.dranolix.racemanager.birds.add.ringNoInput
+import com.dranolix.racemanager.birds.add.yearInput
+import com.dranolix.racemanager.birds.add.saveButton
+import com.dranolix.racemanager.birds.add.maleRadio
+import com.dranolix.racemanager.birds.add.femaleRadio
+import com.dranolix.racemanager.birds.add.outerNoInput
+import com.dranolix.racemanager.birds.add.innerNoInput
+import com.dranolix.racemanager.birds.add.deleteButton
+import com.dranolix.racemanager.birds.add.outerNoLayout
+import com.dranolix.racemanager.birds.add.innerNoLayout
+import com.dranolix.racemanager.birds.add.ringNoLayout
+import app.databinding.BirdFormBaseBinding
 
 class ResultOthers : Fragment() {
-    private lateinit var binding: BaseBirdsAddBinding
+    lateinit var binding: BaseBirdsAddBinding
     private lateinit var args: ResultOthersArgs
     var shouldShowCard = true
+    @JvmField
     var selectedBirdId = ""
+    @JvmField
     var bird : BirdInfoModelRace = BirdInfoModelRace()
+    /** The arguments, for the bird chip listener (ActionCallback 5). */
+    @JvmField
+    var fragmentArgs: ResultOthersArgs? = null
 
 
     override fun onCreateView(
@@ -43,6 +61,7 @@ class ResultOthers : Fragment() {
         // bundle is missing.
         args =
             arguments?.let { ResultOthersArgsFactory.fromBundle(it) }!!
+        fragmentArgs = args
         selectedBirdId = args.racerModel.birdID
         binding.includedBirdsAdd.apply {
             val editable = args.isAdmin
@@ -124,7 +143,7 @@ class ResultOthers : Fragment() {
                 // Non-admins read the bird from the realtime database at
                 // Races/raceId/Birds/uid/birdID; addValueEventListener keeps delivering later
                 // changes too.
-                FirebaseDatabaseHolder.database.child("Races/"+args.raceId+"/Birds/"+racerModel.uid+"/"+racerModel.birdID).addValueEventListener(SwitchedValueListener(8,this,racerModel))
+                FirebaseDatabaseHolder.database.getReference("Races/"+args.raceid+"/Birds/"+racerModel.uid+"/"+racerModel.birdID).addValueEventListener(SwitchedValueListener(8,this,racerModel))
             } else {
                 // If the id is not in the local list, populateBird receives null and shows the
                 // racer's own ring numbers instead.
@@ -210,7 +229,7 @@ class ResultOthers : Fragment() {
         Glide
             .with(this)
             .load(args.racerModel.finalimage)
-            .y(LoadStateListener(this,4))
+            .listener(LoadStateListener(this,4) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>)
             .into(binding.image)
     }
 
@@ -228,8 +247,21 @@ class ResultOthers : Fragment() {
         }
     }
 
+    /** The bird read for a non-admin viewer (SwitchedValueListener 8). */
+    fun showBirdResult(model: BirdInfoModelRace?, fallbackIR: String, fallbackOR: String, shouldNotify: Boolean) =
+        populateBird(model, fallbackIR, fallbackOR, shouldNotify)
+
     companion object {
         const val DEFAULT_FLAG = 0
+        @JvmField val resultMode = 0
     }
 
 }
+
+// Views of the bird form (fragment_birds_add) this screen names but birds.add's aliases do not.
+private val BirdFormBaseBinding.genderGroup get() = radioGroup
+private val BirdFormBaseBinding.yearLayout get() = textLayoutYearBorder
+private val BirdFormBaseBinding.colorLayout get() = textLayoutColorBorder
+private val BirdFormBaseBinding.rootLayout get() = constraintLayout3
+/** The bird chips of fragment_result_others. */
+private val BaseBirdsAddBinding.chipGroupDialog1 get() = chipGroup

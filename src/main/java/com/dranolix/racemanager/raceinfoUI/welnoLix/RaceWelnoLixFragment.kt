@@ -22,8 +22,8 @@ class RaceWelnoLixFragment : Fragment() {
 
     private lateinit var binding: RaceInfoBinding
     private val viewModel: RaceViewModel by activityViewModels()
-    private lateinit var adapter: RacerListAdapter
-    private var racers :List<RacerModel> =  emptyList()
+    lateinit var adapter: RacerListAdapter
+    var racers :List<RacerModel> =  emptyList()
     private lateinit var searchView : SearchView
 
     /**

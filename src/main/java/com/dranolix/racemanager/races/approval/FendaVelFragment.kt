@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 
-import approval.ApprovalClickListener
+import race.approval.FendaVelFragmentHolder as ApprovalClickListener
 import race.approval.FendaVelFragmentArgs
 import race.approval.FendaVelViewModel
 
@@ -26,7 +26,7 @@ import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.FinalResultModelNew
 import com.dranolix.racemanager.datamodel.SPreference
 
-import databinding.FragmentRaceApprovalBinding
+import app.databinding.RecyclerBindingBase2 as FragmentRaceApprovalBinding
 import app.databinding.PicItemBinding
 import app.databinding.ProfileBindingBase
 
@@ -200,6 +200,14 @@ class FendaVelFragment : Fragment() {
             val delay = binding1.birdDetail.hint.toString().toIntOrNull() ?: 1
             return Pair(nos, delay)
         }
+
+        /** Name used by adapters.ResultActionListener for getBirdCountAndDelay. */
+        @JvmStatic
+        fun readBirdCounts(binding1: ProfileBindingBase): Pair<Int, Int> = getBirdCountAndDelay(binding1)
+
+        /** Name used by adapters.ResultActionListener for updateBirdDetail. */
+        @JvmStatic
+        fun updateBirdCountView(binding1: ProfileBindingBase) = updateBirdDetail(binding1)
 
         /** Shows the number of inner tags and the delay in the details dialog and keeps them in the hints. */
         @JvmStatic

@@ -234,7 +234,7 @@ class RaceBirdsPageFragment : Fragment() {
             birdsViewModel.liveState.value =
                 raceViewModel.birdsLiveData.value!![racerId]?.filter {
                     it.cat == raceViewModel.catLiveData.value!!.idRef
-                }?.sortedBy { it.name }
+                }?.sortedBy { it.ringno }
             binding.noBirdsText.visibility = View.GONE
         } else {
             birdsViewModel.liveState.value = emptyList()
@@ -244,5 +244,9 @@ class RaceBirdsPageFragment : Fragment() {
     val actionCallback = object : RaceActionCallbacks {
         override fun deleteBirds(list: List<BirdInfoModelRace>) {
         }
+    }
+    companion object {
+        // Read as a static by app.race.RadioCheckListener.
+        const val DEFAULT_INT = 0
     }
 }

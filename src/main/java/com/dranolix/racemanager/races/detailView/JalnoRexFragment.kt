@@ -22,6 +22,8 @@ import app.databinding.RaceOptionsBindingBase
 
 class JalnoRexFragment : Fragment() {
     val viewModel: RaceViewModel by activityViewModels()
+    // app.race.RadioCheckListener reads it under this name.
+    val raceViewModel: RaceViewModel get() = viewModel
 
     private lateinit var binding: RaceOptionsBindingBase
     private lateinit var adaptor: RacerListAdapter
@@ -84,6 +86,8 @@ class JalnoRexFragment : Fragment() {
     companion object {
         const val REQUEST_CODE = 0
         const val classInit = 0
+        // Read as a static by app.race.RadioCheckListener.
+        const val DEFAULT_INT = 0
     }
 
     /**

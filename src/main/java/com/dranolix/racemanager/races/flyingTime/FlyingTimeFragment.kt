@@ -12,7 +12,7 @@ import base.BaseFragment
 import com.dranolix.racemanager.datamodel.FlyingTimeDataModel
 import app.databinding.RecycleViewBaseBinding
 import observers.FragmentObserver
-import picker.PickerListener
+import listeners.FlyingTimeClickListener as PickerListener
 import picker.TimeSetListener
 import app.dispatch2.TimeOffsets
 import rf.RaceViewModel
@@ -24,6 +24,8 @@ class FlyingTimeFragment : BaseFragment() {
     val sharedViewModel: RaceViewModel by activityViewModels()
     val flyingTimeList = MutableLiveData<List<FlyingTimeDataModel?>>()
     var maxVisibleIndex: Int? = null
+    /** A list position to restore once, when the next flying-time list arrives (CallbackDispatcher kind 26). */
+    var scrollPosition: Int? = null
     val pickerListener = PickerListener(this)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -519,6 +519,8 @@ class RaceHomeFragment : Fragment() {
     }
 
     companion object {
+        // Read as a static by app.race.RadioCheckListener.
+        const val initialIndex = 0
         // Own results open the request page, other users' results open their profile with a shared element
         @JvmStatic
         fun openResultDetails(fragment: RaceHomeFragment, model: ResultModel, view: ImageView) {

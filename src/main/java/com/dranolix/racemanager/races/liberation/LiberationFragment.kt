@@ -50,7 +50,7 @@ class LiberationFragment: Fragment(){
     private lateinit var liberationViewModel: LiberationViewModel
     lateinit var binding: AbstractTimeBinding
     val viewModel: RaceViewModel by activityViewModels()
-    private val timePickerListener = LiberationHolder(this)
+    val timePickerListener = LiberationHolder(this)
     private var federationViewModel: FederationViewModel? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

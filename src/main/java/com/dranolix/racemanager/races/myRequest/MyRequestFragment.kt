@@ -29,7 +29,7 @@ class MyRequestFragment : Fragment() {
         const val DEFAULT_ID = 0
     }
 
-    private val requestViewModel: MyRequestViewModel by viewModels()
+    val requestViewModel: MyRequestViewModel by viewModels()
     private val raceViewModel: RaceViewModel by activityViewModels()
     lateinit var binding: BirdDetailBinding
 

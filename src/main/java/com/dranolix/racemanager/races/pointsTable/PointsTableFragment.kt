@@ -22,7 +22,7 @@ import rf.RaceViewModel
 class PointsTableFragment : Fragment() {
 
     val pointsTableViewModel: PointsTableViewModel by viewModels()
-    private lateinit var binding: PointsBaseBinding
+    lateinit var binding: PointsBaseBinding
     val raceViewModel: RaceViewModel by activityViewModels()
     var pointsMode = 1
     var isSingleCategory: Boolean = false

@@ -11,13 +11,13 @@ import pridevan.PrideVanArgs
 import pridevan.TagPhotoClickListener
 import app.race.ui.FragmentEventHandler
 import rf.RaceViewModel
-import b8.g_2
+import androidx.fragment.app.Fragment
 
-class PrideVanFragment : g_2() {
+class PrideVanFragment : Fragment() {
 
-    private val viewModel : RaceViewModel by activityViewModels()
-    private lateinit var binding: FragmentPrideVanBinding
-    private lateinit var args: PrideVanArgs
+    val viewModel : RaceViewModel by activityViewModels()
+    lateinit var binding: FragmentPrideVanBinding
+    lateinit var args: PrideVanArgs
 
     private val photoClickListener = TagPhotoClickListener(this)
     companion object {

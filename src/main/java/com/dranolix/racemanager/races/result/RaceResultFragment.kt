@@ -48,6 +48,8 @@ import viewmodels.ParcelWriter
 
 class RaceResultFragment : Fragment() {
     lateinit var binding: RaceActivityBaseBinding
+    // Set by the toolbar menu (app.race.ui.FragmentEventHandler) before it opens the federation result.
+    var openedFedResult = false
 
     val raceViewModel: RaceViewModel by ParcelWriter.createViewModelLazy(
         this,

@@ -36,7 +36,7 @@ import app.resultdetail.ResultDetailViewModel
 import formatting.formatVelocity
 
 class ResultDetailFragment : Fragment() {
-    private lateinit var binding: AbstractChipsBinding
+    lateinit var binding: AbstractChipsBinding
     var userBirds: List<BirdInfoModelRace>? = null
 
 
@@ -238,7 +238,7 @@ class ResultDetailFragment : Fragment() {
 
 
                         fillBird(
-                            BirdInfoModelRace(snapshot),
+                            snapshot.getValue(BirdInfoModelRace::class.java),
                             resultModel.result.ir,
                             resultModel.result.or,
                             isEditable
@@ -256,7 +256,7 @@ class ResultDetailFragment : Fragment() {
 
 
                             fillBird(
-                                BirdInfoModelRace(snapshot),
+                                snapshot.getValue(BirdInfoModelRace::class.java),
                                 resultModel.result.ir,
                                 resultModel.result.or,
                                 isEditable

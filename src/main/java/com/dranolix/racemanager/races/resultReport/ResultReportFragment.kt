@@ -57,7 +57,7 @@ class ResultReportFragment: Fragment() {
         // The fragment must be opened with navigation arguments; without them this throws.
         viewModel.fromFed = args!!.fromFed
         raceViewModel.init()
-        viewModel.unitLiveData.observe(viewLifecycleOwner, ResultReportObserver(this, 0))
+        viewModel.reportLiveData.observe(viewLifecycleOwner, ResultReportObserver(this, 0))
         if (viewModel.fromFed)
         {
             binding.clubNameHeader.hint = "Federation Name"
@@ -67,7 +67,7 @@ class ResultReportFragment: Fragment() {
             // The club path needs the race already loaded in the shared view model; the non-null
             // assertion throws otherwise.
             val race = raceViewModel.raceLiveData.value!!
-            val units = viewModel.unitLiveData
+            val units = viewModel.reportLiveData
             // Units are filled only when none are held yet, so a value kept in the view model is
             // not overwritten.
             if (units.value.isNullOrEmpty() && !viewModel.fromFed) {
@@ -108,7 +108,7 @@ class ResultReportFragment: Fragment() {
         }
         binding.generateReport.setOnClickListener( ResultReportClickListener(this, 0))
 
-        viewModel.graphLiveData.observe(viewLifecycleOwner, ResultReportObserver(this, 1))
+        viewModel.unitLiveData.observe(viewLifecycleOwner, ResultReportObserver(this, 1))
 
         raceViewModel.userBirdsLiveData.observe(viewLifecycleOwner, ResultReportObserver(this, 2))
 
@@ -161,7 +161,7 @@ class ResultReportFragment: Fragment() {
                         fOutputStream.close()
                         // unitMap 1 produces a PDF; anything else is treated as CSV. Share sits on
                         // the negative button here but on the neutral button in the CSV dialog.
-                        if(viewModel.unitMap == 1) {
+                        if(viewModel.count == 1) {
                             AlertDialog.Builder(requireActivity()).setTitle("Report Generated")
                                 .setMessage("What to do with it?")
                                 .setPositiveButton("Open") { _, _ ->

@@ -20,12 +20,12 @@ import java.util.Calendar
 import java.util.TimeZone
 
 import app.race.ui2.StopTimeTimeChangeListener
-import stopdialog.StopTimeDialogArgs
-import app.database.DatabaseNode
+import app.race.nav.StopTimeDialogArgs
+import com.google.firebase.database.DatabaseReference as DatabaseNode
 import stopdialog.StopTimeDialogClickListener
 import app.race.nav.StopTimeTextWatcher
 import navargs.ArgsParser
-import databinding.FragmentStopTimeDialogBinding
+import app.databinding.AddSessionBindingBase
 import adapters.RacerListAdapter
 import rf.RaceViewModel
 import helpers.AdapterHost
@@ -39,7 +39,7 @@ class StopTimeDialogNew : Fragment() {
         const val DEFAULT_MODE = 0
     }
 
-    lateinit var binding: FragmentStopTimeDialogBinding
+    lateinit var binding: AddSessionBindingBase
     lateinit var adaptor: RacerListAdapter
 
     val viewModel by activityViewModels<RaceViewModel>()
@@ -48,6 +48,8 @@ class StopTimeDialogNew : Fragment() {
     lateinit var args: StopTimeDialogArgs
     var stopDbRef: DatabaseNode? = null
     lateinit var actualCalender: Calendar
+    // app.race.ui2 StopTimeDateSetListener/StopTimeTimeChangeListener call getCalendar().
+    val calendar: Calendar get() = actualCalender
 
     // 1: stop at a set time, 2: flying time, 3: ratio
     var stopType = 1
@@ -214,7 +216,7 @@ class StopTimeDialogNew : Fragment() {
     }
 
     fun updateTimeDisplay(st: Long) {
-        binding.dateText.text = TimeOffsets.formatDate("Asia/Kolkata",SimpleDateFormat("dd-MM-yyy") ,st, "formater.format(calender.timeInMillis)")
+        binding.dateText.setText(TimeOffsets.formatDate("Asia/Kolkata",SimpleDateFormat("dd-MM-yyy") ,st, "formater.format(calender.timeInMillis)"))
         val calender = Calendar.getInstance()
         calender.timeInMillis = st
         // Setting the zone after the millis makes HOUR_OF_DAY and MINUTE read as Asia/Kolkata

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import app.clicks.SwitchClickListener
-import app.databinding.FragmentRaceVelocityCalculatorBinding
-import app.format.formatVelocity
+import app.databinding.ScoreEntryBaseBinding
+import formatting.formatVelocity
 import app.race.RadioCheckListener
 import rf.RaceViewModel
 import app.velocity.ui.VelocityFragmentArgs
@@ -20,7 +20,9 @@ import com.dranolix.racemanager.datamodel.RacerModelSmall
 
 class RaceVelocityCalculatorFragment : Fragment() {
     private val viewModel : RaceViewModel by activityViewModels()
-    private lateinit var binding: FragmentRaceVelocityCalculatorBinding
+    // app.race.RadioCheckListener reads it under this name.
+    val raceViewModel: RaceViewModel get() = viewModel
+    private lateinit var binding: ScoreEntryBaseBinding
     private lateinit var userModel : RacerModelSmall
 
     /**
@@ -37,7 +39,7 @@ class RaceVelocityCalculatorFragment : Fragment() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?): View? {
-        binding = FragmentRaceVelocityCalculatorBinding.inflate(inflater, container, false)
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, com.dranolix.racemanager.R.layout.fragment_race_velocity_calculator, container, false)
         val safeArgs = arguments?.let { VelocityFragmentArgs.fromBundle(it) }
         userModel =safeArgs!!.parti
 
@@ -90,7 +92,7 @@ class RaceVelocityCalculatorFragment : Fragment() {
     fun calculate() {
 
         val hour = trapDate.value
-        if (hour == null) { binding.pointText.text = "Press Here and Set Trap Date"
+        if (hour == null) { binding.pointText.setText("Press Here and Set Trap Date")
             setErrorMessage("Set Date and time")
             return}
 
@@ -178,5 +180,7 @@ class RaceVelocityCalculatorFragment : Fragment() {
 
     companion object {
         const val NO_FLAG = 0
+        // Read as a static by app.race.RadioCheckListener.
+        const val DEFAULT_INT = 0
     }
 }

@@ -21,7 +21,7 @@ import java.util.TimeZone
 class LoftImageOption : Fragment() {
 
     private lateinit var viewModelMain: RaceViewModel
-    private lateinit var binding: PhotoUploadBase
+    lateinit var binding: PhotoUploadBase
 
     override fun
             onCreateView(

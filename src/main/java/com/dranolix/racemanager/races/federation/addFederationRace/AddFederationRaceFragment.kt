@@ -31,18 +31,18 @@ class AddFederationRaceFragment : Fragment() {
         const val REQUEST_CODE = 0
     }
     private val federationIdPrefix = "FEDID-"
-    private lateinit var vm: AddFederationRaceViewModel
+    lateinit var vm: AddFederationRaceViewModel
 
     /**
      * vm is lateinit and must be assigned before its result is observed and the buttons are wired.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vm = f.c_2(this).o(
+        vm = androidx.lifecycle.ViewModelProvider(this).get(
             AddFederationRaceViewModel::class.java)
         // Observed with viewLifecycleOwner rather than the fragment, so the callback is tied to
         // the current view.
-        vm.resultLiveData.e(viewLifecycleOwner, CallbackDispatcher(this, 24))
+        vm.resultLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 24))
         binding.shareCodeButton.setOnClickListener(AddFederationClickListener(this, 0))
         binding.submitButton.setOnClickListener(AddFederationClickListener(this, 1))
     }

@@ -28,7 +28,7 @@ import app.support2.CharacterMapper
 import app.support2.DialogButtonListener
 
 class FederationRacesListFragment : Fragment() {
-    private val viewModelDelegate = createViewModelLazy(RaceViewModel::class,{requireActivity().viewModelStore},{requireActivity().defaultViewModelCreationExtras},{requireActivity().defaultViewModelProviderFactory})
+    private val viewModelDelegate = createViewModelLazy(RaceViewModel::class,{requireActivity().viewModelStore},{requireActivity().defaultViewModelProviderFactory})
     lateinit var viewModel: FederationRacesViewModel
     private val raceClickListener = RaceActionCallbacks(6,this)
     lateinit var binding: FragmentFederationRacesListBinding

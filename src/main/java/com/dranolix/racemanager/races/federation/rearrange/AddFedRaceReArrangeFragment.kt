@@ -25,7 +25,7 @@ import java.util.TimeZone
 
 class AddFedRaceReArrangeFragment : Fragment() {
     lateinit  var binding : FragmentAddFedRaceReArrangeBinding
-    private val viewModelDelegate = createViewModelLazy(RaceViewModel::class,{requireActivity().viewModelStore},{requireActivity().defaultViewModelCreationExtras},{requireActivity().defaultViewModelProviderFactory})
+    private val viewModelDelegate = createViewModelLazy(RaceViewModel::class,{requireActivity().viewModelStore},{requireActivity().defaultViewModelProviderFactory})
     private val swipeCallback = SwipeCallback(this)
 
     lateinit var raceModelInput : RaceModelNew

@@ -38,7 +38,7 @@ class ConveyorPhotoFragment : Fragment(), OnMapReadyCallback {
     }
 
     private lateinit var viewModel: ConveyorPhotoViewModel
-    private val sharedViewModel by activityViewModels<RaceViewModel>()
+    val sharedViewModel by activityViewModels<RaceViewModel>()
     private lateinit var binding: FilterDialogBinding
     private var map: GoogleMap? = null
     private var coordinatesFilled = false

@@ -1,0 +1,11 @@
+package com.dranolix.racemanager.races.approval
+
+import app.databinding.ProfileBindingBase
+
+/**
+ * Views of the approval details dialog (ProfileBindingBase, fields named after the view ids) under
+ * the names this screen uses: the inner-tag chips and the tag info line whose hint keeps the bird
+ * count.
+ */
+val ProfileBindingBase.innerTagChipGroup get() = innerTagManChipGroup
+val ProfileBindingBase.birdCountText get() = tagInfo
