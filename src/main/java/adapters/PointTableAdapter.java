@@ -39,6 +39,11 @@ public final class PointTableAdapter extends RecyclerView.Adapter {
         this.enabled = z;
     }
 
+    /** Takes any list of (position, points) pairs; it is copied into an ArrayList. */
+    public PointTableAdapter(List items, PointsTableFragmentHolder clickListener, boolean z) {
+        this(new ArrayList(items), clickListener, z);
+    }
+
     @Override
     public final int getItemCount() { return this.items.size(); }
 

@@ -44,9 +44,9 @@ public final class RacerListAdapter extends RecyclerView.Adapter {
 
     public final boolean showDetails;
 
-    public final List adminList;
+    public List adminList;
 
-    public final Parcelable raceData;
+    public Parcelable raceData;
 
     /**
      * Set only by the constructors. Changing it after rows are created breaks the holder and item
@@ -54,7 +54,7 @@ public final class RacerListAdapter extends RecyclerView.Adapter {
      */
     public int mode;
 
-    public final double speed;
+    public double speed;
 
     public final AsyncListDiffer differ;
 
@@ -234,6 +234,20 @@ public final class RacerListAdapter extends RecyclerView.Adapter {
 
     public final AsyncListDiffer getDiffer() {
         return differ;
+    }
+
+    /** The admin list the rows are drawn against (kept by callers that only update the race). */
+    public final List getParentAdmins() {
+        return adminList;
+    }
+
+    /** Rebinds every row against a newer race, admin list and speed. */
+    public final void set(Parcelable race, List admins, double speed) {
+        Objects.requireNonNull(race, "raceData");
+        this.raceData = race;
+        this.adminList = admins != null ? admins : java.util.Collections.emptyList();
+        this.speed = speed;
+        notifyDataSetChanged();
     }
 
 

@@ -188,4 +188,9 @@ public final class ResultAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
         return new ResultViewHolder(binding);
     }
+
+    /** Shows the given results in place of the current list (diffed by the ListAdapter). */
+    public final void set(java.util.List list) {
+        submitList(list);
+    }
 }

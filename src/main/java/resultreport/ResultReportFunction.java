@@ -37,9 +37,9 @@ import collections.IterableUtils;
 
 import constants.EnumConstantValue;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument function object. $r8$classId picks one of three unrelated bodies: the points-table

@@ -89,6 +89,9 @@ public final class RaceViewModel extends AndroidViewModel {
 
     public final MutableLiveData<List<ResultModel>> resultListLive;
 
+    /** Set true by CallbackDispatcher kind 23 once the current racer (and its distance) is loaded. */
+    public final MutableLiveData<Boolean> racerLoaded = new MutableLiveData<>();
+
     public final MutableLiveData selectedRacerLive;
     public RaceDataListener deviceIdListener;
 

@@ -5,4 +5,7 @@ package app.birds;
  * callbacks' kind.
  */
 public interface BirdClickListener {
+    /** Called with the birds chosen for deletion (RaceBirdsPageFragment's callback); ignored by default. */
+    default void deleteBirds(java.util.List<com.dranolix.racemanager.datamodel.BirdInfoModelRace> list) {
+    }
 }

@@ -86,6 +86,9 @@ public final class ClubViewModel extends AndroidViewModel {
     public final MutableLiveData<ClubInfoModel> club;
     public final MutableLiveData loadState;
 
+    /** Inactive members of the club (ClubLicenseManagment shows participants minus these); null counts as none. */
+    public final MutableLiveData<java.util.List> inactiveList = new MutableLiveData<>();
+
     public ClubViewModel(@NotNull Application application) {
         super(application);
 

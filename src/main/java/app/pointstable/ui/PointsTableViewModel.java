@@ -7,8 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public final class PointsTableViewModel extends ViewModel {
-    public final LinkedHashMap entries;
-    public List items;
+    public final LinkedHashMap<String, List<Integer>> entries;
+    public List<Integer> items;
     public final MutableLiveData<Integer> pageCount;
     public final MutableLiveData<String> selectedCatId;
 

@@ -40,6 +40,8 @@ internal val AbstractDetailBinding.requestList get() = itemList
 internal val RaceInfoBinding2.recyclerView get() = raceInfoDetailedRecycle
 internal val RaceListBindingBase.statusText get() = noRaceText
 internal val RaceListBindingBase.recyclerView get() = pointsRecycle
+// kind 12: the part shown once results exist (hidden while loading) is the points list itself
+internal val RaceListBindingBase.resultLayout get() = pointsRecycle
 internal val NoRaceListBinding.recyclerView get() = recycleView
 internal val NoResultListBinding.emptyText get() = noResultForPoints
 internal val NoResultListBinding.recyclerView get() = pointsRecycle

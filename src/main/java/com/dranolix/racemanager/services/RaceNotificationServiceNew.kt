@@ -41,6 +41,9 @@ class RaceNotificationServiceNew : Service() {
         // This is reset in onDestroy so the next instance calls startForeground again.
         var foregroundStarted = false
 
+        /** True while a service instance is running in the foreground (set on start, reset in onDestroy). */
+        val isRunning: Boolean get() = foregroundStarted
+
         @JvmStatic
         fun pendingRequestText(service: RaceNotificationServiceNew, raceId: String): String {
             // raceId must have an entry in requestCounts. A count of 1 gives "request" and 3 gives

@@ -75,6 +75,9 @@ class JoinClubMapFragment : Fragment(), OnMapReadyCallback {
         // A location may have arrived before the map was ready; this draws it now.
         updateLocation(false)
     }
+    /** Location observer entry (CallbackDispatcher kind 11): redraws with the newest location. */
+    fun setLoading(forceAnimate: Boolean) = updateLocation(forceAnimate)
+
     private var cameraAnimated = false
     /**
      * Runs on every location update and does nothing until the map is ready. A null or empty

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 
 import races.birds.RaceBirdsViewModel
 
-import club.dortara.RaceActionCallbacks
+import app.birds.BirdClickListener as RaceActionCallbacks
 
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace
 import com.dranolix.racemanager.races.RaceDetailsPageDirections

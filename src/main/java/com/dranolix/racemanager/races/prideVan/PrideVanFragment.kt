@@ -44,7 +44,7 @@ class PrideVanFragment : Fragment() {
         val velocityUnit = viewModel.raceLiveData.value!!.velocityUnit
         // The adapter starts with an empty list. Results arrive through the resultListLive
         // observer registered below.
-        val adapter = TagPhotoAdapter(emptyList(),photoClickListener,isAdmin, velocityUnit)
+        val adapter = TagPhotoAdapter(emptyList<Any>(),photoClickListener,isAdmin, velocityUnit)
 
         binding.photoList.adapter = adapter
         // The observer is scoped to the view lifecycle, so it is dropped when the view is

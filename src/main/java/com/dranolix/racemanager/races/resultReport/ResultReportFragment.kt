@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ResultFormBindingBase
@@ -241,11 +242,11 @@ class ResultReportFragment: Fragment() {
         super.onCreate(savedInstanceState)
 
         val callback = ResultReportFunction(this, 0)
-        // Tied to this fragment's lifecycle, so the back handling applies only while the fragment
+        // Tied to this fragment's lifecycle, so the points result is delivered only while the fragment
         // is started and is removed when it is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(
-            this,
-            callback
+        setFragmentResultListener(
+            "pointResult",
+            { key, bundle -> callback.invoke(key, bundle) }
         )
     }
 
