@@ -13,7 +13,7 @@ import args.RaceArgs
 import app.clicks.SwitchClickListener
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.RaceModelNew
-import databinding.FragmentAddFedRaceReArrangeBinding
+import app.databinding.RaceInfoBindingBase as FragmentAddFedRaceReArrangeBinding
 import app.listeners.SnapshotListener
 import rf.RaceViewModel
 import rearrange.AddFedRaceViewModel
