@@ -270,6 +270,11 @@ public final class RacerListAdapter extends RecyclerView.Adapter {
         this.differ = new AsyncListDiffer(this, RaceDiffCallbacks.DIFF_CALLBACK);
     }
 
+    /** Mode 1 with no admins and no speed (the legacy participants list, raceinfoUI RaceWelnoLixFragment). */
+    public RacerListAdapter(RacerActionListener clickListener, boolean showDetails, RaceModel raceData) {
+        this(clickListener, showDetails, Collections.emptyList(), raceData, 0.0);
+    }
+
     // Bit 4 of defaultsMask selects the empty admin list, bit 16 a zero speed.
     public RacerListAdapter(RacerActionListener clickListener, boolean showDetails, RaceModel raceData, double speed, int defaultsMask) {
         this(clickListener, showDetails, (defaultsMask & 4) != 0 ? Collections.emptyList() : null, raceData, (defaultsMask & 16) != 0 ? 0.0 : speed);

@@ -25,12 +25,15 @@ public final class BirdSaveViewModel extends ViewModel {
      */
     public String birdKey = "";
     public final MutableLiveData saveResult;
+    /** Whether the bird was saved (SwitchedValueListener kind 1); the same LiveData as saveResult. */
+    public final MutableLiveData birdSaved;
 
     public BirdSaveViewModel() {
         FirebaseDatabase databaseRef = FirebaseDatabaseHolder.database;
         this.database = databaseRef;
         MutableLiveData liveData = new MutableLiveData();
         this.saveResult = liveData;
+        this.birdSaved = liveData;
         liveData.setValue(null);
     }
 

@@ -47,8 +47,8 @@ public final /* synthetic */ class BirdsDialogClickListener implements DialogInt
                 Intrinsics.checkNotNullParameter(createRace, "this$0");
                 // The checked state is the flag captured when the listener was built, not the
                 // state at click time.
-                createRace.getBinding().visibilityCheck.setChecked(checked);
-                createRace.getBinding().visibilityCheck.setCheckMarkDrawable(checked ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
+                createRace.getBinding().singleDevice.setChecked(checked);
+                createRace.getBinding().singleDevice.setCheckMarkDrawable(checked ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
                 return;
         }
     }

@@ -13,6 +13,8 @@ import app.support2.FirebaseDatabaseHolder;
 public final class JoinClubViewModel extends ViewModel {
     public final FirebaseDatabase storageRef;
     public final MutableLiveData loading;
+    /** Set true once the club membership (UsersInClubs) is written (SuccessCallback kind 6). */
+    public final MutableLiveData joined = new MutableLiveData();
 
     public JoinClubViewModel() {
         FirebaseDatabase database = FirebaseDatabaseHolder.database;

@@ -21,4 +21,19 @@ public final class CollectionUtils {
     public static List sortedWith(Iterable iterable, Comparator comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
     }
+
+    /** Sorts the list in place with the comparator (Kotlin's sortWith). */
+    public static void sort(List list, Comparator comparator) {
+        CollectionsKt.sortWith(list, comparator);
+    }
+
+    /** The first element (Kotlin's first()); throws NoSuchElementException when empty. */
+    public static Object first(Iterable iterable) {
+        return CollectionsKt.first(iterable);
+    }
+
+    /** A read-only copy of the elements as a list (Kotlin's toList()). */
+    public static List toList(Iterable iterable) {
+        return CollectionsKt.toList(iterable);
+    }
 }

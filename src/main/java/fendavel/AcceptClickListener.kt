@@ -8,7 +8,6 @@ import app.databinding.ProfileApprovalBindingBase
 import com.google.android.material.chip.Chip
 import com.dranolix.racemanager.datamodel.PendingRequestData
 import kotlin.jvm.internal.Ref
-import pi.o_2
 import app.dispatch2.TimeOffsets
 import app.race2.KeyOutDeletionCallback
 
@@ -51,7 +50,7 @@ class AcceptClickListener(
         val holderBinding = holder.binding
         val fendaVel = listeners.fendaVel
         val shake =
-            AnimationUtils.loadAnimation(fendaVel.j0(), com.dranolix.racemanager.R.anim.shake)
+            AnimationUtils.loadAnimation(fendaVel.requireContext(), com.dranolix.racemanager.R.anim.shake)
 
         val chipGroup = holderBinding.innerTagManChipGroup
         // Inner-tag checks apply only when the preference is on and the row has a finish time.
@@ -90,7 +89,7 @@ class AcceptClickListener(
             nameView.hint = "OnProcess"
             val progressBar = holderBinding.progressBar
             progressBar.show()
-            val timeOffset = TimeOffsets.offset(fendaVel.j0())
+            val timeOffset = TimeOffsets.offset(fendaVel.requireContext())
             // elapsedRealtime counts from boot and ignores wall-clock changes. The offset is added
             // before comparing with lastUpdateTime.
             val elapsedtime = timeOffset + SystemClock.elapsedRealtime()
@@ -110,8 +109,8 @@ class AcceptClickListener(
                         val index = item.index
                         val finishedTime = item.finishedTime
                         val profileStatus = item.profileStatus
-                        viewModel.database.a("Users/" + uid + "/keyOut")
-                            .b(
+                        viewModel.database.getReference("Users/" + uid + "/keyOut")
+                            .addListenerForSingleValueEvent(
                                 KeyOutDeletionCallback(
                                     viewModel,
                                     elapsedtime,
@@ -149,7 +148,7 @@ class AcceptClickListener(
                     timeinseconds,
                     item.profileStatus,
                     category,
-                    o_2.z0(stringList)
+                    stringList.toList()
                 )
                 nameView.hint = ""
             }

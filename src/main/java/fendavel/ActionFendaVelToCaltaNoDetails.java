@@ -3,12 +3,12 @@ package fendavel;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace;
 
-import f2.c0_2;
+import androidx.navigation.NavDirections;
 
 import app.dispatch2.TimeOffsets;
 import app.work.StringFormatter;
@@ -19,7 +19,7 @@ import java.util.Arrays;
  * Navigation action to bird tag details. a() builds the argument Bundle, and b() returns the fixed
  * action id.
  */
-public final class ActionFendaVelToCaltaNoDetails implements c0_2 {
+public final class ActionFendaVelToCaltaNoDetails implements NavDirections {
     public final String uid;
     public final String raceId;
     public final BirdInfoModelRace[] birdList;
@@ -44,7 +44,7 @@ public final class ActionFendaVelToCaltaNoDetails implements c0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The receiving side must use these exact keys, casing included: "raceid", "resultID",
         // "uid", "innerTag", "outerTag", "selectedBird".
@@ -61,7 +61,7 @@ public final class ActionFendaVelToCaltaNoDetails implements c0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -76,29 +76,29 @@ public final class ActionFendaVelToCaltaNoDetails implements c0_2 {
         }
         ActionFendaVelToCaltaNoDetails that = (ActionFendaVelToCaltaNoDetails) obj;
         String otherUid = that.uid;
-        if (!s_2.b(this.uid, otherUid)) {
+        if (!Intrinsics.areEqual(this.uid, otherUid)) {
             return false;
         }
         String otherRaceId = that.raceId;
-        if (!s_2.b(this.raceId, otherRaceId)) {
+        if (!Intrinsics.areEqual(this.raceId, otherRaceId)) {
             return false;
         }
-        if (!s_2.b(this.birdList, that.birdList)) {
+        if (!Intrinsics.areEqual(this.birdList, that.birdList)) {
             return false;
         }
         String otherResultId = that.resultId;
-        if (!s_2.b(this.resultId, otherResultId)) {
+        if (!Intrinsics.areEqual(this.resultId, otherResultId)) {
             return false;
         }
         String otherInnerTag = that.innerTag;
-        if (!s_2.b(this.innerTag, otherInnerTag)) {
+        if (!Intrinsics.areEqual(this.innerTag, otherInnerTag)) {
             return false;
         }
         String otherOuterTag = that.outerTag;
-        if (!s_2.b(this.outerTag, otherOuterTag)) {
+        if (!Intrinsics.areEqual(this.outerTag, otherOuterTag)) {
             return false;
         }
-        return s_2.b(this.selectedBird, that.selectedBird);
+        return Intrinsics.areEqual(this.selectedBird, that.selectedBird);
     }
 
     @Override

@@ -2,11 +2,11 @@ package fendavel;
 
 import android.content.DialogInterface;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.raceinfoUI.request.FendaVel;
 
-import viewmodel.RaceViewModel;
+import app.race2.RaceViewModel;
 
 /**
  * A cancel listener for the "Choose a Race" dialog in the FendaVel fragment.
@@ -33,14 +33,14 @@ public final class ApprovalCancelListener implements DialogInterface.OnCancelLis
      */
     @Override
     public void onCancel(DialogInterface dialog) {
-        s_2.j(approval, "this$0");
+        Intrinsics.checkNotNullParameter(approval, "this$0");
         RaceViewModel viewModel=approval.viewModelMain;
         if (viewModel == null) {
-            s_2.V("viewModelMain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
         // Resets the error flag to false, the same value set when the search finds no identical
         // race. Cancelling therefore ends in that same state.
-        viewModel.errorLiveData.setValue(Boolean.FALSE);
+        viewModel.getErrorLiveData().setValue(Boolean.FALSE);
     }
 }

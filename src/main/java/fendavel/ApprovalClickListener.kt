@@ -48,7 +48,7 @@ class ApprovalClickListener(
                 val time2Seconds = binding.timeTaken.hint.toString().toDouble()
                 val optionsButton = binding.optionsMore
                 val popupMenu = PopupMenu(
-                    listeners.fendaVel.j0(),
+                    listeners.fendaVel.requireContext(),
                     optionsButton
                 )
 
@@ -141,7 +141,7 @@ class ApprovalClickListener(
                 val finishedTime = item.finishedTime
                 val profileStatus = item.profileStatus
                 val builder = AlertDialog.Builder(
-                    listeners.fendaVel.r()
+                    listeners.fendaVel.requireActivity()
                 )
                     .setTitle("REJECT???")
                     .setMessage("Would you like to Reject the photo?")

@@ -2,7 +2,7 @@ package fendavel;
 
 import android.view.View;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.RacerModel;
 import com.dranolix.racemanager.raceinfoUI.request.FendaVel;
@@ -12,7 +12,7 @@ import app.databinding.AbstractDetailBinding;
 import java.util.List;
 import java.util.Map;
 
-import viewmodel.RaceViewModel;
+import app.race2.RaceViewModel;
 
 /**
  * Click handler for the approval screen buttons. mode selects the action: 0 pending list, 1
@@ -32,24 +32,24 @@ public final class ApprovalNavClickListener implements View.OnClickListener {
         switch(mode) {
             case 0: {
                 // Pending List
-                s_2.j(approval, "this$0");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
                 approval.loadPending();
                 break;
             }
             case 1: {
                 // Accepted List
-                s_2.j(approval, "this$0");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
                 approval.loadAccepted();
                 break;
             }
             case 2: {
                 // Previous Item
-                s_2.j(approval, "this$0");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
 
                 // Get current position from the binding hint
                 AbstractDetailBinding binding = approval.binding;
                 if (binding == null) {
-                    s_2.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The dateText hint holds the current zero-based position as an integer string. A
@@ -61,11 +61,11 @@ public final class ApprovalNavClickListener implements View.OnClickListener {
                     // Get current racer and load previous
                     RaceViewModel viewModel = approval.viewModelMain;
                     if (viewModel == null) {
-                        s_2.V("viewModelMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
-                    Object currentRacer = viewModel.pendingLiveData.getValue();
-                    s_2.g(currentRacer);
+                    Object currentRacer = viewModel.getPendingLiveData().getValue();
+                    Intrinsics.checkNotNull(currentRacer);
 
                     // Example: from position 3 the racer at position 2 is shown.
                     approval.showRacer((RacerModel) currentRacer, position - 1);
@@ -74,33 +74,33 @@ public final class ApprovalNavClickListener implements View.OnClickListener {
             }
             case 3: {
                 // Next Item
-                s_2.j(approval, "this$0");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
 
                 AbstractDetailBinding binding = approval.binding;
                 if (binding == null) {
-                    s_2.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int position = Integer.parseInt(binding.dateText.getHint().toString());
                 RaceViewModel viewModel = approval.viewModelMain;
                 if (viewModel == null) {
-                    s_2.V("viewModelMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
                 }
                 // The last position is the map size minus one. With 5 final results, a click at
                 // position 4 does nothing; from any other position, position + 1 is shown.
-                Object finalResults = viewModel.finalResultsLiveData.getValue();
-                s_2.g(finalResults);
+                Object finalResults = viewModel.getFinalResultsLiveData().getValue();
+                Intrinsics.checkNotNull(finalResults);
 
                 // Check bounds using the map size from LiveData
                 if (position != ((Map<?, ?>)finalResults).size() - 1) {
                     RaceViewModel viewModel2 = approval.viewModelMain;
                     if (viewModel2 == null) {
-                        s_2.V("viewModelMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
-                    Object currentRacer = viewModel2.pendingLiveData.getValue();
-                    s_2.g(currentRacer);
+                    Object currentRacer = viewModel2.getPendingLiveData().getValue();
+                    Intrinsics.checkNotNull(currentRacer);
 
                     approval.showRacer((RacerModel) currentRacer, position + 1);
                 }
@@ -108,20 +108,20 @@ public final class ApprovalNavClickListener implements View.OnClickListener {
             }
             default: {
                 // Refresh Results
-                s_2.j(approval, "this$0");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
 
                 // Refresh passes null as the result id, unlike the row click, which passes the
                 // item's index. The token list is null when tokenLiveData has no value.
                 RaceViewModel viewModel = approval.viewModelMain;
                 if (viewModel == null) {
-                    s_2.V("viewModelMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
                 }
                 // Uses current ID, null result, and current tokens
                 approval.updateResults(
-                        viewModel.currentUserId,
+                        viewModel.getCurrentUserId(),
                         null,
-                        (List) viewModel.tokenLiveData.getValue()
+                        (List) viewModel.getTokenLiveData().getValue()
                 );
                 break;
             }

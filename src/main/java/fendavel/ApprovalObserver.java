@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.FinalResultModel;
 import com.dranolix.racemanager.datamodel.PendingRequestData;
@@ -19,13 +19,13 @@ import java.util.Map;
 
 import app.databinding.AbstractDetailBinding;
 
-import app.parcel3.t0_2;
+import collections.CollectionUtils;
 
-import pi.o_2;
+import kotlin.collections.CollectionsKt;
 
 import util.Function1Adapter;
 
-import viewmodel.RaceViewModel;
+import app.race2.RaceViewModel;
 
 /**
  * LiveData observer whose behaviour is chosen by mode: 0 reloads races, 1 toggles the empty view,
@@ -48,7 +48,7 @@ public final class ApprovalObserver implements Observer {
             case 0: {
                 // The Boolean value is not read; any change reloads the races.
                 Boolean success = (Boolean) object;
-                s_2.j(approval, "this$0");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
                 approval.reloadRaces();
                 break;
             }
@@ -56,36 +56,36 @@ public final class ApprovalObserver implements Observer {
                 // An empty list shows emptyView and any other list hides it. The list must not be
                 // null.
                 ArrayList<String> list = (ArrayList<String>) object;
-                s_2.j(approval, "this$0");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
                 // Show the empty view if the list has no items, otherwise hide it.
                 if (list.isEmpty()) {
                     AbstractDetailBinding binding = approval.binding;
                     if (binding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.footerText.setVisibility(View.VISIBLE);
                 } else {
                     AbstractDetailBinding binding2 = approval.binding;
                     if (binding2 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.emptyView.setVisibility(View.GONE);
+                    binding2.footerText.setVisibility(View.GONE);
                 }
                 break;
             }
             case 2: {
                 Boolean isRefreshing = (Boolean) object;
-                s_2.j(approval, "this$0");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
                 RaceViewModel viewModel = approval.viewModelMain;
                 if (viewModel == null) {
-                    s_2.V("viewModelMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
                 }
                 // The pending list is rebuilt from scratch on every change. The isRefreshing value
                 // itself is not read.
-                Map<String, RacerModel> racersMap = (Map<String, RacerModel>) viewModel.racersLiveData.getValue();
+                Map<String, RacerModel> racersMap = (Map<String, RacerModel>) viewModel.getRacersLiveData().getValue();
                 ArrayList<PendingRequestData> pendingRequests = new ArrayList<PendingRequestData>();
                 // With no racers map the list stays empty and unsorted, which leads to the empty
                 // view below.
@@ -109,17 +109,15 @@ public final class ApprovalObserver implements Observer {
                                     model.getTimefinished(),
                                     false,
                                     model.getRequirelicense(),
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    30720,
-                                    null);
+                                    "",
+                                    "",
+                                    "",
+                                    "");
 
                             // For a racer that requires a license, true is written under
                             // Users/<uid>/keyOut every time this list is rebuilt.
                             if (model.getRequirelicense()) {
-                                viewModel.database.a("Users/" + model.getUid() + "/keyOut").j(true);
+                                viewModel.getDatabase().getReference("Users/" + model.getUid() + "/keyOut").setValue(true);
                             }
                             pendingRequests.add(request);
                         } else {
@@ -127,10 +125,10 @@ public final class ApprovalObserver implements Observer {
                             // race is unpublished. raceLiveData must hold a race at this point, or
                             // the cast value is null and reading it fails.
                             if (!model.getRacecompleted()) {
-                                RaceModel race = (RaceModel) viewModel.raceLiveData.getValue();
-                                s_2.g(race);
+                                RaceModel race = (RaceModel) viewModel.getRaceLiveData().getValue();
+                                Intrinsics.checkNotNull(race);
                                 if (!race.getRacepublished()) {
-                                    Map<String, FinalResultModel> userResults = (Map<String, FinalResultModel>) viewModel.finalResultsByUser.get(model.getUid());
+                                    Map<String, FinalResultModel> userResults = (Map<String, FinalResultModel>) viewModel.getFinalResultsByUser().get(model.getUid());
                                     if (userResults != null && !userResults.isEmpty()) {
 
                                         for (Map.Entry<String, FinalResultModel> resultEntry : userResults.entrySet()) {
@@ -167,7 +165,7 @@ public final class ApprovalObserver implements Observer {
                     // The list returned by o_2.u0 is copied into a new ArrayList that replaces
                     // pendingRequests.
                     Function1Adapter newInstance = new Function1Adapter(19);
-                    List sortedPendingRequests = o_2.u0(pendingRequests, newInstance);
+                    List sortedPendingRequests = CollectionUtils.sortedWith(pendingRequests, newInstance);
                     pendingRequests = new ArrayList<>((Collection) sortedPendingRequests);
                 }
                 // emptyView and itemList are always switched together, so exactly one of them is
@@ -175,13 +173,13 @@ public final class ApprovalObserver implements Observer {
                 if (!pendingRequests.isEmpty()) {
                     AbstractDetailBinding binding3 = approval.binding;
                     if (binding3 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding3.emptyView.setVisibility(View.GONE);
+                    binding3.footerText.setVisibility(View.GONE);
                     AbstractDetailBinding binding4 = approval.binding;
                     if (binding4 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.itemList.setVisibility(View.VISIBLE);
@@ -189,86 +187,86 @@ public final class ApprovalObserver implements Observer {
                 } else {
                     AbstractDetailBinding binding5 = approval.binding;
                     if (binding5 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding5.itemList.setVisibility(View.GONE);
                     AbstractDetailBinding binding6 = approval.binding;
                     if (binding6 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding6.emptyView.setVisibility(View.VISIBLE);
+                    binding6.footerText.setVisibility(View.VISIBLE);
                 }
                 // The adapter receives the list in both branches, including when it is empty.
-                t0_2 raceAdapter = approval.adaptor;
+                RequestAdapter raceAdapter = approval.adapter;
                 if (raceAdapter == null) {
-                    s_2.V("adaptor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adaptor");
                     throw null;
                 }
-                raceAdapter.h(o_2.A0(pendingRequests));
+                raceAdapter.submitList(CollectionsKt.toList(pendingRequests));
                 break;
             }
             case 3: {
                 Boolean loading = (Boolean) object;
-                s_2.j(approval, "this$0");
-                s_2.i(loading, "it");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
                 // While loading, the detail views are hidden. Afterwards submitButton becomes
                 // INVISIBLE, not VISIBLE, so it keeps its layout space but stays hidden. titleText
                 // is not shown again here.
                 if (loading) {
                     AbstractDetailBinding binding6 = approval.binding;
                     if (binding6 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding6.avatarImage.setVisibility(View.GONE);
                     AbstractDetailBinding binding7 = approval.binding;
                     if (binding7 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding7.titleText.setVisibility(View.GONE);
                     AbstractDetailBinding binding8 = approval.binding;
                     if (binding8 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding8.emptyText.setVisibility(View.GONE);
                     AbstractDetailBinding binding9 = approval.binding;
                     if (binding9 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding9.subtitleText.setVisibility(View.GONE);
                     AbstractDetailBinding binding10 = approval.binding;
                     if (binding10 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding10.submitButton.setVisibility(View.GONE);
                 } else {
                     AbstractDetailBinding binding11 = approval.binding;
                     if (binding11 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding11.avatarImage.setVisibility(View.VISIBLE);
                     AbstractDetailBinding binding12 = approval.binding;
                     if (binding12 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding12.subtitleText.setVisibility(View.VISIBLE);
                     AbstractDetailBinding binding13 = approval.binding;
                     if (binding13 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding13.submitButton.setVisibility(View.INVISIBLE);
                     AbstractDetailBinding binding14 = approval.binding;
                     if (binding14 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding14.emptyText.setVisibility(View.VISIBLE);
@@ -277,13 +275,13 @@ public final class ApprovalObserver implements Observer {
             }
             case 4: {
                 RacerModel racer = (RacerModel) object;
-                s_2.j(approval, "this$0");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
                 RaceViewModel viewModel = approval.viewModelMain;
                 if (viewModel == null) {
-                    s_2.V("viewModelMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
                 }
-                Map finalResults = (Map) viewModel.finalResultsLiveData.getValue();
+                Map finalResults = (Map) viewModel.getFinalResultsLiveData().getValue();
                 // Non-empty final results take precedence and open the accepted list. Otherwise
                 // the pending list loads only when loadingLiveData is false, and loadingLiveData
                 // must hold a value.
@@ -295,11 +293,11 @@ public final class ApprovalObserver implements Observer {
                     // Otherwise load pending unless still loading
                     RaceViewModel viewModel2 = approval.viewModelMain;
                     if (viewModel2 == null) {
-                        s_2.V("viewModelMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
-                    Object isLoading = viewModel2.loadingLiveData.getValue();
-                    s_2.g(isLoading);
+                    Object isLoading = viewModel2.getLoadingLiveData().getValue();
+                    Intrinsics.checkNotNull(isLoading);
                     if (!(Boolean) isLoading) {
                         approval.loadPending();
                     }
@@ -309,36 +307,36 @@ public final class ApprovalObserver implements Observer {
             case 5: {
                 // The map value is not read; any change refreshes the adapter.
                 Map map = (Map) object;
-                s_2.j(approval, "this$0");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
                 approval.refreshAdapter();
                 break;
             }
             default: {
                 Boolean isError = (Boolean) object;
-                s_2.j(approval, "this$0");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
                 RaceViewModel viewModel3 = approval.viewModelMain;
                 if (viewModel3 == null) {
-                    s_2.V("viewModelMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
                 }
                 // Acts only when errorLiveData holds a value. progressTwo is then hidden whatever
                 // that value is. The isError argument is not read.
-                if (viewModel3.errorLiveData.getValue() != null) {
+                if (viewModel3.getErrorLiveData().getValue() != null) {
 
                     AbstractDetailBinding binding15 = approval.binding;
                     if (binding15 == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding15.progressTwo.setVisibility(View.GONE);
 
                     RaceViewModel viewModel4 = approval.viewModelMain;
                     if (viewModel4 == null) {
-                        s_2.V("viewModelMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
-                    Object errorValue = viewModel4.errorLiveData.getValue();
-                    s_2.b(errorValue, Boolean.TRUE);
+                    Object errorValue = viewModel4.getErrorLiveData().getValue();
+                    Intrinsics.areEqual(errorValue, Boolean.TRUE);
                 }
                 break;
             }

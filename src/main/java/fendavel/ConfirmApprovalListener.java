@@ -2,9 +2,9 @@ package fendavel;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.raceinfoUI.request.FendaVel;
 
@@ -34,21 +34,21 @@ public final class ConfirmApprovalListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         long timestamp = this.timestamp;
         FendaVel fendaVel = this.approval;
-        s_2.j(fendaVel, "this$0");
+        Intrinsics.checkNotNullParameter(fendaVel, "this$0");
         String user = this.user;
-        s_2.j(user, "$user");
+        Intrinsics.checkNotNullParameter(user, "$user");
         String position = this.position;
-        s_2.j(position, "$position");
+        Intrinsics.checkNotNullParameter(position, "$position");
         RaceViewModel raceViewModel = fendaVel.viewModelMain;
         if (raceViewModel != null) {
             // An empty user skips both view-model calls but still gives errorLiveData TRUE.
             boolean isEmpty = user.length() == 0;
-            b0_2 errorLiveData = raceViewModel.errorLiveData;
+            MutableLiveData errorLiveData = raceViewModel.getErrorLiveData();
             if (isEmpty) {
-                errorLiveData.k(Boolean.TRUE);
+                errorLiveData.setValue(Boolean.TRUE);
             } else if (!isEdit) {
                 raceViewModel.removeParticipant(user);
-                errorLiveData.k(Boolean.TRUE);
+                errorLiveData.setValue(Boolean.TRUE);
             } else {
                 // The edit path passes true as the last argument and does not touch errorLiveData
                 // here.
@@ -56,7 +56,7 @@ public final class ConfirmApprovalListener implements DialogInterface.OnClickLis
             }
         } else {
             // A null viewModelMain goes to s_2.V and then throws, before any branch runs.
-            s_2.V("viewModelMain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
     }

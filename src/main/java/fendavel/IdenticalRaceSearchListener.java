@@ -2,7 +2,7 @@ package fendavel;
 
 import android.app.AlertDialog;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.RaceModel;
 import com.dranolix.racemanager.raceinfoUI.request.FendaVel;
@@ -11,19 +11,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.database.c_2;
-import app.database.d_2;
-import app.database.q_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-import viewmodel.RaceViewModel;
+import app.race2.RaceViewModel;
 
-import zi.t_2;
+import refs.BirdEntry;
 
 /**
  * Collects, over the checked races, the running races of the same admin that the user joined,
  * and lets the admin choose one of them once all races were read.
  */
-public final class IdenticalRaceSearchListener implements q_2 {
+public final class IdenticalRaceSearchListener implements ValueEventListener {
     /**
      * counter and racesById must be shared across all reads of one search. Each completed read
      * adds one to counter.a, and the outcome is shown only when counter.a reaches raceIds.size().
@@ -32,13 +32,13 @@ public final class IdenticalRaceSearchListener implements q_2 {
     public final String uid;
     public final String adminId;
     public final HashMap racesById;
-    public final t_2 counter;
+    public final BirdEntry counter;
     public final ArrayList raceIds;
     public final String currentRaceId;
     public final String raceName;
     public final long timeFinished;
 
-    public IdenticalRaceSearchListener(FendaVel approval,String uid, String adminId, HashMap racesById, t_2 counter, ArrayList raceIds, String currentRaceId, String raceName, long timeFinished){
+    public IdenticalRaceSearchListener(FendaVel approval,String uid, String adminId, HashMap racesById, BirdEntry counter, ArrayList raceIds, String currentRaceId, String raceName, long timeFinished){
         this.approval=approval;
         this.uid=uid;
         this.adminId=adminId;
@@ -50,21 +50,21 @@ public final class IdenticalRaceSearchListener implements q_2 {
         this.timeFinished=timeFinished;
     }
     @Override
-    public void b(c_2 p0) {
-        s_2.j(p0, "p0");
-        RaceModel race = (RaceModel) p0.a("Info").e(RaceModel.class);
-        boolean partiExists = p0.a("Parti/" + uid).g();
+    public void onDataChange(DataSnapshot p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        RaceModel race = (RaceModel) p0.child("Info").getValue(RaceModel.class);
+        boolean partiExists = p0.child("Parti/" + uid).exists();
 
         // A race is collected only if its Info node maps to a RaceModel, the user has a Parti
         // entry, the race has started, it is unpublished and it has the same admin.
         if (race != null && partiExists) {
-            if (race.getRacestarted() && !race.getRacepublished() && s_2.b(race.getAdmin(), adminId)) {
+            if (race.getRacestarted() && !race.getRacepublished() && Intrinsics.areEqual(race.getAdmin(), adminId)) {
                 racesById.put(race.getId(), race.getName());
             }
         }
 
         // Count the read races
-        t_2 counter = this.counter;
+        BirdEntry counter = this.counter;
         // Incremented for every completed read, matched or not, so that the final check still
         // fires. Example: with 4 race ids, the outcome appears after the fourth read.
         counter.a = counter.a + 1;
@@ -81,10 +81,10 @@ public final class IdenticalRaceSearchListener implements q_2 {
                 approval.showMessage("No Identical Races found");
                 RaceViewModel viewModel = approval.viewModelMain;
                 if (viewModel == null) {
-                    s_2.V("viewModelMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
                 }
-                viewModel.errorLiveData.setValue(Boolean.FALSE);
+                viewModel.getErrorLiveData().setValue(Boolean.FALSE);
             } else {
                 ArrayList totalStr = new ArrayList();
                 for (Map.Entry<?, ?> entry : (Iterable<Map.Entry<?, ?>>) racesById.entrySet())
@@ -93,7 +93,7 @@ public final class IdenticalRaceSearchListener implements q_2 {
                 // Row order follows the HashMap iteration order, which is unsorted. The choice
                 // listener indexes this same list with the tapped row.
                 CharSequence[] charSequenceArray = (CharSequence[])totalStr.toArray(new CharSequence[totalStr.size()]);
-                AlertDialog.Builder builder = new AlertDialog.Builder(approval.t());
+                AlertDialog.Builder builder = new AlertDialog.Builder(approval.requireContext());
                 builder.setTitle("Choose a Race");
                 builder.setItems(charSequenceArray, new RaceChoiceDialogListener(totalStr,approval, uid,raceName, timeFinished));
                 builder.setOnCancelListener(new ApprovalCancelListener(approval));
@@ -105,14 +105,14 @@ public final class IdenticalRaceSearchListener implements q_2 {
     }
 
     @Override
-    public void a(d_2 p0) {
-        s_2.j(p0, "p0");
+    public void onCancelled(DatabaseError p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // A failed read only clears the error flag; counter.a is not changed here.
         RaceViewModel viewModel = approval.viewModelMain;
         if (viewModel == null) {
-            s_2.V("viewModelMain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
-        viewModel.errorLiveData.setValue(Boolean.FALSE);
+        viewModel.getErrorLiveData().setValue(Boolean.FALSE);
     }
 }

@@ -3,11 +3,14 @@ package fendavel;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.raceinfoUI.request.FendaVel;
 
-import e4.z_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.databinding.AbstractDetailBinding;
 
@@ -15,7 +18,7 @@ import app.databinding.AbstractDetailBinding;
  * Image load listener. Kind 0 and every other kind behave the same: a failure shows an "Error
  * Loading" toast, and a success hides progressOne.
  */
-public final class ImageLoadListener implements r4.e_2 {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final int kind;
     public final FendaVel approval;
 
@@ -25,31 +28,31 @@ public final class ImageLoadListener implements r4.e_2 {
     }
 
     @Override
-    public final boolean a(z_2 e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         int kind = this.kind;
-        androidx.fragment.app.z_2 fragment = this.approval;
+        androidx.fragment.app.Fragment fragment = this.approval;
         switch (kind) {
             case 0:
                 // 0 is Toast.LENGTH_SHORT. The toast is shown for each failed load.
-                Toast.makeText(fragment.j0(), "Error Loading", 0).show();
+                Toast.makeText(fragment.requireContext(), "Error Loading", 0).show();
                 return true;
             default:
-                Toast.makeText(fragment.j0(), "Error Loading", 0).show();
+                Toast.makeText(fragment.requireContext(), "Error Loading", 0).show();
                 return true;
         }
     }
 
     @Override
-    public final void b(Object resource, Object model, s4.f_2 target, c4.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0:
                 Drawable drawable = (Drawable) resource;
                 hideLoadingIndicator();
-                return;
+                return false;
             default:
                 Drawable loadedDrawable = (Drawable) resource;
                 hideLoadingIndicator();
-                return;
+                return false;
         }
     }
 
@@ -67,7 +70,7 @@ public final class ImageLoadListener implements r4.e_2 {
                     abstractDetailBinding.progressOne.setVisibility(8);
                     return;
                 } else {
-                    s_2.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
@@ -76,7 +79,7 @@ public final class ImageLoadListener implements r4.e_2 {
                     detailBinding.progressOne.setVisibility(8);
                     return;
                 } else {
-                    s_2.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -3,10 +3,10 @@ package fendavel;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.o1_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.RaceModel;
@@ -50,15 +50,15 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem item) {
         long timestamp = this.timestamp;
         NosBirdLabelUpdater owner = this.owner;
-        s_2.j(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ProfileApprovalBindingBase binding1 = this.binding;
-        s_2.j(binding1, "$binding1");
+        Intrinsics.checkNotNullParameter(binding1, "$binding1");
         String position = this.position;
-        s_2.j(position, "$position");
+        Intrinsics.checkNotNullParameter(position, "$position");
         FendaVel approval = this.approval;
-        s_2.j(approval, "this$1");
+        Intrinsics.checkNotNullParameter(approval, "this$1");
         String uid = this.uid;
-        s_2.j(uid, "$uid");
+        Intrinsics.checkNotNullParameter(uid, "$uid");
         int itemId = item.getItemId();
         // Item ids other than approvaloptionnosbird and approvaloptionchgdir return true here with
         // no side effects.
@@ -70,7 +70,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             // null value goes to s_2.V and then throws.
             AbstractDetailBinding abstractDetailBinding = approval.binding;
             if (abstractDetailBinding == null) {
-                s_2.V("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 0 is View.VISIBLE. progressTwo is shown before the database request below starts.
@@ -79,44 +79,44 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             // s_2.V("viewModelMain") and then throws.
             RaceViewModel raceViewModel = approval.viewModelMain;
             if (raceViewModel != null) {
-                raceViewModel.errorLiveData.k(null);
+                raceViewModel.getErrorLiveData().setValue(null);
                 RaceViewModel viewModelMain = approval.viewModelMain;
                 if (viewModelMain != null) {
                     // Precondition: raceLiveData already holds a RaceModel. The value is cast
                     // without a type check, and the id and admin come from two separate reads.
-                    Object value = viewModelMain.raceLiveData.d();
-                    s_2.g(value);
+                    Object value = viewModelMain.getRaceLiveData().getValue();
+                    Intrinsics.checkNotNull(value);
                     String raceId = ((RaceModel) value).getId();
                     RaceViewModel viewModelMain2 = approval.viewModelMain;
                     if (viewModelMain2 != null) {
-                        Object value2 = viewModelMain2.raceLiveData.d();
-                        s_2.g(value2);
+                        Object value2 = viewModelMain2.getRaceLiveData().getValue();
+                        Intrinsics.checkNotNull(value2);
                         String admin = ((RaceModel) value2).getAdmin();
                         // The path comes from uid, so uid "u1" gives "UsersInRaces/u1" with the
                         // "active" key. The callback gets the race id, admin, position and
                         // timestamp of this click.
-                        FirebaseDatabaseHolder.database.a("UsersInRaces/" + uid).k("active").g().b(new RaceResultCallback(approval, uid, admin, raceId, position, timestamp));
+                        FirebaseDatabaseHolder.database.getReference("UsersInRaces/" + uid).child("active").orderByKey().addListenerForSingleValueEvent(new RaceResultCallback(approval, uid, admin, raceId, position, timestamp));
                         RaceViewModel raceViewModel2 = approval.viewModelMain;
                         if (raceViewModel2 != null) {
-                            b0_2 errorLiveData = raceViewModel2.errorLiveData;
-                            o1_2 viewLifecycleOwner = approval.A();
+                            MutableLiveData errorLiveData = raceViewModel2.getErrorLiveData();
+                            LifecycleOwner viewLifecycleOwner = approval.getViewLifecycleOwner();
                             // A new ApprovalObserver (kind 6) and ConditionalObserver are built on
                             // every click of this item.
                             ApprovalObserver approvalObserver = new ApprovalObserver(approval, 6);
-                            s_2.j(errorLiveData, "<this>");
-                            errorLiveData.e(viewLifecycleOwner, new ConditionalObserver(approvalObserver, errorLiveData, 3));
+                            Intrinsics.checkNotNullParameter(errorLiveData, "<this>");
+                            errorLiveData.observe(viewLifecycleOwner, new ConditionalObserver(approvalObserver, errorLiveData, 3));
                             return true;
                         }
-                        s_2.V("viewModelMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
-                    s_2.V("viewModelMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
                 }
-                s_2.V("viewModelMain");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                 throw null;
             }
-            s_2.V("viewModelMain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
         return true;

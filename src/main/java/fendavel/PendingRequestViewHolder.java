@@ -10,12 +10,12 @@ import app.databinding.ProfileApprovalBindingBase;
 
 import java.util.Map;
 
-import app.parcel3.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewHolder for one pending-request row; VIEW_TYPE is 0.
  */
-public final class PendingRequestViewHolder extends a2_2 {
+public final class PendingRequestViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final ProfileApprovalBindingBase binding;
@@ -34,7 +34,7 @@ public final class PendingRequestViewHolder extends a2_2 {
         if (selectedCat.length() > 0) {
             data.getCat();
             String name = null;
-            Chip checkedChip = binding.chipGroup.findViewById(binding.chipGroup.getCheckedChipId());
+            Chip checkedChip = binding.imageActionGroupApproval1.findViewById(binding.imageActionGroupApproval1.getCheckedChipId());
             if (checkedChip != null) {
                 CharSequence text = checkedChip.getText();
                 if (text != null) name = text.toString();
@@ -49,7 +49,7 @@ public final class PendingRequestViewHolder extends a2_2 {
         // subtitleText is shown only for a non-empty color string. A string that Color.parseColor
         // rejects hides the view again instead of crashing.
         if (colorsMap.containsKey(key) && colorsMap.get(key).length() > 0) {
-            View root = binding.subtitleText;
+            View root = binding.imageApproval;
             root.setVisibility(View.VISIBLE);
             try {
                 root.setBackgroundColor(Color.parseColor(colorsMap.get(key)));
@@ -57,7 +57,19 @@ public final class PendingRequestViewHolder extends a2_2 {
                 root.setVisibility(View.GONE);
             }
         } else {
-            binding.subtitleText.setVisibility(View.GONE);
+            binding.imageApproval.setVisibility(View.GONE);
+        }
+    }
+
+    // Colours given as ints (the approval screen's per-category colour map): shown on the category
+    // colour line, hidden when the category has no colour.
+    public static void applyBackgroundColor(ProfileApprovalBindingBase binding, java.util.LinkedHashMap<String, Integer> colorsMap, String key) {
+        Integer color = colorsMap.get(key);
+        if (color != null) {
+            binding.imageApproval.setVisibility(View.VISIBLE);
+            binding.imageApproval.setBackgroundColor(color);
+        } else {
+            binding.imageApproval.setVisibility(View.GONE);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.FinalResultModel;
 import com.dranolix.racemanager.raceinfoUI.request.FendaVel;
@@ -12,12 +12,12 @@ import com.dranolix.racemanager.raceinfoUI.request.FendaVel;
 import java.util.ArrayList;
 import java.util.Map;
 
-import ml.m_2;
+import kotlin.text.StringsKt;
 
-import pi.x_2;
+import java.util.LinkedHashMap;
 
 import app.race2.RaceResultCallback;
-import viewmodel.RaceViewModel;
+import app.race2.RaceViewModel;
 
 // Handles the choice of a race in the identical races dialog
 public final class RaceChoiceDialogListener implements DialogInterface.OnClickListener {
@@ -31,24 +31,25 @@ public final class RaceChoiceDialogListener implements DialogInterface.OnClickLi
         // which is the tapped row and indexes totalStr. Each entry there has the form "ID-
         // <id>\nName- <name>", and the race id extraction depends on that format.
         String selectedItem = (String) totalStr.get(which);
-        String raceId = m_2.Q1(m_2.M1(selectedItem, "ID- ", selectedItem), "\n");
+        String afterId = StringsKt.substringAfter(selectedItem, "ID- ", selectedItem);
+        String raceId = StringsKt.substringBefore(afterId, "\n", afterId);
 
         RaceViewModel viewModel = approval.viewModelMain;
         if (viewModel == null) {
-            s_2.V("viewModelMain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
-        Object results = viewModel.finalResultsByUser.get(user);
-        s_2.g(results);
-        Map userFinalResults = x_2.l1((Map) results);
-        MutableLiveData errorLiveData = viewModel.errorLiveData;
+        Object results = viewModel.getFinalResultsByUser().get(user);
+        Intrinsics.checkNotNull(results);
+        Map userFinalResults = new LinkedHashMap((Map) results);
+        MutableLiveData errorLiveData = viewModel.getErrorLiveData();
 
         // The choice proceeds only when the user still has a result under index and its finish
         // time equals timeFinished. A missing or changed result sets the error flag to true
         // instead.
         if (userFinalResults.containsKey(index)) {
             Object result = userFinalResults.get(index);
-            s_2.g(result);
+            Intrinsics.checkNotNull(result);
             FinalResultModel rsd = (FinalResultModel) result;
             if (rsd.getTimefinished() != timeFinished) {
                 errorLiveData.setValue(Boolean.TRUE);
@@ -56,7 +57,7 @@ public final class RaceChoiceDialogListener implements DialogInterface.OnClickLi
                 // Reads Races/<raceId>/Parti/<user> and passes the matched result, the ids and the
                 // finish time to the callback.
                 String path = "Races/" + raceId + "/Parti/" + user;
-                viewModel.database.a(path).b(new RaceResultCallback(rsd, viewModel, raceId, user, index, timeFinished));
+                viewModel.getDatabase().getReference(path).addListenerForSingleValueEvent(new RaceResultCallback(rsd, viewModel, raceId, user, index, timeFinished));
             }
         } else {
             errorLiveData.setValue(Boolean.TRUE);

@@ -16,7 +16,6 @@ import com.dranolix.racemanager.datamodel.PendingRequestData
 import com.dranolix.racemanager.datamodel.RaceModel
 import editor.TextEditorActionListener
 import kotlin.jvm.internal.Ref
-import ml.m_2
 import app.profile.ProfileDialogListener
 
 /**
@@ -24,7 +23,7 @@ import app.profile.ProfileDialogListener
  * instead of relying on earlier state.
  */
 class RequestAdapter(listeners: ApprovalHolder, val selectedCat: String, val catData: LinkedHashMap<String, RaceModel>, val colorList: LinkedHashMap<String, Int>, val innerTagEnabled: Boolean) :
-    ListAdapter<PendingRequestData, PendingRequestViewHolder>(ItemDiffCallback(13)) {
+    ListAdapter<PendingRequestData, PendingRequestViewHolder>(ItemDiffCallback(13) as androidx.recyclerview.widget.DiffUtil.ItemCallback<PendingRequestData>) {
     val listeners: ApprovalHolder = listeners
 
     override fun onBindViewHolder(holder: PendingRequestViewHolder, position: Int) {
@@ -67,10 +66,10 @@ class RequestAdapter(listeners: ApprovalHolder, val selectedCat: String, val cat
         val imageStatus = binding.imageStatus
         // The showImage link is loaded only when the "https:" check passes; otherwise the status
         // label explains the missing image.
-        if (m_2.m1(showimage, "https:", false)) {
+        if (showimage.startsWith("https:", false)) {
             Glide.with(binding.root)
                 .load(item.showImage)
-                .y(LoadStateListener(holder, 3))
+                .listener(LoadStateListener(holder, 3) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>)
                 .into(binding.showImage)
 
             imageStatus.visibility = View.INVISIBLE
@@ -200,6 +199,10 @@ class RequestAdapter(listeners: ApprovalHolder, val selectedCat: String, val cat
         val layoutInflater = LayoutInflater.from(parent.context)
         val inflate =
             ProfileApprovalBindingBase.inflate(layoutInflater, parent, false)
+        // A new row counts one bird (tag) with no delay between them: onBindViewHolder and the row
+        // listeners parse these two hints.
+        inflate.noOfTags.hint = "1"
+        inflate.timeTaken.hint = "0"
 
         return PendingRequestViewHolder(inflate)
     }

@@ -3,7 +3,7 @@ package fendavel;
 import android.content.DialogInterface;
 import android.view.MenuItem;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.SPreference;
 import com.dranolix.racemanager.raceinfoUI.request.FendaVel;
@@ -35,12 +35,12 @@ public final class SmartApprovalDialogListener implements DialogInterface.OnClic
         switch (mode) {
             case 0: {
                 // Activate Smart Approval
-                s_2.j(approval, "this$0");
-                s_2.j(item, "$item");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
 
                 SPreference preference = approval.sPreference;
                 if (preference == null) {
-                    s_2.V("sPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("sPreference");
                     throw null;
                 }
                 // The preference is stored before the menu item is checked, so the check mark
@@ -53,12 +53,12 @@ public final class SmartApprovalDialogListener implements DialogInterface.OnClic
             }
             default: {
                 // Deactivate Smart Approval
-                s_2.j(approval, "this$0");
-                s_2.j(item, "$item");
+                Intrinsics.checkNotNullParameter(approval, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
 
                 SPreference preference2 = approval.sPreference;
                 if (preference2 == null) {
-                    s_2.V("sPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("sPreference");
                     throw null;
                 }
                 // Mirrors the activation branch with false, so each button leaves the saved flag

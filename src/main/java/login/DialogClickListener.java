@@ -41,11 +41,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import location.LocationPermissionRequest;
+import permissions.LocationPermissionRequest;
 
-import race.RaceViewModel;
+import rf.RaceViewModel;
 
-import refs.CloseFlag;
+import kotlin.jvm.internal.Ref;
 
 import resultreport.DownloadFailureListener;
 import resultreport.ReportSuccessListener;
@@ -89,11 +89,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 2: {
-                CloseFlag closeFlag = (CloseFlag) this.target;
+                Ref.BooleanRef closeFlag = (Ref.BooleanRef) this.target;
                 dialogInterface.dismiss();
                 // Sets the shared flag to false, so code holding the same CloseFlag sees the
                 // choice after the dialog closes.
-                closeFlag.value = false;
+                closeFlag.element = false;
                 return;
             }
             case 3: {
@@ -113,7 +113,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 LocationPermissionRequest request = (LocationPermissionRequest) this.target;
                 // This branch leaves the dialog open. The permission result comes back tagged with
                 // request.requestCode, so the activity's result handler must check that code.
-                ActivityCompat.requestPermissions((Activity) request.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, request.requestCode);
+                request.request();
                 return;
             }
             case 6: {
@@ -163,16 +163,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 8: {
                 RaceImageFullScreenFragment raceImageFullScreenFragment = (RaceImageFullScreenFragment) this.target;
-                RaceViewModel viewModel = raceImageFullScreenFragment.getViewModel();
-                ResultModel resultModel = raceImageFullScreenFragment.resultModel;
+                RaceViewModel viewModel = raceImageFullScreenFragment.getRaceViewModel();
+                ResultModel resultModel = raceImageFullScreenFragment.shownResult();
                 // Resets using the stored result, then hides the reapprove button.
                 viewModel.resetResultValues(resultModel.getResult());
-                raceImageFullScreenFragment.binding.reapproveButton.setVisibility(8);
+                raceImageFullScreenFragment.recordBinding().reapproveButton.setVisibility(8);
                 return;
             }
             case 9: {
                 MyRequestFragment myRequestFragment = (MyRequestFragment) this.target;
-                ResultModel resultModel = myRequestFragment.getMyRequestViewModel().currentResult;
+                ResultModel resultModel = myRequestFragment.getViewModel().selectedResult;
                 // Unlike case 8, a missing current result skips the reset, but the button is still
                 // hidden.
                 if (resultModel != null) {
@@ -186,7 +186,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ResultReportViewModel viewModel = fragment.viewModel;
                 // which is the zero-based item index, while the unit is one-based. For example,
                 // the second item (which 1) gives defaultUnit 2, which is also sent as reportType.
-                viewModel.defaultUnit = which + 1;
+                viewModel.count = which + 1;
                 // The LinkedHashMap keeps the payload keys in insertion order.
                 Map values = new LinkedHashMap<>();
                 values.put("callType", 2);
@@ -215,10 +215,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 values.put("ringYear", fragment.binding.resultBirdRingOption.isChecked());
                 values.put("timeTakenUnit", fragment.viewModel.unitLiveData.getValue());
                 values.put("raceID", ((RaceModelNew) fragment.getRaceViewModel().raceLiveData.getValue()).getId());
-                values.put("reportType", fragment.viewModel.defaultUnit);
+                values.put("reportType", fragment.viewModel.count);
                 values.put("clubPic", "");
                 values.put("upFileName", "Hello");
-                List list = fragment.pointTable;
+                List list = fragment.getPointTable();
                 // When a points table exists, it is sent with points 0, and the points field is
                 // ignored.
                 if (list != null) {

@@ -47,7 +47,7 @@ public final class RaceDialogClickListener implements DialogInterface.OnClickLis
                 // Position 0 opens the race and position 1 asks about deletion. Any other position
                 // closes without action.
                 if (i2 == 0) {
-                    RaceListForPointsFragment.openRace(raceListForPointsFragment, raceModelNew);
+                    RaceListForPointsFragment.Companion.openRace(raceListForPointsFragment, raceModelNew);
                     return;
                 } else if (i2 == 1) {
                     // Nothing is deleted yet. The Yes button gets a new instance in mode 1, and No

@@ -83,6 +83,11 @@ class JoinRacerDialog : DialogFragment() {
             return dialog
         }
 
+        /** The legacy participants list's name for create (raceinfoUI RaceWelnoLixFragment). */
+        @JvmStatic
+        fun newInstance(raceID: String, user: String, userName: String, editable: Boolean, velocityUnit: Int): JoinRacerDialog =
+            create(raceID, user, userName, editable, velocityUnit)
+
         @JvmStatic
         fun rowText(result: FinalResultModel, velocityUnit: Int): String {
             val format = SimpleDateFormat("dd/MM HH:mm:ss", Locale.ENGLISH)

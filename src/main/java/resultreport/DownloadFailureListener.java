@@ -4,7 +4,7 @@ import app.core.SharedUtils;
 
 import android.app.AlertDialog;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.dranolix.racemanager.races.resultReport.ResultReportFragment;
@@ -31,9 +31,9 @@ public final /* synthetic */ class DownloadFailureListener implements OnFailureL
                 AlertDialog alertDialog = this.f$0;
                 ResultReportFragment resultReportFragment = this.f$1;
                 int initMessage = ResultReportFragment.$r8$clinit;
-                Intrinsics.j(alertDialog, "$progressAl");
-                Intrinsics.j(resultReportFragment, "this$0");
-                Intrinsics.j(exc, "it");
+                Intrinsics.checkNotNullParameter(alertDialog, "$progressAl");
+                Intrinsics.checkNotNullParameter(resultReportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 alertDialog.dismiss();
                 // Id 0 shows the exception's own message. String.valueOf turns a null message into
                 // the text "null".
@@ -43,9 +43,9 @@ public final /* synthetic */ class DownloadFailureListener implements OnFailureL
                 AlertDialog alertDialog2 = this.f$0;
                 ResultReportFragment resultReportFragment2 = this.f$1;
                 int initRetry = ResultReportFragment.$r8$clinit;
-                Intrinsics.j(alertDialog2, "$progressAl");
-                Intrinsics.j(resultReportFragment2, "this$0");
-                Intrinsics.j(exc, "it");
+                Intrinsics.checkNotNullParameter(alertDialog2, "$progressAl");
+                Intrinsics.checkNotNullParameter(resultReportFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 alertDialog2.dismiss();
                 // Any other id shows a fixed retry prompt and ignores the exception text.
                 SharedUtils.showMessageDialog(resultReportFragment2, "Report Failed to download, Try Again");

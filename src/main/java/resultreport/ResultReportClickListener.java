@@ -6,19 +6,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.races.resultReport.ResultReportFragment;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.race.ui2.PopupMenuItemListener;
 
 import app.databinding.ResultFormBindingBase;
 
-import navhelper.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import login.DialogClickListener;
 
@@ -41,8 +41,8 @@ public final /* synthetic */ class ResultReportClickListener implements View.OnC
             case 0:
                 ResultReportFragment resultReportFragment = this.f$0;
                 int initDownload = ResultReportFragment.$r8$clinit;
-                Intrinsics.j(resultReportFragment, "this$0");
-                Context context = resultReportFragment.j0();
+                Intrinsics.checkNotNullParameter(resultReportFragment, "this$0");
+                Context context = resultReportFragment.requireContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 // The item listener receives the position in this array. Reordering the options
                 // changes which download each choice triggers.
@@ -54,11 +54,11 @@ public final /* synthetic */ class ResultReportClickListener implements View.OnC
             case 1:
                 ResultReportFragment resultReportFragment2 = this.f$0;
                 int initUnit = ResultReportFragment.$r8$clinit;
-                Intrinsics.j(resultReportFragment2, "this$0");
-                Context menuContext = resultReportFragment2.j0();
+                Intrinsics.checkNotNullParameter(resultReportFragment2, "this$0");
+                Context menuContext = resultReportFragment2.requireContext();
                 ResultFormBindingBase resultFormBindingBase = resultReportFragment2.binding;
                 if (resultFormBindingBase == null) {
-                    Intrinsics.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputEditText textInputEditText = resultFormBindingBase.timeTakenUnit;
@@ -72,10 +72,10 @@ public final /* synthetic */ class ResultReportClickListener implements View.OnC
             default:
                 ResultReportFragment resultReportFragment3 = this.f$0;
                 int initPoints = ResultReportFragment.$r8$clinit;
-                Intrinsics.j(resultReportFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(resultReportFragment3, "this$0");
                 // Uses the same destination and bundle as ResultReportLongClickListener. Change
                 // both together so click and long press stay in step.
-                NavController navController = NavigationHelper.findNavController(resultReportFragment3);
+                NavController navController = NavHostFragment.findNavController(resultReportFragment3);
                 Bundle bundle = new Bundle();
                 // fromReport is always true on this route.
                 bundle.putBoolean("fromReport", true);

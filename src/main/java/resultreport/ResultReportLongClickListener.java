@@ -3,14 +3,14 @@ package resultreport;
 import android.os.Bundle;
 import android.view.View;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.races.resultReport.ResultReportFragment;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import navhelper.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * A long press opens the points table with fromReport set, exactly like the click listener's
@@ -27,8 +27,8 @@ public final /* synthetic */ class ResultReportLongClickListener implements View
     public final boolean onLongClick(View view) {
         ResultReportFragment resultReportFragment = this.f$0;
         int initPoints = ResultReportFragment.$r8$clinit;
-        Intrinsics.j(resultReportFragment, "this$0");
-        NavController navController = NavigationHelper.findNavController(resultReportFragment);
+        Intrinsics.checkNotNullParameter(resultReportFragment, "this$0");
+        NavController navController = NavHostFragment.findNavController(resultReportFragment);
         Bundle bundle = new Bundle();
         bundle.putBoolean("fromReport", true);
         navController.navigate(R.id.action_resultReportFragment_to_pointsTableFragment, bundle, null);

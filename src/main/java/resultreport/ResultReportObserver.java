@@ -4,7 +4,7 @@ import app.core.SharedUtils;
 
 import androidx.lifecycle.Observer;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.races.resultReport.ResultReportFragment;
 
@@ -16,7 +16,7 @@ import adapters.PlaceholderClickListener;
 
 import collections.CollectionUtils;
 
-import kotlinbase.Pair;
+import kotlin.Pair;
 
 import app.databinding.ResultFormBindingBase;
 
@@ -41,24 +41,24 @@ public final /* synthetic */ class ResultReportObserver implements Observer {
                 String clubName = (String) obj;
                 ResultReportFragment resultReportFragment = this.f$0;
                 int initClub = ResultReportFragment.$r8$clinit;
-                Intrinsics.j(resultReportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resultReportFragment, "this$0");
                 ResultFormBindingBase resultFormBindingBase = resultReportFragment.binding;
                 // A null binding ends the branch with a throw rather than skipping the update.
                 if (resultFormBindingBase != null) {
                     resultFormBindingBase.clubName.setText(clubName);
                     return;
                 } else {
-                    Intrinsics.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 String unit = (String) obj;
                 ResultReportFragment resultReportFragment2 = this.f$0;
                 int initUnit = ResultReportFragment.$r8$clinit;
-                Intrinsics.j(resultReportFragment2, "this$0");
-                ResultReportViewModel resultReportViewModel = resultReportFragment2.reportViewModel;
+                Intrinsics.checkNotNullParameter(resultReportFragment2, "this$0");
+                ResultReportViewModel resultReportViewModel = resultReportFragment2.viewModel;
                 if (resultReportViewModel == null) {
-                    Intrinsics.V("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Reverse lookup: unitMap maps a label to a code, so this keeps the entries whose
@@ -84,21 +84,21 @@ public final /* synthetic */ class ResultReportObserver implements Observer {
                     resultFormBindingBase2.timeTakenUnit.setText((CharSequence) CollectionUtils.first(matchingUnits.keySet()));
                     return;
                 } else {
-                    Intrinsics.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
                 ResultReportFragment resultReportFragment3 = this.f$0;
                 Map birds = (Map) obj;
                 int initTotal = ResultReportFragment.$r8$clinit;
-                Intrinsics.j(resultReportFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(resultReportFragment3, "this$0");
                 ResultFormBindingBase resultFormBindingBase3 = resultReportFragment3.binding;
                 if (resultFormBindingBase3 != null) {
                     // Shows the number of map entries, so the total counts each key once.
                     resultFormBindingBase3.totalBirds.setText(String.valueOf(birds.size()));
                     return;
                 } else {
-                    Intrinsics.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
@@ -107,12 +107,12 @@ public final /* synthetic */ class ResultReportObserver implements Observer {
                 Boolean customized = (Boolean) obj;
                 ResultReportFragment resultReportFragment4 = this.f$0;
                 int initPoint = ResultReportFragment.$r8$clinit;
-                Intrinsics.j(resultReportFragment4, "this$0");
-                Intrinsics.i(customized, "it");
+                Intrinsics.checkNotNullParameter(resultReportFragment4, "this$0");
+                Intrinsics.checkNotNullExpressionValue(customized, "it");
                 if (customized.booleanValue()) {
                     ResultFormBindingBase resultFormBindingBase4 = resultReportFragment4.binding;
                     if (resultFormBindingBase4 == null) {
-                        Intrinsics.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Input type 0 blocks typing. Points can then change only through the click
@@ -120,13 +120,13 @@ public final /* synthetic */ class ResultReportObserver implements Observer {
                     resultFormBindingBase4.point.setInputType(0);
                     ResultFormBindingBase resultFormBindingBase5 = resultReportFragment4.binding;
                     if (resultFormBindingBase5 == null) {
-                        Intrinsics.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     resultFormBindingBase5.point.setOnClickListener(new ResultReportClickListener(resultReportFragment4, 2));
                     ResultFormBindingBase resultFormBindingBase6 = resultReportFragment4.binding;
                     if (resultFormBindingBase6 == null) {
-                        Intrinsics.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The fixed text replaces any typed number while customized mode is on.
@@ -136,13 +136,13 @@ public final /* synthetic */ class ResultReportObserver implements Observer {
                         resultFormBindingBase7.pointLayout.setHelperText("click twice to edit");
                         return;
                     } else {
-                        Intrinsics.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     ResultFormBindingBase resultFormBindingBase8 = resultReportFragment4.binding;
                     if (resultFormBindingBase8 == null) {
-                        Intrinsics.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Input type 2 restores numeric keyboard entry, and the placeholder listener
@@ -150,7 +150,7 @@ public final /* synthetic */ class ResultReportObserver implements Observer {
                     resultFormBindingBase8.point.setInputType(2);
                     ResultFormBindingBase resultFormBindingBase9 = resultReportFragment4.binding;
                     if (resultFormBindingBase9 == null) {
-                        Intrinsics.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     resultFormBindingBase9.point.setOnClickListener(new PlaceholderClickListener(2));
@@ -161,7 +161,7 @@ public final /* synthetic */ class ResultReportObserver implements Observer {
                         resultFormBindingBase10.pointLayout.setHelperText("");
                         return;
                     } else {
-                        Intrinsics.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

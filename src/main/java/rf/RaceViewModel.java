@@ -134,6 +134,11 @@ public final class RaceViewModel extends AndroidViewModel {
     public final androidx.lifecycle.MediatorLiveData<List<String>> raceDataPartiRef = new androidx.lifecycle.MediatorLiveData<>();
     /** Moves a result to category cat (MyRequestFragment's category chips). */
     public final void changeResultCategory(FinalResultModelNew result, String cat) { saveResult(result, cat); }
+    // Names the racer-menu and result-card dialogs (app.jalnorex.JalnoRexDialogClickListener) call these by.
+    public final void makeAdmin(String uid) { addAdmin(uid); }
+    public final void changeSupervisor(String uid, String name) { setSupervisor(uid, name); }
+    public final void showResult(FinalResultModelNew result, String cat) { changeResultCategory(result, cat); }
+    public final void approveResult(FinalResultModelNew result) { submitApproval(result); }
     // Names the Java screens' helpers use for members above (MyRequestObserver, RaceActionCallbacks,
     // FirebaseResultCallback, ClickDispatcher, DispatchingClickListener): same objects, other names.
     public final String currentUid;
@@ -142,12 +147,17 @@ public final class RaceViewModel extends AndroidViewModel {
     public final MutableLiveData<com.dranolix.racemanager.datamodel.ImageUploadServiceDataClass> imageUploadLiveData = uploadRequest, uploadQueue = uploadRequest;
     /** Admins may re-open a rejected result (kept equal to isAdmin by updateAdminFlags). */
     public boolean canReapprove, liveDataChip;
+    // Read by app.jalnorex.JalnoRexObserver: true shows "NA" for the distance from loft. Nothing in the tree sets it.
+    public boolean hideDfl;
     public final boolean isCategoryEligible(long timeMillis, CatModel catModel, RacerModelSmall racer) { return isActiveAt(timeMillis, catModel, racer); }
     /** Flying time in milliseconds between start and finish (see getFlyingMinutesBetween). */
     public final long elapsedMillis(Long startTime, long finishTime, List flyingTimes) { return getFlyingMinutesBetween(startTime, finishTime, flyingTimes); }
     /** Approval screen: marks the result accepted (2). */
     public final void submitApproval(FinalResultModelNew result) { this.raceRef.child("Result").child(result.getIdRef()).child("accepted").setValue(Integer.valueOf(2)); }
     public int deviceNumber;
+    /** The race's node (Races/<id>) and the view-only flag (RaceActivity extra onlyView), as app.resultdetail.ResultDetailClickListener names them. */
+    public final DatabaseReference database;
+    public boolean readOnly;
 
     public final MutableLiveData<Boolean> loadingState;
     public CallbackDispatcher welnoLixObserver;
@@ -203,6 +213,8 @@ public final class RaceViewModel extends AndroidViewModel {
         this.coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
         this.firebaseDb = FirebaseDatabaseHolder.database;
         this.raceRef = this.firebaseDb.getReference("Races").child(raceModelInput.getId());
+        this.database = this.raceRef;
+        this.readOnly = isSupervisorInput;
         this.raceLiveData = new MutableLiveData(raceModelInput);
         this.raceModel = this.raceModelLiveData = this.raceLiveData;
         this.raceId = raceModelInput.getId();
@@ -1046,6 +1058,14 @@ public final class RaceViewModel extends AndroidViewModel {
         resultNode.child(idRef).child("accepted").setValue(Integer.valueOf(3));
     }
 
+    /** Tag gallery delete (PrideVan, DialogClickHandler default): unlinks the bird, then removes the result row. */
+    public final void deleteResult(FinalResultModelNew result) {
+        if (result.getBirdID() != null && result.getBirdID().length() > 0) {
+            this.raceRef.child("Birds").child(result.getUid()).child(result.getBirdID()).child("resid").setValue(null);
+        }
+        this.raceRef.child("Result").child(result.getIdRef()).setValue(null);
+    }
+
     /**
      * Unlike addAdmin, this throws when racers are not loaded. Only ",username" text is stripped,
      * so the first name in createdByName, which has no leading comma, stays. List.remove(Object)
@@ -1136,6 +1156,11 @@ public final class RaceViewModel extends AndroidViewModel {
             payload.put(pair.getFirst(), pair.getSecond());
         }
         FirebaseFunctions.getInstance().getHttpsCallable(DbNames.funHttpCallName).call(payload);
+    }
+
+    /** The race notification (callable callType 1) under the name LiberationTimeSetListener calls. */
+    public final void addLog(String msg, String notificationType, boolean onlyAdmin) {
+        sendNotification(msg, notificationType, onlyAdmin);
     }
 
     public final void updateFlyingTime(List flyingTimeList) {

@@ -24,4 +24,5 @@ fun shareView(view: View, context: Context, title: String) {
 }
 
 /** Receiver form of [shareView]. */
+@JvmName("shareViewFrom")
 fun View.shareView(context: Context, title: String) = shareView(this, context, title)

@@ -20,6 +20,6 @@ public final class ValuePickedRelay implements ValuePickedListener {
         if (valuePickedListener != null) {
             valuePickedListener.onValuePicked(i2, str);
         }
-        valuePicker.s0();
+        valuePicker.dismiss();
     }
 }

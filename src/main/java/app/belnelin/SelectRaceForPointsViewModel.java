@@ -2,7 +2,7 @@ package app.belnelin;
 
 import androidx.lifecycle.ViewModel;
 
-import app.database.DatabaseRef;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.support2.FirebaseDatabaseHolder;
 
@@ -18,5 +18,5 @@ public final class SelectRaceForPointsViewModel extends ViewModel {
      */
     public List items = EmptyList.INSTANCE;
     public List selectedItems = new ArrayList();
-    public final DatabaseRef repository = FirebaseDatabaseHolder.database;
+    public final FirebaseDatabase repository = FirebaseDatabaseHolder.database;
 }

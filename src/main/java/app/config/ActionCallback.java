@@ -56,7 +56,6 @@ import libversion.PlatformInfo;
 import libversion.PlatformKindInfo;
 import rf.RaceViewModel;
 import app.raceresult.ResultOthersArgs;
-import types.ResultDetailType;
 
 /**
  * One callback object serves four interfaces. Each interface reads kind on its own, so the same
@@ -488,20 +487,19 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
             default:
                 ResultDetailFragment resultDetailFragment = (ResultDetailFragment) this.first;
                 ResultModel resultModel = (ResultModel) this.second;
-                ResultDetailType[] detailTypes = ResultDetailFragment.detailTypes;
                 Intrinsics.checkNotNullParameter(resultDetailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resultModel, "$data");
                 Intrinsics.checkNotNullParameter(chipGroup, "group");
                 View checkedView3 = chipGroup.findViewById(checkedId);
                 if (checkedView3 != null) {
-                    resultDetailFragment.selectedBirdId = ((Chip) checkedView3).getTag().toString();
-                    List birdList = resultDetailFragment.birdList;
+                    resultDetailFragment.setChipBirdId(((Chip) checkedView3).getTag().toString());
+                    List birdList = resultDetailFragment.getBirdList();
                     Intrinsics.checkNotNull(birdList);
                     Iterator iterator = birdList.iterator();
                     while (true) {
                         if (iterator.hasNext()) {
                             Object next = iterator.next();
-                            if (Intrinsics.areEqual(((BirdInfoModelRace) next).getId(), resultDetailFragment.selectedBirdId)) {
+                            if (Intrinsics.areEqual(((BirdInfoModelRace) next).getId(), resultDetailFragment.getChipBirdId())) {
                                 found = next;
                                 break;
                             }
@@ -518,13 +516,13 @@ public final class ActionCallback implements Continuation, ComponentFactory, Obs
                     }
                     // Clearing the id keeps selectedBirdId and bird consistent when the tag
                     // matches no bird.
-                    resultDetailFragment.selectedBirdId = "";
-                    resultDetailFragment.bird = new BirdInfoModelRace();
+                    resultDetailFragment.setChipBirdId("");
+                    resultDetailFragment.setBird(new BirdInfoModelRace());
                     resultDetailFragment.setActionVisibility(false);
                     return;
                 }
-                resultDetailFragment.selectedBirdId = "";
-                resultDetailFragment.bird = new BirdInfoModelRace();
+                resultDetailFragment.setChipBirdId("");
+                resultDetailFragment.setBird(new BirdInfoModelRace());
                 resultDetailFragment.setActionVisibility(false);
                 return;
         }

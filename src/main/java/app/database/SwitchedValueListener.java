@@ -47,9 +47,9 @@ import app.databinding.ProfileFormBaseBinding;
 import collections.CollectionUtils;
 import collections.MapUtils;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import entries.BirdEntry;
+import kotlin.jvm.internal.Ref;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -173,7 +173,7 @@ public final class SwitchedValueListener implements ValueEventListener {
                     // scope. The update below runs for every status.
                     if (race.getStatus() == 4) {
                         RaceCacheCoroutine job = new RaceCacheCoroutine(viewModel, race, null);
-                        CoroutineLauncher.launch(viewModel.scope, job);
+                        BuildersKt.launch(viewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
                     }
                     ClubViewModel.updateRace(viewModel, race);
                     return;
@@ -193,7 +193,7 @@ public final class SwitchedValueListener implements ValueEventListener {
                     map.put(key, keyOut);
                     // This is an equality test, so keyOutLoaded is set only when the map size hits
                     // the expected count exactly, not once it passes it.
-                    if (((BirdEntry) value).expectedCount == viewModel.keyOutTimes.size()) {
+                    if (((Ref.IntRef) value).element == viewModel.keyOutTimes.size()) {
                         viewModel.keyOutLoaded.setValue(Boolean.TRUE);
                     }
                     return;
@@ -268,7 +268,7 @@ public final class SwitchedValueListener implements ValueEventListener {
                                         throw null;
                                     }
                                     String totalText = StringFormatter.concat("Total Required License - ", required);
-                                    binding.totalLicenseText.setText(totalText);
+                                    binding.reqLicense.setText(totalText);
                                     AbstractLicenseBinding binding1 = managment.binding;
                                     if (binding1 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -291,7 +291,7 @@ public final class SwitchedValueListener implements ValueEventListener {
                                     String time = TimeOffsets.formatInZone("Asia/Kolkata", new SimpleDateFormat("dd-MMM-yyyy"), millis,
                                             "formater.format(calender.timeInMillis)");
                                     String details = "License Details:\nAvailable License- " + available + "\nTime- " + time;
-                                    binding2.licenseDetailsText.setText(details);
+                                    binding2.upLicenseCount.setText(details);
                                     AbstractLicenseBinding binding3 = managment.binding;
                                     if (binding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -299,7 +299,7 @@ public final class SwitchedValueListener implements ValueEventListener {
                                     }
                                     // The progress view is hidden only on this success path. The
                                     // error branches leave it as it was.
-                                    binding3.progressView.setVisibility(8);
+                                    binding3.licenseProgress.setVisibility(8);
                                 }
                             }
                         } else {
@@ -344,12 +344,12 @@ public final class SwitchedValueListener implements ValueEventListener {
                     Map devices = SharedUtils.mapOf(new Pair(deviceKey, one));
                     Map update = MapUtils.mapOf(new Pair("current", deviceKey), new Pair("all", devices));
                     RaceViewModel viewModel = (RaceViewModel) owner;
-                    FirebaseDatabase database = viewModel.database;
-                    Object race = viewModel.race.getValue();
+                    FirebaseDatabase database = viewModel.getDatabase();
+                    Object race = viewModel.getRaceLiveData().getValue();
                     Intrinsics.checkNotNull(race);
                     // Replaces the node under Races/<race id>/Devices/<deviceId> with current set
                     // to the device key and an all map holding only that key at position 1.
-                    DatabasePaths.reference("Races/", ((RaceModel) race).getId(), "/Devices/", viewModel.deviceId, database).setValue(update);
+                    DatabasePaths.reference("Races/", ((RaceModel) race).getId(), "/Devices/", viewModel.getCurrentUserId(), database).setValue(update);
                 }
                 return;
             case 6:
@@ -366,11 +366,11 @@ public final class SwitchedValueListener implements ValueEventListener {
                             // Total time is the time difference divided by 1000, and velocity is
                             // distance over it. For example, 3600000 gives 3600, and a distance of
                             // 36000 then gives 10.
-                            model.setTotaltime(viewModel.timeDifference(viewModel.startTimeOf(model), model.getTimefinished()) / 1000);
+                            model.setTotaltime(viewModel.calcFlyingDuration(viewModel.getStartTimeFor(model), model.getTimefinished()) / 1000);
                             model.setVelocity(model.getDistance() / model.getTotaltime());
                             // Each result is written back under its own key in the node passed as
                             // value.
-                            results.child(String.valueOf(child.getKey())).updateChildren(model.toFinalMap());
+                            results.child(String.valueOf(child.getKey())).updateChildren((Map) model.toFinalMap());
                         }
                     }
                 }
@@ -389,20 +389,20 @@ public final class SwitchedValueListener implements ValueEventListener {
                         throw null;
                     }
                     String fullname = model.getFullname();
-                    binding.clubNameText.setText(fullname);
+                    binding.emailInput.setText(fullname);
                     String logo = (String) value;
                     // A non-empty logo from value wins. Null or empty falls back to the club icon.
-                    fragment.logoUrl = (logo == null || logo.length() == 0) ? model.getIcon() : logo;
+                    fragment.setLogoUrl((logo == null || logo.length() == 0) ? model.getIcon() : logo);
                     // requireActivity throws if the fragment is no longer attached when the
                     // snapshot arrives.
                     FragmentActivity activity = fragment.requireActivity();
-                    RequestBuilder request = Glide.with(activity).load(fragment.logoUrl);
+                    RequestBuilder request = Glide.with(activity).load(fragment.getLogoUrl());
                     ProfileFormBaseBinding binding1 = fragment.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    request.into(binding1.clubLogoImage);
+                    request.into(binding1.avatarView);
                     return;
                 }
             case 8:
@@ -426,8 +426,8 @@ public final class SwitchedValueListener implements ValueEventListener {
                     RaceRegisterActivity activity = (RaceRegisterActivity) owner;
                     // A device already listed under all only becomes current. An unlisted one is
                     // first added at the next position.
-                    if (all.hasChild(activity.deviceId)) {
-                        ((DatabaseReference) value).child("current").setValue(activity.deviceId).addOnSuccessListener(new RegisterSuccessListener(activity, 0));
+                    if (all.hasChild(activity.getDeviceId())) {
+                        ((DatabaseReference) value).child("current").setValue(activity.getDeviceId()).addOnSuccessListener(new RegisterSuccessListener(activity, 0));
                     } else {
                         // New device: append it after the devices already registered.
                         Iterable<DataSnapshot> children = snapshot.child("all").getChildren();
@@ -447,7 +447,7 @@ public final class SwitchedValueListener implements ValueEventListener {
                         // 4.
                         int position = count + 1;
                         DatabaseReference devices = (DatabaseReference) value;
-                        devices.child("all").child(activity.deviceId).setValue(position).addOnSuccessListener(new DispatchSuccessListener(25, devices, activity));
+                        devices.child("all").child(activity.getDeviceId()).setValue(position).addOnSuccessListener(new DispatchSuccessListener(25, devices, activity));
                     }
                     return;
                 }

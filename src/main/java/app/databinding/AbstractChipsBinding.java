@@ -30,6 +30,12 @@ public abstract class AbstractChipsBinding extends ViewDataBinding {
     public final ImageButton imageButton;
     public final BirdFormBaseBinding toolbarSection;
     public final BaseRaceResultBinding progressOverlaySection;
+    // The names app.resultdetail.ResultDetailClickListener uses: the bird card it opens and closes, the
+    // bird chip row shown with it, the result image and the bird form's fields.
+    public final ConstraintLayout tagPanel;
+    public final HorizontalScrollView tagPanelActions;
+    public final ImageView image;
+    public final BaseBirdsAddBinding.EditForm tagDetail;
 
     static {
         DEFAULT_VALUE = 0;
@@ -50,6 +56,10 @@ public abstract class AbstractChipsBinding extends ViewDataBinding {
         // attaches them.
         this.toolbarSection = birdFormBaseBinding;
         this.progressOverlaySection = baseRaceResultBinding;
+        this.tagPanel = constraintLayout;
+        this.tagPanelActions = horizontalScrollView;
+        this.image = imageView;
+        this.tagDetail = birdFormBaseBinding == null ? null : new BaseBirdsAddBinding.EditForm(birdFormBaseBinding);
     }
 
     public static AbstractChipsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

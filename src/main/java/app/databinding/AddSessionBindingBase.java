@@ -48,6 +48,12 @@ public abstract class AddSessionBindingBase extends androidx.databinding.ViewDat
         this.chipFive = chipFive;
         this.sessionLayout = sessionLayout;
         this.timePicker = timePicker;
+        this.ratio = notesInput;
+        this.stopFlyingHour = startInput;
+        this.stopFlyingMin = endInput;
+        this.stopFlyingSec = durationInput;
+        this.todayButton = chipOne;
+        this.tomorrowButton = chipTwo;
     }
 
     public final TextInputEditText titleInput;
@@ -68,6 +74,9 @@ public abstract class AddSessionBindingBase extends androidx.databinding.ViewDat
     public final Chip chipFive;
     public final ConstraintLayout sessionLayout;
     public final TimePicker timePicker;
+    // The stop-time dialog's views under the names its Java listeners (app.race.nav, app.race.ui2) use.
+    public final EditText ratio, stopFlyingHour, stopFlyingMin, stopFlyingSec;
+    public final Chip todayButton, tomorrowButton;
 
     public static AddSessionBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_stop_time_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -24,4 +24,14 @@ public abstract class BaseCameraBinding extends ViewDataBinding {
     this.imageView = imageView;
     this.viewFinder = viewFinder;
   }
+
+  /** Inflates fragment_race_camera (CameraBinding) for ZalsaLixFragment. */
+  public static BaseCameraBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.dranolix.racemanager.R.layout.fragment_race_camera, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  /** ZalsaLixFragment's name for the flash button (its click cycles the flash mode). */
+  public android.widget.ImageView getChangeWindow() {
+    return flashButton;
+  }
 }

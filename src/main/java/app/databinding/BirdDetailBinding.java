@@ -35,6 +35,10 @@ public abstract class BirdDetailBinding extends androidx.databinding.ViewDataBin
     public final TextView uploadStatus;
     public final Button uploadStatusButton;
     public final TextView velocity;
+    // Names the Java screen helpers (MyRequestObserver) use for the views above.
+    public final TextView noDataText, imageNumberText, statusText, uploadStatusText, birdInfoText, timeTakenText, velocityText, distanceText;
+    public final Button reapproveButton;
+    public final PhotoView resultImage;
 
     /**
      * Every argument is stored unchanged, and none is checked for null.
@@ -66,6 +70,16 @@ public abstract class BirdDetailBinding extends androidx.databinding.ViewDataBin
         this.uploadStatus = uploadStatus;
         this.uploadStatusButton = uploadStatusButton;
         this.velocity = velocity;
+        this.noDataText = noData;
+        this.imageNumberText = imageNumber;
+        this.statusText = status;
+        this.uploadStatusText = uploadStatus;
+        this.birdInfoText = birdInfo;
+        this.timeTakenText = timeTaken;
+        this.velocityText = velocity;
+        this.distanceText = distance;
+        this.reapproveButton = reapprove;
+        this.resultImage = image;
     }
 
 }

@@ -22,6 +22,12 @@ public abstract class NumberPickerBaseBinding extends ViewDataBinding {
 
   public final TextView hintText;
 
+  // number_picker's views under the names app.resultdetail.ResultDetailClickListener's year picker uses.
+  public final TextView title, startLabel, endLabel;
+  public final EditText secondaryPicker;
+  public final NumberPicker picker;
+  public final Button okButton;
+
   /**
    * Root comes first and the binding component last, and numberPicker comes before the TextViews,
    * unlike the field order. Subclasses must pass arguments in this order.
@@ -37,5 +43,11 @@ public abstract class NumberPickerBaseBinding extends ViewDataBinding {
     this.unitText = unitText;
     this.numberPicker = numberPicker;
     this.hintText = hintText;
+    this.title = hintText;
+    this.startLabel = unitText;
+    this.endLabel = labelText;
+    this.secondaryPicker = numberInput;
+    this.picker = numberPicker;
+    this.okButton = submitButton;
   }
 }

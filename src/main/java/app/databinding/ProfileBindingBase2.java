@@ -25,6 +25,14 @@ public abstract class ProfileBindingBase2 extends androidx.databinding.ViewDataB
         this.circleImage = circleImage;
         this.detailText3 = detailText3;
         this.detailText4 = detailText4;
+        this.profileImage = circleImage;
+        this.username = detailText3;
+        this.velocity = detailText4;
+        this.totalTime = detailText2;
+        this.distance = nameText;
+        this.position = detailText1;
+        this.birdIcon = profileIcon;
+        this.container = profileLayout;
     }
 
     public final ImageView profileIcon;
@@ -35,6 +43,11 @@ public abstract class ProfileBindingBase2 extends androidx.databinding.ViewDataB
     public final CircleImageView circleImage;
     public final TextView detailText3;
     public final TextView detailText4;
+    // The row's views (layout result_others) under the names ResultOthersAdapter uses.
+    public final CircleImageView profileImage;
+    public final TextView username, velocity, totalTime, distance, position;
+    public final ImageView birdIcon;
+    public final ConstraintLayout container;
 
     public static ProfileBindingBase2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, com.dranolix.racemanager.R.layout.result_others, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

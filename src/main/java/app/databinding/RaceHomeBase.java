@@ -74,6 +74,11 @@ public abstract class RaceHomeBase extends ViewDataBinding {
 
   public final Button viewResult;
 
+  /** The same views under the names the app/navargs listeners (RaceHomeObserver) use. */
+  public final Button viewRequestButton, startButton, publishButton;
+  public final TextView messageText;
+  public final ClubRaceBaseBinding includedBinding;
+
   /**
    * Parameters follow the order RaceHomeBinding passes them. Many share a type, so reordering
    * parameters without changing that call still compiles but binds the wrong views.
@@ -111,5 +116,10 @@ public abstract class RaceHomeBase extends ViewDataBinding {
     this.toolbarRaceName = toolbarRaceName;
     this.viewRequest = viewRequest;
     this.viewResult = viewResult;
+    this.viewRequestButton = viewRequest;
+    this.startButton = startRace;
+    this.publishButton = publishRace;
+    this.messageText = message;
+    this.includedBinding = included;
   }
 }

@@ -30,6 +30,13 @@ public abstract class RaceListBase extends ViewDataBinding {
 
   public final MaterialButton registerRaceList;
 
+  // race_main_fragment's views under the names RaceMainObserver and ParticipantsUpdater use: the
+  // progress bar, the participants heading, the velocity box (consLayout) and its text, the show-more button.
+  public final ContentLoadingProgressBar progressBar;
+  public final TextView emptyText, velocityText;
+  public final ConstraintLayout velocityFab;
+  public final MaterialButton actionButton;
+
   /**
    * cl and itemLayoutRace share a type, as do dateOfBirthText and noRaceText. Swapping either pair
    * still compiles but binds the wrong view.
@@ -46,5 +53,10 @@ public abstract class RaceListBase extends ViewDataBinding {
     this.noRaceText = noRaceText;
     this.raceListView = raceListView;
     this.registerRaceList = registerRaceList;
+    this.progressBar = PGB;
+    this.emptyText = noRaceText;
+    this.velocityFab = cl;
+    this.velocityText = dateOfBirthText;
+    this.actionButton = registerRaceList;
   }
 }

@@ -40,32 +40,32 @@ public final class JalnoRexClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(jalnoRexFragment, "this$0");
-                Object value = jalnoRexFragment.getRaceViewModel().raceData.getValue();
+                Object value = jalnoRexFragment.getRaceViewModel().raceLiveData.getValue();
                 Intrinsics.checkNotNull(value);
                 // The liberation screen opens only once the photo has been accepted. Until then
                 // the click does nothing and shows no message.
                 if (((RaceModelNew) value).getLibPhotoAccepted()) {
-                    com.google.android.material.datepicker.f_2.n(FragmentNavigation.findNavController(jalnoRexFragment), R.id.action_jalnoRexFragment_to_liberationFragment, null);
+                    FragmentNavigation.findNavController(jalnoRexFragment).navigate(R.id.action_jalnoRexFragment_to_liberationFragment, null);
                     return;
                 }
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(jalnoRexFragment, "this$0");
                 // With no loft details the user gets a message instead of an empty screen.
-                if (jalnoRexFragment.getRaceViewModel().loftDetails == null) {
+                if (jalnoRexFragment.getRaceViewModel().currentRacer == null) {
                     SharedUtils.showMessageDialog(jalnoRexFragment, "Your Loft Details Not available");
                     return;
                 } else {
-                    com.google.android.material.datepicker.f_2.n(FragmentNavigation.findNavController(jalnoRexFragment), R.id.action_jalnoRexFragment_to_raceLoftImageFragment, null);
+                    FragmentNavigation.findNavController(jalnoRexFragment).navigate(R.id.action_jalnoRexFragment_to_raceLoftImageFragment, null);
                     return;
                 }
             case 2:
                 Intrinsics.checkNotNullParameter(jalnoRexFragment, "this$0");
-                com.google.android.material.datepicker.f_2.n(FragmentNavigation.findNavController(jalnoRexFragment), R.id.action_jalnoRexFragment_to_raceWelnoLixFragment2, null);
+                FragmentNavigation.findNavController(jalnoRexFragment).navigate(R.id.action_jalnoRexFragment_to_raceWelnoLixFragment2, null);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(jalnoRexFragment, "this$0");
-                Object value2 = jalnoRexFragment.getRaceViewModel().raceData.getValue();
+                Object value2 = jalnoRexFragment.getRaceViewModel().raceLiveData.getValue();
                 Intrinsics.checkNotNull(value2);
                 // Uses the same status 3 threshold that hides the edit button, so stale buttons
                 // are refused here too.
@@ -74,10 +74,10 @@ public final class JalnoRexClickListener implements View.OnClickListener {
                     return;
                 }
                 NavController findNavController = FragmentNavigation.findNavController(jalnoRexFragment);
-                Object value3 = jalnoRexFragment.getRaceViewModel().raceData.getValue();
+                Object value3 = jalnoRexFragment.getRaceViewModel().raceLiveData.getValue();
                 Intrinsics.checkNotNull(value3);
                 String id = ((RaceModelNew) value3).getId();
-                Object value4 = jalnoRexFragment.getRaceViewModel().raceData.getValue();
+                Object value4 = jalnoRexFragment.getRaceViewModel().raceLiveData.getValue();
                 Intrinsics.checkNotNull(value4);
                 String clubID = ((RaceModelNew) value4).getClubID();
                 // Both values must be non-null. The bundle keys raceID, fromRace and clubID are
@@ -94,8 +94,8 @@ public final class JalnoRexClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(jalnoRexFragment, "this$0");
                 // Refused only when the screen is viewOnly and the user is not an editor. Either
                 // editable or not viewOnly lets the user through.
-                if (jalnoRexFragment.getRaceViewModel().editable || !jalnoRexFragment.getRaceViewModel().viewOnly) {
-                    com.google.android.material.datepicker.f_2.n(FragmentNavigation.findNavController(jalnoRexFragment), R.id.action_jalnoRexFragment_to_raceBirdsPageFragment, null);
+                if (jalnoRexFragment.getRaceViewModel().isAdmin || !jalnoRexFragment.getRaceViewModel().isSupervisor) {
+                    FragmentNavigation.findNavController(jalnoRexFragment).navigate(R.id.action_jalnoRexFragment_to_raceBirdsPageFragment, null);
                     return;
                 } else {
                     SharedUtils.showMessageDialog(jalnoRexFragment, "You can't enter Birds");
@@ -103,7 +103,7 @@ public final class JalnoRexClickListener implements View.OnClickListener {
                 }
             default:
                 Intrinsics.checkNotNullParameter(jalnoRexFragment, "this$0");
-                if (jalnoRexFragment.getRaceViewModel().editable || !jalnoRexFragment.getRaceViewModel().viewOnly) {
+                if (jalnoRexFragment.getRaceViewModel().isAdmin || !jalnoRexFragment.getRaceViewModel().isSupervisor) {
                     NavController findNavController2 = FragmentNavigation.findNavController(jalnoRexFragment);
                     Bundle bundle2 = new Bundle();
                     // A null resultModel is passed. The reflective check picks the bundle call

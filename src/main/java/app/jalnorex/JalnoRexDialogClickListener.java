@@ -79,13 +79,13 @@ public final class JalnoRexDialogClickListener implements DialogInterface.OnClic
                 if (i == 0) {
                     // Admin changes are refused only above status 3, so status 3 itself still
                     // allows them.
-                    if (jalnoRexFragment.getRaceViewModel().raceData.getValue().getStatus() > 3) {
+                    if (jalnoRexFragment.getRaceViewModel().raceLiveData.getValue().getStatus() > 3) {
                         SharedUtils.showMessageDialog(jalnoRexFragment, "Can't change admin after race stopped");
                         return;
                     } else if (Intrinsics.areEqual(str3, "Make Admin")) {
                         jalnoRexFragment.getRaceViewModel().makeAdmin(str4);
                         return;
-                    } else if (Intrinsics.areEqual(jalnoRexFragment.getRaceViewModel().raceData.getValue().getCreatedByUID(), str4)) {
+                    } else if (Intrinsics.areEqual(jalnoRexFragment.getRaceViewModel().raceLiveData.getValue().getCreatedByUID(), str4)) {
                         SharedUtils.showMessageDialog(jalnoRexFragment, "Can't remove Admin,who created the race");
                         return;
                     } else {
@@ -95,10 +95,10 @@ public final class JalnoRexDialogClickListener implements DialogInterface.OnClic
                 } else if (i == 1) {
                     // An admin can't be made supervisor. Otherwise the change is allowed only at
                     // status 1 and only for editors.
-                    if (jalnoRexFragment.getRaceViewModel().raceData.getValue().getAdmins().contains(str4)) {
+                    if (jalnoRexFragment.getRaceViewModel().raceLiveData.getValue().getAdmins().contains(str4)) {
                         SharedUtils.showMessageDialog(jalnoRexFragment, "You can't make admin a Supervisor");
                         return;
-                    } else if (jalnoRexFragment.getRaceViewModel().raceData.getValue().getStatus() == 1 && jalnoRexFragment.getRaceViewModel().editable) {
+                    } else if (jalnoRexFragment.getRaceViewModel().raceLiveData.getValue().getStatus() == 1 && jalnoRexFragment.getRaceViewModel().isAdmin) {
                         jalnoRexFragment.getRaceViewModel().changeSupervisor(str4, str5);
                         SharedUtils.showMessageDialog(jalnoRexFragment, "Supervisor Updated");
                         return;
@@ -109,7 +109,7 @@ public final class JalnoRexDialogClickListener implements DialogInterface.OnClic
                 } else if (i == 2) {
                     // Kicking out the user happens only from the Yes button of this second
                     // confirmation dialog.
-                    AlertDialog.Builder title = new AlertDialog.Builder(jalnoRexFragment.h0()).setTitle("Really??");
+                    AlertDialog.Builder title = new AlertDialog.Builder(jalnoRexFragment.requireActivity()).setTitle("Really??");
                     title.setMessage("Would you like to Kick out the user?").setPositiveButton("Yes", new DialogClickHandler(13, jalnoRexFragment, str4));
                     StringFormatter.showDialog(20, title, "No");
                     return;
@@ -122,7 +122,7 @@ public final class JalnoRexDialogClickListener implements DialogInterface.OnClic
                     return;
                 } else if (i == 4) {
                     // Time calculation needs a started race, so status 1 is refused.
-                    if (jalnoRexFragment.getRaceViewModel().raceData.getValue().getStatus() == 1) {
+                    if (jalnoRexFragment.getRaceViewModel().raceLiveData.getValue().getStatus() == 1) {
                         SharedUtils.showMessageDialog(jalnoRexFragment, "You have to first start race to calculate time");
                         return;
                     } else {
@@ -130,7 +130,7 @@ public final class JalnoRexDialogClickListener implements DialogInterface.OnClic
                         return;
                     }
                 } else if (i == 5) {
-                    Dialers.dial(jalnoRexFragment.h0(), racerModelSmall.getPhno());
+                    Dialers.dial(jalnoRexFragment.requireActivity(), racerModelSmall.getPhno());
                     return;
                 } else {
                     return;
@@ -149,13 +149,13 @@ public final class JalnoRexDialogClickListener implements DialogInterface.OnClic
                 Intrinsics.checkNotNullParameter(str11, "$username");
                 Intrinsics.checkNotNullParameter(racerModelSmall2, "$racerModel");
                 if (i == 0) {
-                    if (raceWelnoLixFragment.getRaceViewModel().raceData.getValue().getStatus() > 3) {
+                    if (raceWelnoLixFragment.getRaceViewModel().raceLiveData.getValue().getStatus() > 3) {
                         SharedUtils.showMessageDialog(raceWelnoLixFragment, "Can't change admin after race stopped");
                         return;
                     } else if (Intrinsics.areEqual(str9, "Make Admin")) {
                         raceWelnoLixFragment.getRaceViewModel().makeAdmin(str10);
                         return;
-                    } else if (Intrinsics.areEqual(raceWelnoLixFragment.getRaceViewModel().raceData.getValue().getCreatedByUID(), str10)) {
+                    } else if (Intrinsics.areEqual(raceWelnoLixFragment.getRaceViewModel().raceLiveData.getValue().getCreatedByUID(), str10)) {
                         SharedUtils.showMessageDialog(raceWelnoLixFragment, "Can't remove Admin,who created the race");
                         return;
                     } else {
@@ -163,10 +163,10 @@ public final class JalnoRexDialogClickListener implements DialogInterface.OnClic
                         return;
                     }
                 } else if (i == 1) {
-                    if (raceWelnoLixFragment.getRaceViewModel().raceData.getValue().getAdmins().contains(str10)) {
+                    if (raceWelnoLixFragment.getRaceViewModel().raceLiveData.getValue().getAdmins().contains(str10)) {
                         SharedUtils.showMessageDialog(raceWelnoLixFragment, "You can't make admin a Supervisor");
                         return;
-                    } else if (raceWelnoLixFragment.getRaceViewModel().raceData.getValue().getStatus() == 1 && raceWelnoLixFragment.getRaceViewModel().editable) {
+                    } else if (raceWelnoLixFragment.getRaceViewModel().raceLiveData.getValue().getStatus() == 1 && raceWelnoLixFragment.getRaceViewModel().isAdmin) {
                         raceWelnoLixFragment.getRaceViewModel().changeSupervisor(str10, str11);
                         SharedUtils.showMessageDialog(raceWelnoLixFragment, "Conveyor Updated Successfully");
                         return;
@@ -175,7 +175,7 @@ public final class JalnoRexDialogClickListener implements DialogInterface.OnClic
                         return;
                     }
                 } else if (i == 2) {
-                    AlertDialog.Builder title2 = new AlertDialog.Builder(raceWelnoLixFragment.h0()).setTitle("Really??");
+                    AlertDialog.Builder title2 = new AlertDialog.Builder(raceWelnoLixFragment.requireActivity()).setTitle("Really??");
                     title2.setMessage("Would you like to Kick out the user?").setPositiveButton("Yes", new DialogClickHandler(16, raceWelnoLixFragment, str10));
                     StringFormatter.showDialog(27, title2, "No");
                     return;
@@ -187,7 +187,7 @@ public final class JalnoRexDialogClickListener implements DialogInterface.OnClic
                     findNavController2.navigate(R.id.action_raceWelnoLixFragment2_to_prideVanFragment, bundle2, null);
                     return;
                 } else if (i == 4) {
-                    if (raceWelnoLixFragment.getRaceViewModel().raceData.getValue().getStatus() == 1) {
+                    if (raceWelnoLixFragment.getRaceViewModel().raceLiveData.getValue().getStatus() == 1) {
                         SharedUtils.showMessageDialog(raceWelnoLixFragment, "You have to first start race to calculate time");
                         return;
                     } else {
@@ -195,7 +195,7 @@ public final class JalnoRexDialogClickListener implements DialogInterface.OnClic
                         return;
                     }
                 } else if (i == 5) {
-                    Dialers.dial(raceWelnoLixFragment.h0(), racerModelSmall2.getPhno());
+                    Dialers.dial(raceWelnoLixFragment.requireActivity(), racerModelSmall2.getPhno());
                     return;
                 } else {
                     return;
@@ -226,7 +226,7 @@ public final class JalnoRexDialogClickListener implements DialogInterface.OnClic
                 int i14 = i - i13;
                 if (i14 != 0) {
                     if (i14 == 1) {
-                        AlertDialog.Builder title3 = new AlertDialog.Builder(raceResultFragment.h0()).setTitle("Really??");
+                        AlertDialog.Builder title3 = new AlertDialog.Builder(raceResultFragment.requireActivity()).setTitle("Really??");
                         title3.setMessage("Would you like to Delete this result?").setPositiveButton("Yes", new DialogClickHandler(17, raceResultFragment, resultModel));
                         StringFormatter.showDialog(28, title3, "No");
                         return;

@@ -47,8 +47,8 @@ public final class JalnoRexObserver implements Observer {
                 Intrinsics.checkNotNullParameter(jalnoRexFragment, "this$0");
                 boolean hasSupervisor = false;
                 // Only stop models of type 3 carry a ratio for the racer list
-                if (!(jalnoRexFragment.getRaceViewModel().catData.getValue().getStopModel() == null || jalnoRexFragment.getRaceViewModel().catData.getValue().getStopModel().getType() != 3)) {
-                    ratio = jalnoRexFragment.getRaceViewModel().catData.getValue().getStopModel().getRatio();
+                if (!(jalnoRexFragment.getRaceViewModel().catLiveData.getValue().getStopModel() == null || jalnoRexFragment.getRaceViewModel().catLiveData.getValue().getStopModel().getType() != 3)) {
+                    ratio = jalnoRexFragment.getRaceViewModel().catLiveData.getValue().getStopModel().getRatio();
                 }
                 Intrinsics.checkNotNull(raceModelNew);
                 RaceOptionsBindingBase raceOptionsBindingBase = jalnoRexFragment.binding;
@@ -86,7 +86,7 @@ public final class JalnoRexObserver implements Observer {
                 if (pointTable == null || pointTable.isEmpty()) {
                     // Reached only when the race table is null or empty, and it needs catData to
                     // hold a value.
-                    Collection catPointTable = (Collection) jalnoRexFragment.getRaceViewModel().catData.getValue().getPointTable();
+                    Collection catPointTable = (Collection) jalnoRexFragment.getRaceViewModel().catLiveData.getValue().getPointTable();
                     if (catPointTable == null || catPointTable.isEmpty()) {
                         if (raceModelNew.getPoints() != null) {
                             points = String.valueOf(raceModelNew.getPoints());
@@ -151,7 +151,7 @@ public final class JalnoRexObserver implements Observer {
                 // 8 and 0 are View.GONE and View.VISIBLE. The edit button is hidden once status
                 // reaches 3 or when the user can't edit; the click handler refuses the same
                 // statuses.
-                raceOptionsBindingBase10.editParticipants.setVisibility((raceModelNew.getStatus() >= 3 || !jalnoRexFragment.getRaceViewModel().editable) ? 8 : 0);
+                raceOptionsBindingBase10.editParticipants.setVisibility((raceModelNew.getStatus() >= 3 || !jalnoRexFragment.getRaceViewModel().isAdmin) ? 8 : 0);
                 RaceOptionsBindingBase raceOptionsBindingBase11 = jalnoRexFragment.binding;
                 if (raceOptionsBindingBase11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -159,13 +159,13 @@ public final class JalnoRexObserver implements Observer {
                 }
                 // The race id and its container are shown only to editors. Both must switch
                 // together, or an empty container stays on screen.
-                raceOptionsBindingBase11.raceId.setVisibility(jalnoRexFragment.getRaceViewModel().editable ? 0 : 8);
+                raceOptionsBindingBase11.raceId.setVisibility(jalnoRexFragment.getRaceViewModel().isAdmin ? 0 : 8);
                 RaceOptionsBindingBase raceOptionsBindingBase12 = jalnoRexFragment.binding;
                 if (raceOptionsBindingBase12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                raceOptionsBindingBase12.raceIdContainer.setVisibility(jalnoRexFragment.getRaceViewModel().editable ? 0 : 8);
+                raceOptionsBindingBase12.raceIdText.setVisibility(jalnoRexFragment.getRaceViewModel().isAdmin ? 0 : 8);
                 RaceOptionsBindingBase raceOptionsBindingBase13 = jalnoRexFragment.binding;
                 if (raceOptionsBindingBase13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -178,19 +178,19 @@ public final class JalnoRexObserver implements Observer {
                     throw null;
                 }
                 raceOptionsBindingBase14.raceId.setOnLongClickListener(new MultiActionLongClickListener(jalnoRexFragment, raceModelNew, 6));
-                ResultOthersItemListener resultOthersItemListener = jalnoRexFragment.resultOthersListener;
-                boolean value = jalnoRexFragment.getRaceViewModel().editable;
+                RacerActionHandler resultOthersItemListener = jalnoRexFragment.getRacerActionHandler();
+                boolean value = jalnoRexFragment.getRaceViewModel().isAdmin;
                 // The adapter reads admins and the race from raceData, not from the emitted model,
                 // so raceData must already hold a value or checkNotNull throws.
-                Object value2 = jalnoRexFragment.getRaceViewModel().raceData.getValue();
+                Object value2 = jalnoRexFragment.getRaceViewModel().raceLiveData.getValue();
                 Intrinsics.checkNotNull(value2);
                 List<String> admins = ((RaceModelNew) value2).getAdmins();
-                Object value3 = jalnoRexFragment.getRaceViewModel().raceData.getValue();
+                Object value3 = jalnoRexFragment.getRaceViewModel().raceLiveData.getValue();
                 Intrinsics.checkNotNull(value3);
                 RacerListAdapter racerListAdapter = new RacerListAdapter(resultOthersItemListener, value, admins, (RaceModelNew) value3, ratio);
                 // refresh() is called only after the new adapter has been stored on the fragment
                 // and attached to the list.
-                jalnoRexFragment.adapter = racerListAdapter;
+                jalnoRexFragment.setAdaptor(racerListAdapter);
                 RaceOptionsBindingBase raceOptionsBindingBase15 = jalnoRexFragment.binding;
                 if (raceOptionsBindingBase15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -205,7 +205,7 @@ public final class JalnoRexObserver implements Observer {
                 }
                 // The participants card is hidden only when the screen is viewOnly, the user is
                 // not an editor, and the distance is not hidden, all at once.
-                raceOptionsBindingBase16.raceParticipantsCard.setVisibility((jalnoRexFragment.getRaceViewModel().viewOnly && !jalnoRexFragment.getRaceViewModel().editable && !jalnoRexFragment.getRaceViewModel().hideDfl) ? 8 : 0);
+                raceOptionsBindingBase16.raceParticipantsCard.setVisibility((jalnoRexFragment.getRaceViewModel().isSupervisor && !jalnoRexFragment.getRaceViewModel().isAdmin && !jalnoRexFragment.getRaceViewModel().hideDfl) ? 8 : 0);
                 return;
             case 1:
                 CatModel catModel = (CatModel) obj;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import app.dispatch2.TimeOffsets;
 import app.work.StringFormatter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.CatModel;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
@@ -21,9 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import racedata.DatabasePaths;
-
-import text.StringConcat;
+import app.util.DatabasePaths;
 
 import federation.FederationViewModel;
 
@@ -46,9 +44,9 @@ public final class LiberationTimeSetListener implements TimePickerDialog.OnTimeS
     public final void onTimeSet(TimePicker timePicker, int hour, int min) {
         int defaultState = LiberationFragment.INITIAL_VALUE;
         LiberationFragment fragment = this.fragment;
-        Intrinsics.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CatModel catModel = this.category;
-        Intrinsics.j(catModel, "$catModel");
+        Intrinsics.checkNotNullParameter(catModel, "$catModel");
         Calendar calendar = this.calendar;
         // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. Picking 6 and
         // 30 gives 06:30:00.000 on the calendar's date.
@@ -60,7 +58,7 @@ public final class LiberationTimeSetListener implements TimePickerDialog.OnTimeS
         // When liberationViewModel is null, nothing is scheduled and control drops to the end of
         // the method.
         if (liberationViewModel != null) {
-            RaceModelNew raceModel = (RaceModelNew) fragment.getViewModel().race.d();
+            RaceModelNew raceModel = (RaceModelNew) fragment.getViewModel().raceLiveData.getValue();
             long timeInMillis = calendar.getTimeInMillis();
             FederationViewModel federationViewModel = fragment.federationViewModel;
             // Stays null if the federation view model, its races LiveData or that LiveData's value
@@ -69,7 +67,7 @@ public final class LiberationTimeSetListener implements TimePickerDialog.OnTimeS
             if (federationViewModel != null) {
                 LiveData liveData = federationViewModel.races;
                 if (liveData != null) {
-                    List list2 = (List) liveData.d();
+                    List list2 = (List) liveData.getValue();
                     if (list2 != null) {
                         list = list2;
                     }
@@ -128,14 +126,14 @@ public final class LiberationTimeSetListener implements TimePickerDialog.OnTimeS
             // name drops the " for" part. The time is always formatted in Asia/Kolkata, whatever
             // the device zone.
             long timeInMillis2 = calendar.getTimeInMillis();
-            String message = StringConcat.concat("Birds Liberation planned ",
+            String message = StringFormatter.concat("Birds Liberation planned ",
                     catModel.getName().length() == 0 ? "" : StringFormatter.concat(" for ", catModel.getName()),
                     " at ",
                     TimeOffsets.formatInZone("Asia/Kolkata", new SimpleDateFormat("HH:mm:ss"), timeInMillis2, "formater.format(calender.timeInMillis)"));
             fragment.getViewModel().addLog(message, "A", false);
             return;
         }
-        Intrinsics.V("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

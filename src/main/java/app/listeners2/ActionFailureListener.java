@@ -134,7 +134,7 @@ public final class ActionFailureListener implements OnFailureListener {
                 // null is passed as the result together with the file's uri.
                 uploadService.broadcastResult(null, uri);
                 uploadService.showResultNotification(null, uri);
-                uploadService.adjustTaskCount(-1);
+                uploadService.changeNumberOfTasks(-1);
                 break;
 
 
@@ -166,8 +166,8 @@ public final class ActionFailureListener implements OnFailureListener {
 
                 // Same order as tag 7, but the uri comes from the upload data.
                 uploadServiceNew.broadcastResult(null, data.getUploadUri());
-                uploadServiceNew.showResultNotification(null, data.getUploadUri());
-                uploadServiceNew.adjustTaskCount(-1);
+                uploadServiceNew.showUploadResult(null, data.getUploadUri());
+                uploadServiceNew.changeNumberOfTasks(-1);
                 break;
 
         }

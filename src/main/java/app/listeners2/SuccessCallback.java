@@ -148,7 +148,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 ActivityHolder holder = (ActivityHolder) obj2;
                 // A null holder means the success is ignored.
                 if (holder != null) {
-                    holder.owner.logged = true;
+                    holder.activity.logged = true;
                 }
                 return;
             }
@@ -171,7 +171,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 View inflate = LayoutInflater.from(context).inflate(R.layout.al_waiting_dialog, null);
                 ((TextView) inflate.findViewById(R.id.al_waiting_message)).setText("Downloading report pls wait");
                 AlertDialog create = new AlertDialog.Builder(context).setView(inflate).setCancelable(false).create();
-                StorageReference storageReference = resultReportFragment.storage.getReferenceFromUrl(reportUrl);
+                StorageReference storageReference = com.google.firebase.storage.FirebaseStorage.getInstance().getReferenceFromUrl(reportUrl);
                 // The report is read into memory (StorageReference.getBytes, which R8 had inlined
                 // here as a stream download forwarding into a TaskCompletionSource).
                 com.google.android.gms.tasks.Task download = storageReference.getBytes(Long.MAX_VALUE);

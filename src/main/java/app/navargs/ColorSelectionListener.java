@@ -4,7 +4,7 @@ import app.core.SharedUtils;
 
 import androidx.fragment.app.Fragment;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.CatModel;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
@@ -21,7 +21,7 @@ import rf.RaceViewModel;
 
 import app.util.DatabasePaths;
 
-import pi.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Type 0 expects a RaceHomeFragment host and a String idRef as value. Other types expect a
@@ -47,8 +47,8 @@ public final class ColorSelectionListener implements ValuePickedListener {
             case 0: {
                 RaceHomeFragment raceHomeFragment = (RaceHomeFragment) hostFragment;
                 int index = RaceHomeFragment.initialIndex;
-                Object race = raceHomeFragment.getViewModel().raceLiveData.d();
-                s_2.g(race);
+                Object race = raceHomeFragment.getViewModel().raceLiveData.getValue();
+                Intrinsics.checkNotNull(race);
                 // Collects the categories whose colour equals the picked label. No match writes
                 // nothing.
                 Iterable values = ((RaceModelNew) race).getCat().values();
@@ -56,18 +56,18 @@ public final class ColorSelectionListener implements ValuePickedListener {
                 Iterator it = values.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (s_2.b(((CatModel) next).getColor(), label)) {
+                    if (Intrinsics.areEqual(((CatModel) next).getColor(), label)) {
                         arrayList.add(next);
                     }
                 }
                 if (!arrayList.isEmpty()) {
                     RaceViewModel viewModel = raceHomeFragment.getViewModel();
                     // The chosen category's idRef is written under Result/<idRef>/cat.
-                    String catIdRef = ((CatModel) o_2.X(arrayList)).getIdRef();
+                    String catIdRef = ((CatModel) CollectionsKt.first(arrayList)).getIdRef();
                     String idRef = (String) obj;
-                    s_2.j(catIdRef, "cat");
-                    s_2.j(idRef, "idRef");
-                    viewModel.raceRef.t("Result").t(idRef).t("cat").x(catIdRef);
+                    Intrinsics.checkNotNullParameter(catIdRef, "cat");
+                    Intrinsics.checkNotNullParameter(idRef, "idRef");
+                    viewModel.raceRef.child("Result").child(idRef).child("cat").setValue(catIdRef);
                     return;
                 }
                 return;
@@ -75,20 +75,20 @@ public final class ColorSelectionListener implements ValuePickedListener {
             default: {
                 TagColorFragment tagColorFragment = (TagColorFragment) hostFragment;
                 int index = TagColorFragment.initialIndex;
-                Object race = tagColorFragment.getViewModel().raceLiveData.d();
-                s_2.g(race);
+                Object race = tagColorFragment.getViewModel().raceLiveData.getValue();
+                Intrinsics.checkNotNull(race);
                 // A colour already used by any category, including the one being edited, is
                 // rejected with a dialog before anything is written.
                 Iterator catIterator = DatabasePaths.catEntryIterator((RaceModelNew) race);
                 while (catIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) catIterator.next();
-                    if (s_2.b(label, ((CatModel) entry.getValue()).getColor())) {
+                    if (Intrinsics.areEqual(label, ((CatModel) entry.getValue()).getColor())) {
                         SharedUtils.showMessageDialog(tagColorFragment, "Selected Color is same for Cat-" + ((CatModel) entry.getValue()).getName());
                         return;
                     }
                 }
                 // On success the label is stored under Info/cat/<category idRef>/color.
-                tagColorFragment.getViewModel().raceRef.t("Info").t("cat").t(((CatModel) obj).getIdRef()).t("color").x(label);
+                tagColorFragment.getViewModel().raceRef.child("Info").child("cat").child(((CatModel) obj).getIdRef()).child("color").setValue(label);
                 return;
             }
         }

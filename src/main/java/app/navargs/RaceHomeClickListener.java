@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import android.os.SystemClock;
 import android.view.View;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.CatModel;
@@ -18,10 +18,10 @@ import com.dranolix.racemanager.datamodel.RaceModelNew;
 import com.dranolix.racemanager.datamodel.ResultModel;
 import com.dranolix.racemanager.races.home.RaceHomeFragment;
 
-import app.wrapper.i_2;
-import app.wrapper.m_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import f2.g0_2;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import app.club.ui.DialogClickHandler;
 
@@ -34,15 +34,15 @@ import app.dispatch2.TimeOffsets;
 
 import app.work.StringFormatter;
 
-import h2.e_2;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
 
 import app.util.DatabasePaths;
 
-import oi.g_2;
+import kotlin.Pair;
 
-import pi.w_2;
+import kotlin.collections.MapsKt;
 
-import z.o_2;
+import androidx.appcompat.app.AlertDialog.Builder;
 
 import login.DialogClickListener;
 
@@ -73,13 +73,13 @@ public final class RaceHomeClickListener implements View.OnClickListener {
         switch (pos) {
             case 0: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
-                com.google.android.material.datepicker.f_2.n(o_2.n(fragment), R.id.action_raceHomeFragment_to_jalnoRexFragment, null);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_raceHomeFragment_to_jalnoRexFragment, null);
                 return;
             }
             case 1: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The checks run in order: racer loaded, distance known, inside the allowed range,
                 // then an active category. Each failure shows a dialog and stops there.
                 if (fragment.getViewModel().currentRacer == null) {
@@ -88,34 +88,34 @@ public final class RaceHomeClickListener implements View.OnClickListener {
                     SharedUtils.showMessageDialog(fragment, "Location Error");
                 } else {
                     Double distance = fragment.getViewModel().pendingDistance;
-                    s_2.g(distance);
+                    Intrinsics.checkNotNull(distance);
                     double doubleValue = distance.doubleValue();
-                    Object race = fragment.getViewModel().raceLiveData.d();
-                    s_2.g(race);
+                    Object race = fragment.getViewModel().raceLiveData.getValue();
+                    Intrinsics.checkNotNull(race);
                     // The distance is compared against the race's getDfl value. The message
                     // truncates it to whole meters, so 152.8 shows as 152.
                     if (doubleValue > ((RaceModelNew) race).getDfl()) {
                         Double awayDistance = fragment.getViewModel().pendingDistance;
-                        s_2.g(awayDistance);
+                        Intrinsics.checkNotNull(awayDistance);
                         int awayMeters = (int) awayDistance.doubleValue();
-                        Object allowedRace = fragment.getViewModel().raceLiveData.d();
-                        s_2.g(allowedRace);
+                        Object allowedRace = fragment.getViewModel().raceLiveData.getValue();
+                        Intrinsics.checkNotNull(allowedRace);
                         SharedUtils.showMessageDialog(fragment, "You are away from loft by " + awayMeters + " Mts\nAllowed range is " + ((RaceModelNew) allowedRace).getDfl());
                     } else {
-                        Object cat = fragment.getViewModel().catLiveData.d();
+                        Object cat = fragment.getViewModel().catLiveData.getValue();
                         // The time passed to isActiveAt is elapsedRealtime plus the TimeOffsets
                         // value, not wall-clock time.
-                        long millis = TimeOffsets.getTimeOffset(fragment.j0());
+                        long millis = TimeOffsets.getTimeOffset(fragment.requireContext());
                         long currentTimeMillis = SystemClock.elapsedRealtime() + millis;
                         RaceViewModel viewModel = fragment.getViewModel();
-                        s_2.g(cat);
+                        Intrinsics.checkNotNull(cat);
                         // When the current category is not active at that time, the first active
                         // category in the race's iteration order is used instead. Each miss resets
                         // cat to null, so a race whose categories are all inactive ends with the
                         // time-over dialog.
                         if (!viewModel.isActiveAt(currentTimeMillis, (CatModel) cat, null)) {
-                            Object raceModel = fragment.getViewModel().raceLiveData.d();
-                            s_2.g(raceModel);
+                            Object raceModel = fragment.getViewModel().raceLiveData.getValue();
+                            Intrinsics.checkNotNull(raceModel);
                             Iterator catIterator = DatabasePaths.catEntryIterator((RaceModelNew) raceModel);
                             while (true) {
                                 if (!catIterator.hasNext()) {
@@ -134,29 +134,29 @@ public final class RaceHomeClickListener implements View.OnClickListener {
                         } else {
                             // The Location is read twice from errorLive and must be non-null here.
                             // Coordinates are sent as strings.
-                            Object latLocation = fragment.getViewModel().errorLive.d();
-                            s_2.g(latLocation);
+                            Object latLocation = fragment.getViewModel().errorLive.getValue();
+                            Intrinsics.checkNotNull(latLocation);
                             double latitude = ((Location) latLocation).getLatitude();
-                            Object lonLocation = fragment.getViewModel().errorLive.d();
-                            s_2.g(lonLocation);
+                            Object lonLocation = fragment.getViewModel().errorLive.getValue();
+                            Intrinsics.checkNotNull(lonLocation);
                             double longitude = ((Location) lonLocation).getLongitude();
                             Double loftDistance = fragment.getViewModel().pendingDistance;
-                            s_2.g(loftDistance);
+                            Intrinsics.checkNotNull(loftDistance);
                             int distanceMeters = (int) loftDistance.doubleValue();
                             CatModel catModel = (CatModel) cat;
                             fragment.shouldRestoreActionBar = false;
                             RaceHomeBase raceHomeBase = fragment.binding;
                             if (raceHomeBase == null) {
-                                s_2.V("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The camera button goes to the navigation call under the name
                             // "CameraButton", as extras alongside the bundle.
-                            e_2 extras = a0.f_2.b(new g_2[]{new g_2(raceHomeBase.cameraButton, "CameraButton")});
+                            FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair[]{new Pair(raceHomeBase.cameraButton, "CameraButton")});
                             // The type is always 1 on this path. The distance is passed in whole
                             // meters.
                             ZalsaLixFragmentArgs args = new ZalsaLixFragmentArgs(1, String.valueOf(latitude), String.valueOf(longitude), distanceMeters, catModel);
-                            g0_2 navController = o_2.n(fragment);
+                            NavController navController = NavHostFragment.findNavController(fragment);
                             // These bundle keys must match the names the camera screen reads:
                             // type, lat, lon, dfl and catModel.
                             Bundle bundle = new Bundle();
@@ -171,7 +171,7 @@ public final class RaceHomeClickListener implements View.OnClickListener {
                             } else if (Serializable.class.isAssignableFrom(CatModel.class)) {
                                 bundle.putSerializable("catModel", (Serializable) (Object) args.catModel);
                             }
-                            navController.k(R.id.action_raceHomeFragment_to_zalsaLixFragment, bundle, extras);
+                            navController.navigate(R.id.action_raceHomeFragment_to_zalsaLixFragment, bundle, null, extras);
                         }
                     }
                 }
@@ -179,9 +179,9 @@ public final class RaceHomeClickListener implements View.OnClickListener {
             }
             case 2: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.shouldRestoreActionBar = false;
-                g0_2 navController = o_2.n(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 // The result screen is opened with an explicit null resultModel.
                 if (Parcelable.class.isAssignableFrom(ResultModel.class)) {
@@ -189,18 +189,18 @@ public final class RaceHomeClickListener implements View.OnClickListener {
                 } else if (Serializable.class.isAssignableFrom(ResultModel.class)) {
                     bundle.putSerializable("resultModel", null);
                 }
-                navController.k(R.id.action_raceHomeFragment_to_raceResultFragment, bundle, null);
+                navController.navigate(R.id.action_raceHomeFragment_to_raceResultFragment, bundle, null);
                 return;
             }
             case 3: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateToLiberation();
                 return;
             }
             case 4: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.getActivity();
                 // getActivity returns null once the fragment is detached, and then the click does
                 // nothing.
@@ -212,92 +212,90 @@ public final class RaceHomeClickListener implements View.OnClickListener {
             }
             case 5: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Publishing asks for confirmation first. "Yes" hands off to DialogClickListener
                 // with 7, and "No" is the negative button.
                 StringFormatter.showWithNegativeButton(23,
-                        new AlertDialog.Builder(fragment.h0()).setTitle("Result Time")
+                        new AlertDialog.Builder(fragment.requireActivity()).setTitle("Result Time")
                         .setMessage("Publishing Race will delete all existing pending request. Do you like to continue")
                         .setPositiveButton("Yes", new DialogClickListener(fragment, 7)), "No");
                 return;
             }
             case 6: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
-                Object race = fragment.getViewModel().raceLiveData.d();
-                s_2.g(race);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Object race = fragment.getViewModel().raceLiveData.getValue();
+                Intrinsics.checkNotNull(race);
                 // With more than one category the user picks one from a list. The names are taken
                 // in the order of this list, and the same list goes to DialogClickHandler so a
                 // picked position maps back to its entry.
-                List categories = w_2.m1(((RaceModelNew) race).getCat());
-                Object countedRace = fragment.getViewModel().raceLiveData.d();
-                s_2.g(countedRace);
+                List categories = MapsKt.toList(((RaceModelNew) race).getCat());
+                Object countedRace = fragment.getViewModel().raceLiveData.getValue();
+                Intrinsics.checkNotNull(countedRace);
                 // The count comes from the race's category map. One or zero categories skip the
                 // picker and open the report with fromFed false.
                 if (((RaceModelNew) countedRace).getCat().size() > 1) {
                     ArrayList arrayList = new ArrayList();
                     Iterator categoryIterator = categories.iterator();
                     while (categoryIterator.hasNext()) {
-                        arrayList.add(((CatModel) ((g_2) categoryIterator.next()).b).getName());
+                        arrayList.add(((CatModel) ((Pair) categoryIterator.next()).getSecond()).getName());
                     }
-                    m_2 builder = new m_2(fragment.j0());
-                    ((i_2) builder.c).d = "Select Category for Generating Report";
+                    Builder builder = new Builder(fragment.requireContext());
+                    builder.setTitle("Select Category for Generating Report");
                     // toArray with a String[0] gives a String[], which is also usable as the
                     // CharSequence[] the list expects.
                     CharSequence[] items = (CharSequence[]) arrayList.toArray(new String[0]);
                     DialogClickHandler dialogClickHandler = new DialogClickHandler(14, fragment, categories);
-                    i_2 params = (i_2) builder.c;
-                    params.n = items;
-                    params.p = dialogClickHandler;
-                    builder.f().show();
+                    builder.setItems(items, dialogClickHandler);
+                    builder.create().show();
                 } else {
-                    g0_2 navController = o_2.n(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("fromFed", false);
-                    navController.k(R.id.action_raceHomeFragment_to_resultReportFragment, bundle, null);
+                    navController.navigate(R.id.action_raceHomeFragment_to_resultReportFragment, bundle, null);
                 }
                 return;
             }
             case 7: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
-                g0_2 navController = o_2.n(fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavController navController = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 if (Parcelable.class.isAssignableFrom(ResultModel.class)) {
                     bundle.putParcelable("resultModel", null);
                 } else if (Serializable.class.isAssignableFrom(ResultModel.class)) {
                     bundle.putSerializable("resultModel", null);
                 }
-                navController.k(R.id.action_raceHomeFragment_to_fendaVelFragment, bundle, null);
+                navController.navigate(R.id.action_raceHomeFragment_to_fendaVelFragment, bundle, null);
                 return;
             }
             case 8: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateToConveyorPhoto();
                 return;
             }
             case 9: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateToLiberation();
                 return;
             }
             case 10: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateToConveyorPhoto();
                 return;
             }
             case 11: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateToConveyorPhoto();
                 return;
             }
             default: {
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateToLiberation();
                 return;
             }

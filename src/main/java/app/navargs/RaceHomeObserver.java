@@ -5,7 +5,7 @@ import android.location.Location;
 
 import androidx.lifecycle.Observer;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -19,7 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import w0.j_2;
+import androidx.core.content.ContextCompat;
+import com.dranolix.racemanager.R;
 
 import app.databinding.RaceHomeBase;
 
@@ -46,20 +47,20 @@ public final class RaceHomeObserver implements Observer {
             case 0: {
                 Boolean bool = (Boolean) t;
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(raceHomeFragment, "this$0");
-                Object race = raceHomeFragment.getViewModel().raceLiveData.d();
-                s_2.g(race);
+                Intrinsics.checkNotNullParameter(raceHomeFragment, "this$0");
+                Object race = raceHomeFragment.getViewModel().raceLiveData.getValue();
+                Intrinsics.checkNotNull(race);
                 if (((RaceModelNew) race).getStatus() != 4) {
-                    s_2.i(bool, "it");
+                    Intrinsics.checkNotNullExpressionValue(bool, "it");
                     if (bool.booleanValue()) {
                         RaceHomeBase raceHomeBase = raceHomeFragment.binding;
                         if (raceHomeBase != null) {
-                            raceHomeBase.viewRequestButton.setCompoundDrawablesWithIntrinsicBounds(j_2.getDrawable(raceHomeFragment.j0(), 2131230995), (Drawable) null, (Drawable) null, (Drawable) null);
+                            raceHomeBase.viewRequestButton.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(raceHomeFragment.requireContext(), R.drawable.ic_baseline_pending_actions_text_view), (Drawable) null, (Drawable) null, (Drawable) null);
                             return;
                         } else {
                             // Reaching throw null raises a NullPointerException, so a missing
                             // binding fails loudly instead of skipping the update.
-                            s_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -68,7 +69,7 @@ public final class RaceHomeObserver implements Observer {
                         raceHomeBase.viewRequestButton.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
                         return;
                     } else {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -79,8 +80,8 @@ public final class RaceHomeObserver implements Observer {
                 // of resultListLive.
                 String value = (String) t;
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(raceHomeFragment, "this$0");
-                raceHomeFragment.updateResultList((List) raceHomeFragment.getViewModel().resultListLive.d());
+                Intrinsics.checkNotNullParameter(raceHomeFragment, "this$0");
+                raceHomeFragment.updateResultList((List) raceHomeFragment.getViewModel().resultListLive.getValue());
                 return;
             }
             case 2: {
@@ -89,11 +90,11 @@ public final class RaceHomeObserver implements Observer {
                 // up on each button.
                 RaceModelNew raceModelNew = (RaceModelNew) t;
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(raceHomeFragment, "this$0");
-                s_2.i(raceModelNew, "it");
+                Intrinsics.checkNotNullParameter(raceHomeFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(raceModelNew, "it");
                 RaceHomeBase toolbarBinding = raceHomeFragment.binding;
                 if (toolbarBinding == null) {
-                    s_2.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 toolbarBinding.toolbarRaceName.setText(raceModelNew.getName());
@@ -103,7 +104,7 @@ public final class RaceHomeObserver implements Observer {
                     if (raceHomeFragment.getViewModel().isAdmin) {
                         RaceHomeBase layoutBinding = raceHomeFragment.binding;
                         if (layoutBinding == null) {
-                            s_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         layoutBinding.startRaceLayout.setVisibility(0);
@@ -114,12 +115,12 @@ public final class RaceHomeObserver implements Observer {
                                     messageBinding.messageText.setText("Conveyor taken Liberation Photo, Accept it");
                                     RaceHomeBase buttonBinding = raceHomeFragment.binding;
                                     if (buttonBinding == null) {
-                                        s_2.V("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     buttonBinding.startButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 8));
                                 } else {
-                                    s_2.V("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -130,11 +131,11 @@ public final class RaceHomeObserver implements Observer {
                                     if (messageBinding != null) {
                                         messageBinding.messageText.setText("Set Liberation Time");
                                     } else {
-                                        s_2.V("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    s_2.V("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -146,11 +147,11 @@ public final class RaceHomeObserver implements Observer {
                                 if (messageBinding != null) {
                                     messageBinding.messageText.setText("Take Photo of the Liberation Location");
                                 } else {
-                                    s_2.V("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                s_2.V("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -158,13 +159,13 @@ public final class RaceHomeObserver implements Observer {
                         if (!raceModelNew.getLibPhotoAccepted()) {
                             RaceHomeBase layoutBinding = raceHomeFragment.binding;
                             if (layoutBinding == null) {
-                                s_2.V("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             layoutBinding.startRaceLayout.setVisibility(0);
                             RaceHomeBase buttonBinding = raceHomeFragment.binding;
                             if (buttonBinding == null) {
-                                s_2.V("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             buttonBinding.startButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 11));
@@ -173,7 +174,7 @@ public final class RaceHomeObserver implements Observer {
                                 if (messageBinding != null) {
                                     messageBinding.messageText.setText("Liberation photo taken, waiting for Admin approval");
                                 } else {
-                                    s_2.V("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -181,7 +182,7 @@ public final class RaceHomeObserver implements Observer {
                                 if (messageBinding != null) {
                                     messageBinding.messageText.setText("Take Photo of the Liberation Location");
                                 } else {
-                                    s_2.V("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -190,7 +191,7 @@ public final class RaceHomeObserver implements Observer {
                             if (layoutBinding != null) {
                                 layoutBinding.startRaceLayout.setVisibility(8);
                             } else {
-                                s_2.V("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -199,7 +200,7 @@ public final class RaceHomeObserver implements Observer {
                         if (layoutBinding != null) {
                             layoutBinding.startRaceLayout.setVisibility(8);
                         } else {
-                            s_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -216,19 +217,19 @@ public final class RaceHomeObserver implements Observer {
                         if (layoutBinding != null) {
                             layoutBinding.startRaceLayout.setVisibility(8);
                         } else {
-                            s_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         RaceHomeBase layoutBinding = raceHomeFragment.binding;
                         if (layoutBinding == null) {
-                            s_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         layoutBinding.startRaceLayout.setVisibility(0);
                         RaceHomeBase buttonBinding = raceHomeFragment.binding;
                         if (buttonBinding == null) {
-                            s_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         buttonBinding.startButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 12));
@@ -236,14 +237,14 @@ public final class RaceHomeObserver implements Observer {
                         if (messageBinding != null) {
                             messageBinding.messageText.setText("Set Liberation Time");
                         } else {
-                            s_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 } else {
                     RaceHomeBase layoutBinding = raceHomeFragment.binding;
                     if (layoutBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     layoutBinding.startRaceLayout.setVisibility(8);
@@ -253,21 +254,21 @@ public final class RaceHomeObserver implements Observer {
                 if (raceModelNew.getStatus() == 4 || raceModelNew.getStatus() == 1) {
                     RaceHomeBase requestBinding = raceHomeFragment.binding;
                     if (requestBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     requestBinding.viewRequestButton.setVisibility(4);
                 } else if (raceHomeFragment.getViewModel().isAdmin) {
                     RaceHomeBase requestBinding = raceHomeFragment.binding;
                     if (requestBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     requestBinding.viewRequestButton.setVisibility(0);
                 } else {
                     RaceHomeBase requestBinding = raceHomeFragment.binding;
                     if (requestBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     requestBinding.viewRequestButton.setVisibility(4);
@@ -277,20 +278,20 @@ public final class RaceHomeObserver implements Observer {
                 if (raceModelNew.getStatus() != 3 || !raceHomeFragment.getViewModel().isAdmin) {
                     RaceHomeBase publishBinding = raceHomeFragment.binding;
                     if (publishBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     publishBinding.publishButton.setVisibility(8);
                 } else {
                     RaceHomeBase publishBinding = raceHomeFragment.binding;
                     if (publishBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     publishBinding.publishButton.setVisibility(0);
                     RaceHomeBase publishClickBinding = raceHomeFragment.binding;
                     if (publishClickBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     publishClickBinding.publishButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 5));
@@ -302,28 +303,28 @@ public final class RaceHomeObserver implements Observer {
                 if (raceModelNew.getStatus() == 4 && raceHomeFragment.getViewModel().isAdmin) {
                     RaceHomeBase requestBinding = raceHomeFragment.binding;
                     if (requestBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     requestBinding.viewRequestButton.setVisibility(0);
                     RaceHomeBase requestTextBinding = raceHomeFragment.binding;
                     if (requestTextBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     requestTextBinding.viewRequestButton.setText("View Report");
                     RaceHomeBase requestIconBinding = raceHomeFragment.binding;
                     if (requestIconBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    requestIconBinding.viewRequestButton.setCompoundDrawablesWithIntrinsicBounds(j_2.getDrawable(raceHomeFragment.j0(), 2131230972), (Drawable) null, (Drawable) null, (Drawable) null);
+                    requestIconBinding.viewRequestButton.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(raceHomeFragment.requireContext(), R.drawable.ic_baseline_check_text_view), (Drawable) null, (Drawable) null, (Drawable) null);
                     RaceHomeBase requestClickBinding = raceHomeFragment.binding;
                     if (requestClickBinding != null) {
                         requestClickBinding.viewRequestButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 6));
                         return;
                     } else {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -332,7 +333,7 @@ public final class RaceHomeObserver implements Observer {
                         requestClickBinding.viewRequestButton.setOnClickListener(new RaceHomeClickListener(raceHomeFragment, 7));
                         return;
                     } else {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -342,14 +343,14 @@ public final class RaceHomeObserver implements Observer {
                 // LiveData.
                 List list = (List) t;
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(raceHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(raceHomeFragment, "this$0");
                 raceHomeFragment.updateResultList(list);
                 return;
             }
             case 4: {
                 Location location = (Location) t;
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(raceHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(raceHomeFragment, "this$0");
                 raceHomeFragment.updateDistanceText(location);
                 return;
             }
@@ -358,22 +359,22 @@ public final class RaceHomeObserver implements Observer {
                 // 3. The distance text is refreshed on every value.
                 Boolean bool = (Boolean) t;
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(raceHomeFragment, "this$0");
-                s_2.i(bool, "it");
-                if (bool.booleanValue() && raceHomeFragment.getViewModel().catLiveData.d() != null) {
-                    Object cat = raceHomeFragment.getViewModel().catLiveData.d();
-                    s_2.g(cat);
+                Intrinsics.checkNotNullParameter(raceHomeFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                if (bool.booleanValue() && raceHomeFragment.getViewModel().catLiveData.getValue() != null) {
+                    Object cat = raceHomeFragment.getViewModel().catLiveData.getValue();
+                    Intrinsics.checkNotNull(cat);
                     if (((CatModel) cat).getStopModel() != null) {
-                        Object currentCat = raceHomeFragment.getViewModel().catLiveData.d();
-                        s_2.g(currentCat);
+                        Object currentCat = raceHomeFragment.getViewModel().catLiveData.getValue();
+                        Intrinsics.checkNotNull(currentCat);
                         RaceStopTimeModel stopModel = ((CatModel) currentCat).getStopModel();
-                        s_2.g(stopModel);
+                        Intrinsics.checkNotNull(stopModel);
                         if (stopModel.getType() == 3) {
                             raceHomeFragment.updateRaceTimer();
                         }
                     }
                 }
-                raceHomeFragment.updateDistanceText((Location) raceHomeFragment.getViewModel().errorLive.d());
+                raceHomeFragment.updateDistanceText((Location) raceHomeFragment.getViewModel().errorLive.getValue());
                 return;
             }
             case 6: {
@@ -381,7 +382,7 @@ public final class RaceHomeObserver implements Observer {
                 // own state.
                 CatModel catModel = (CatModel) t;
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(raceHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(raceHomeFragment, "this$0");
                 raceHomeFragment.updateRaceTimer();
                 return;
             }
@@ -390,27 +391,27 @@ public final class RaceHomeObserver implements Observer {
                 // load to that fragment's lifecycle.
                 ClubInfoModel clubInfoModel = (ClubInfoModel) t;
                 int index = RaceHomeFragment.initialIndex;
-                s_2.j(raceHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(raceHomeFragment, "this$0");
                 if (clubInfoModel != null) {
                     RaceHomeBase nameBinding = raceHomeFragment.binding;
                     if (nameBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nameBinding.includedBinding.clubName.setText(clubInfoModel.getName());
                     RaceHomeBase fullNameBinding = raceHomeFragment.binding;
                     if (fullNameBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fullNameBinding.includedBinding.clubFullName.setText(clubInfoModel.getFullname());
-                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(raceHomeFragment).load(clubInfoModel.getIcon()).b();
+                    fullNameBinding.includedBinding.clubNameFull.setText(clubInfoModel.getFullname());
+                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(raceHomeFragment).load(clubInfoModel.getIcon()).centerCrop();
                     RaceHomeBase iconBinding = raceHomeFragment.binding;
                     if (iconBinding != null) {
                         requestBuilder.into(iconBinding.includedBinding.clubIcon);
                         return;
                     } else {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

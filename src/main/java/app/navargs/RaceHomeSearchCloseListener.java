@@ -15,7 +15,7 @@ public final class RaceHomeSearchCloseListener implements SearchView.OnCloseList
     public final boolean onClose() {
         // Sets searchQuery to the empty string. Returning true tells SearchView the close was
         // handled.
-        this.fragment.searchQuery.k("");
+        this.fragment.searchQuery.setValue("");
         return true;
     }
 }

@@ -40,7 +40,7 @@ public final class RaceResultObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The CatModel itself is not read. The results passed on come from the fragment's
                 // resultsLiveData instead.
-                fragment.updateResults((List) fragment.getRaceViewModel().resultsLiveData.d());
+                fragment.updateResults((List) fragment.getRaceViewModel().resultListLive.getValue());
                 return;
             case 2:
                 List updatedResults = (List) obj;

@@ -21,7 +21,7 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
         int defaultFlag = RaceResultFragment.DEFAULT_FLAG;
         RaceResultFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.searchQuery.k("");
+        fragment.getSearchQuery().setValue("");
         // Returning true tells SearchView to skip its own clear-and-collapse on close.
         return true;
     }

@@ -51,9 +51,11 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
     val racersLiveData: MutableLiveData<Map<String, RacerModel>> = MutableLiveData<Map<String, RacerModel>>()
     val licenseRequired: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    /** The device registered as current under Races/<id>/Devices/<uid> (SwitchedValueListener kind 5). */
+    @JvmField val currentDevice: MutableLiveData<String> = MutableLiveData<String>()
     val statusLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
     val resultsLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
-    val pendingLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    val pendingLiveData: MutableLiveData<RacerModel> = MutableLiveData<RacerModel>()
     val selfSelected: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     /**
      * Read once at construction. Remote Config returns 0.0 for a key with no value.
@@ -127,6 +129,12 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
     var isFirstLoad: Boolean = false
     var isTracking: Boolean = false
     var resultListening: Boolean = false
+    // Results screen (raceinfoUI RaceResult): a points race orders its results by the points stage.
+    val pointslistavailable: Boolean
+        get() = (raceLiveData.value?.points ?: 0) != 0
+    // Storage folder of the race's photos, handed to the progress screen as "path" (RaceBirds upload).
+    val zipValue: String
+        get() = raceLiveData.value?.imagefolder?.takeIf { it.isNotEmpty() } ?: "/images/Races/$raceId"
 
     init {
         RaceModel()
@@ -872,4 +880,61 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
     }
+
+    // PdfResultGenerationFragment (viewmodels.MainViewModel): the race, the category title ("" for
+    // none), the location the report shows, and what load() prepares for Statics.getPdf.
+    val race: MutableLiveData<RaceModel> get() = raceLiveData
+    val title: MutableLiveData<String> get() = selectedCategory
+    val displayLocation: MutableLiveData<String> = MutableLiveData<String>()
+    var raceResults: List<RacerModel>? = null
+    var participants: Map<String, RacerModel> = emptyMap()
+    var uniquePositions: List<Int> = emptyList()
+    var participantsDisplay: Map<String, BirdInfoModelRace> = emptyMap()
+
+    // Rebuilds the racers-with-results list from the last Result snapshot.
+    fun refresh() {
+        updateFinalRacers()
+    }
+
+    // Accepted results of the selected category (every category when none), fastest first; equal
+    // velocities share a position and the next velocity takes the next one (1, 2, 2, 3). Each
+    // result's bird comes from the race's birds snapshot once it has arrived.
+    fun load() {
+        val raceInfo = raceLiveData.value
+        if (raceInfo != null && displayLocation.value != raceInfo.displaylocation) {
+            displayLocation.value = raceInfo.displaylocation
+        }
+        participants = racersLiveData.value ?: emptyMap()
+        val cat = selectedCategory.value ?: ""
+        val results = (finalRacersLiveData.value ?: emptyList())
+            .filter { it.racecompleted && (cat.isEmpty() || it.cat == cat) }
+            .sortedByDescending { it.velocity }
+        val positions = ArrayList<Int>()
+        var position = 0
+        var lastVelocity = Double.NaN
+        for (result in results) {
+            if (result.velocity != lastVelocity) position++
+            lastVelocity = result.velocity
+            positions.add(position)
+        }
+        val birds = LinkedHashMap<String, BirdInfoModelRace>()
+        if (this::birdsListAllSnapshot.isInitialized) {
+            for (result in results) {
+                val bird = birdsListAllSnapshot.child(result.uid).child(result.birdID)
+                    .getValue(BirdInfoModelRace::class.java) ?: continue
+                birds[result.index] = bird
+            }
+        }
+        uniquePositions = positions
+        participantsDisplay = birds
+        raceResults = results
+    }
+
+    // app.raceresult.ResultListeners (result options and the other-results screen): the race's
+    // categories, whether a finish time falls in a category's active window, and the info screen's slot.
+    val categoryList: List<String> get() = racesByCategory.keys.toList()
+    fun fitsCategory(timeFinished: Long, cat: String): Boolean = isRaceActive(timeFinished, cat)
+    val navigation: MutableLiveData<Int> get() = raceInfoSlot
+    // The race screens' Java click listeners (RaceClickListener, AdminDialogClickListener, RaceMainDialogClickListener).
+    fun getRaceId(): String = raceId
 }

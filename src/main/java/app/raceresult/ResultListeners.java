@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace;
@@ -13,19 +13,19 @@ import com.dranolix.racemanager.datamodel.RaceModel;
 import com.dranolix.racemanager.datamodel.RacerModel;
 import com.dranolix.racemanager.raceinfoUI.result.RaceResult;
 
-import app.race2.raceinfo.RaceViewModel;
+import app.race2.RaceViewModel;
 import app.support2.DialogButtonListener;
 
-import f2.g0_2;
+import androidx.navigation.NavController;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import pi.n_2;
+import kotlin.collections.CollectionsKt;
 
-import w9.r_2;
+import androidx.navigation.Navigation;
 
 /**
  * Actions for tapping and long-pressing result entries. Each method reads fragment.viewModel and
@@ -44,54 +44,54 @@ public final class ResultListeners {
      */
     public final void showResultOptions(RacerModel racerModel) {
         RaceResult fragment = this.fragment;
-        RaceViewModel raceViewModel = fragment.viewModel;
+        RaceViewModel raceViewModel = fragment.getMainViewModel();
         if (raceViewModel == null) {
-            s_2.V("viewModelMain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
         // licenseRequired and raceLiveData must already hold values here.
-        Object licenseRequired = raceViewModel.licenseRequired.d();
-        s_2.g(licenseRequired);
+        Object licenseRequired = raceViewModel.getLicenseRequired().getValue();
+        Intrinsics.checkNotNull(licenseRequired);
         if (!(Boolean) licenseRequired) {
             return;
         }
-        RaceViewModel raceViewModel2 = fragment.viewModel;
+        RaceViewModel raceViewModel2 = fragment.getMainViewModel();
         if (raceViewModel2 == null) {
-            s_2.V("viewModelMain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
-        Object race = raceViewModel2.raceLiveData.d();
-        s_2.g(race);
+        Object race = raceViewModel2.getRaceLiveData().getValue();
+        Intrinsics.checkNotNull(race);
         if (((RaceModel) race).getRacepublished()) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.j0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         // The dialog lists the entries produced by n_2.Q(items, options). Any handling of the
         // choice by index depends on that order.
         String[] options = {"View Picture", "Delete Result", "Swap Result", "Reapprove Result"};
         ArrayList<String> items = new ArrayList<>();
-        RaceViewModel raceViewModel3 = fragment.viewModel;
+        RaceViewModel raceViewModel3 = fragment.getMainViewModel();
         if (raceViewModel3 == null) {
-            s_2.V("viewModelMain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
-        Object selectedCategory = raceViewModel3.selectedCategory.d();
-        s_2.g(selectedCategory);
+        Object selectedCategory = raceViewModel3.getSelectedCategory().getValue();
+        Intrinsics.checkNotNull(selectedCategory);
         // With an empty selectedCategory, no "Change to" entries are offered.
         if (((CharSequence) selectedCategory).length() > 0) {
-            RaceViewModel raceViewModel4 = fragment.viewModel;
+            RaceViewModel raceViewModel4 = fragment.getMainViewModel();
             if (raceViewModel4 == null) {
-                s_2.V("viewModelMain");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                 throw null;
             }
             // Offer moving the result to every other category the finish time fits
-            for (String category : (List<String>) raceViewModel4.categoryList) {
+            for (String category : raceViewModel4.getCategoryList()) {
                 // The racer's own category is skipped. Other categories are offered only when
                 // fitsCategory accepts the racer's finish time.
-                if (!s_2.b(category, racerModel.getCat())) {
-                    RaceViewModel raceViewModel5 = fragment.viewModel;
+                if (!Intrinsics.areEqual(category, racerModel.getCat())) {
+                    RaceViewModel raceViewModel5 = fragment.getMainViewModel();
                     if (raceViewModel5 == null) {
-                        s_2.V("viewModelMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
                     if (raceViewModel5.fitsCategory(racerModel.getTimefinished(), category)) {
@@ -100,7 +100,7 @@ public final class ResultListeners {
                 }
             }
         }
-        n_2.Q(items, options);
+        CollectionsKt.addAll(items, options);
         builder.setTitle("What to do with " + racerModel.getUsername() + "?")
                 .setItems((CharSequence[]) items.toArray(new String[0]), new DialogButtonListener(16));
         builder.create().show();
@@ -112,23 +112,23 @@ public final class ResultListeners {
      */
     public final void openOthersResults(RacerModel racerModel) {
         RaceResult fragment = this.fragment;
-        RaceViewModel raceViewModel = fragment.viewModel;
+        RaceViewModel raceViewModel = fragment.getMainViewModel();
         if (raceViewModel == null) {
-            s_2.V("viewModelMain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
-        Object licenseRequired = raceViewModel.licenseRequired.d();
-        s_2.g(licenseRequired);
+        Object licenseRequired = raceViewModel.getLicenseRequired().getValue();
+        Intrinsics.checkNotNull(licenseRequired);
         List birds;
         // Bird data is looked up only when a licence is required. A missing map, or no entry for
         // the racer's uid, sends null.
         if ((Boolean) licenseRequired) {
-            RaceViewModel raceViewModel2 = fragment.viewModel;
+            RaceViewModel raceViewModel2 = fragment.getMainViewModel();
             if (raceViewModel2 == null) {
-                s_2.V("viewModelMain");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                 throw null;
             }
-            Map map = (Map) raceViewModel2.birdsLiveData.d();
+            Map map = (Map) raceViewModel2.getBirdsLiveData().getValue();
             if (map != null) {
                 birds = (List) map.get(racerModel.getUid());
             } else {
@@ -137,33 +137,33 @@ public final class ResultListeners {
         } else {
             birds = null;
         }
-        ViewDataBinding binding = fragment.binding;
+        ViewDataBinding binding = fragment.getResultBinding();
         if (binding == null) {
-            s_2.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = binding.r;
-        s_2.i(root, "binding.root");
-        g0_2 navController = r_2.n(root);
-        RaceViewModel raceViewModel3 = fragment.viewModel;
+        View root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        NavController navController = Navigation.findNavController(root);
+        RaceViewModel raceViewModel3 = fragment.getMainViewModel();
         if (raceViewModel3 == null) {
-            s_2.V("viewModelMain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
         String raceId = raceViewModel3.raceId;
-        Object licenseRequired2 = raceViewModel3.licenseRequired.d();
-        s_2.g(licenseRequired2);
+        Object licenseRequired2 = raceViewModel3.getLicenseRequired().getValue();
+        Intrinsics.checkNotNull(licenseRequired2);
         boolean canEdit;
         // canEdit uses the same gate as showResultOptions: a licence is required and the race is
         // not yet published.
         if ((Boolean) licenseRequired2) {
-            RaceViewModel raceViewModel4 = fragment.viewModel;
+            RaceViewModel raceViewModel4 = fragment.getMainViewModel();
             if (raceViewModel4 == null) {
-                s_2.V("viewModelMain");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                 throw null;
             }
-            Object race = raceViewModel4.raceLiveData.d();
-            s_2.g(race);
+            Object race = raceViewModel4.getRaceLiveData().getValue();
+            Intrinsics.checkNotNull(race);
             if (!((RaceModel) race).getRacepublished()) {
                 canEdit = true;
             } else {
@@ -175,13 +175,13 @@ public final class ResultListeners {
         // An empty bird list gives an empty array, not null. Only an absent list gives null.
         BirdInfoModelRace[] birdInfos = birds != null
                 ? (BirdInfoModelRace[]) ((Collection) birds).toArray(new BirdInfoModelRace[0]) : null;
-        s_2.j(raceId, "raceid");
-        navController.m(new RaceResultToOthersDirections(racerModel, raceId, canEdit, birdInfos));
-        RaceViewModel raceViewModel5 = fragment.viewModel;
+        Intrinsics.checkNotNullParameter(raceId, "raceid");
+        navController.navigate(new RaceResultToOthersDirections(racerModel, raceId, canEdit, birdInfos));
+        RaceViewModel raceViewModel5 = fragment.getMainViewModel();
         if (raceViewModel5 == null) {
-            s_2.V("viewModelMain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
-        raceViewModel5.navigation.k(R.id.resultOthers);
+        raceViewModel5.getNavigation().setValue(R.id.resultOthers);
     }
 }

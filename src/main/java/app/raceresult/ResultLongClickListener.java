@@ -2,7 +2,7 @@ package app.raceresult;
 
 import android.view.View;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.RacerModel;
 import com.dranolix.racemanager.raceinfoUI.result.RaceResult;
@@ -30,29 +30,29 @@ public final class ResultLongClickListener implements View.OnLongClickListener {
         switch (this.kind) {
             default: {
                 int holderKind = ResultRowHolder.defaultKind;
-                s_2.j(this.listeners, "$clickListener");
-                s_2.j(this.defaultKind, "$data");
+                Intrinsics.checkNotNullParameter(this.listeners, "$clickListener");
+                Intrinsics.checkNotNullParameter(this.defaultKind, "$data");
                 this.listeners.showResultOptions(this.defaultKind);
                 return true;
             }
             case 1: {
                 int requestCode = RaceResult.REQUEST_CODE;
-                s_2.j(this.listeners, "$mListeners");
-                s_2.j(this.defaultKind, "$data");
+                Intrinsics.checkNotNullParameter(this.listeners, "$mListeners");
+                Intrinsics.checkNotNullParameter(this.defaultKind, "$data");
                 this.listeners.showResultOptions(this.defaultKind);
                 return true;
             }
             case 2: {
                 int requestCode = RaceResult.REQUEST_CODE;
-                s_2.j(this.listeners, "$mListeners");
-                s_2.j(this.defaultKind, "$data");
+                Intrinsics.checkNotNullParameter(this.listeners, "$mListeners");
+                Intrinsics.checkNotNullParameter(this.defaultKind, "$data");
                 this.listeners.showResultOptions(this.defaultKind);
                 return true;
             }
             case 0: {
                 int requestCode = RaceResult.REQUEST_CODE;
-                s_2.j(this.listeners, "$mListeners");
-                s_2.j(this.defaultKind, "$data");
+                Intrinsics.checkNotNullParameter(this.listeners, "$mListeners");
+                Intrinsics.checkNotNullParameter(this.defaultKind, "$data");
                 this.listeners.showResultOptions(this.defaultKind);
                 return true;
             }

@@ -14,9 +14,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.dranolix.racemanager.datamodel.RacerModel;
 
-import databinding.ResultOthersBinding;
+import app.databinding.ProfileBindingBase2;
 
-import util.NumberFormatting;
+import app.core.Dialers;
 
 /**
  * Binds one RacerModel per row of the results list into a ResultOthersBinding.
@@ -42,17 +42,17 @@ public final class ResultOthersAdapter extends ListAdapter {
         ResultRowHolder holder2 = (ResultRowHolder) holder;
         RacerModel item = (RacerModel) getItem(position);
         ResultListeners listener = this.clickListener;
-        ResultOthersBinding binding = holder2.binding;
+        ProfileBindingBase2 binding = holder2.binding;
         // A failed image load is only reported to Crashlytics, so the rest of the row is still
         // bound.
         try {
-            ((RequestBuilder) Glide.with(binding.profileImage).load(item.getProfileimage()).b())
+            ((RequestBuilder) Glide.with(binding.profileImage).load(item.getProfileimage()).centerCrop())
                     .into(binding.profileImage);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         binding.username.setText(item.getUsername());
-        binding.velocity.setText(NumberFormatting.formatDecimal(item.getVelocity(), velocityDecimals, 8));
+        binding.velocity.setText(Dialers.formatDecimal(item.getVelocity(), velocityDecimals, 8));
         // Total time is in seconds; 3725 becomes 01H:02M:05S. Hours do not wrap at 24, so 90000
         // shows as 25H.
         long hours = item.getTotaltime() / 3600;
@@ -69,14 +69,14 @@ public final class ResultOthersAdapter extends ListAdapter {
                 item.getBirdID().length() > 0 && showBirdId ? View.VISIBLE : View.GONE);
         // Listeners are re-created on every bind so a recycled holder always acts on the item now
         // shown.
-        binding.container.setOnClickListener(new RacerClickListener(listener, item, 3));
-        binding.container.setOnLongClickListener(new RacerLongClickListener(listener, item, 3));
+        binding.container.setOnClickListener(new ResultClickListener(listener, item, 3));
+        binding.container.setOnLongClickListener(new ResultLongClickListener(listener, item, 3));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ResultOthersBinding binding = ResultOthersBinding.inflate(inflater, parent, false, null);
+        ProfileBindingBase2 binding = ProfileBindingBase2.inflate(inflater, parent, false);
         return new ResultRowHolder(binding);
     }
 }

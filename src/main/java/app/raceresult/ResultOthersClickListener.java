@@ -6,18 +6,18 @@ import android.widget.Toast;
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace;
 import com.dranolix.racemanager.raceinfoUI.result.ResultOthers;
 
-import data.DatabaseRefs;
+import app.support2.FirebaseDatabaseHolder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.UUID;
 
-import ml.m_2;
-import pi.x_2;
-import app.database.h_2;
-import uh.c_2;
-import z.o_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
+import com.google.firebase.database.FirebaseDatabase;
+import kotlin.text.CharsKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles the ResultOthers screen buttons; the action value chosen at construction picks the
@@ -37,12 +37,12 @@ public final class ResultOthersClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Go back
-                o_2.n(resultOthers).p();
+                NavHostFragment.findNavController(resultOthers).popBackStack();
                 break;
             }
             case 1: {
                 // Toggle the edit panel
-                if (resultOthers.canEdit) {
+                if (resultOthers.getCanEdit()) {
                     if (resultOthers.binding.editPanel.getVisibility() == View.VISIBLE) {
                         resultOthers.binding.editPanel.setVisibility(View.GONE);
                         resultOthers.binding.editPanelDivider.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public final class ResultOthersClickListener implements View.OnClickListener {
         if (String.valueOf(resultOthers.binding.editForm.innerTag.getText()).length() > 0) {
             map.put("ir", String.valueOf(resultOthers.binding.editForm.innerTag.getText()));
         }
-        h_2 database = DatabaseRefs.root;
+        FirebaseDatabase database = FirebaseDatabaseHolder.database;
         CharSequence ringText = resultOthers.binding.editForm.ringNumber.getText();
         BirdInfoModelRace race;
         // Bird details are built only when ring, color and year are all filled. Color is checked
@@ -104,15 +104,15 @@ public final class ResultOthersClickListener implements View.OnClickListener {
             } else {
                 CharSequence yearText = resultOthers.binding.editForm.year.getText();
                 if (yearText != null && yearText.length() != 0) {
-                    String cleaned = m_2.R1(m_2.G1(
-                            String.valueOf(resultOthers.binding.editForm.ringNumber.getText()), "\\", ""))
+                    String cleaned = StringsKt.trim((CharSequence) StringsKt.replace(
+                            String.valueOf(resultOthers.binding.editForm.ringNumber.getText()), "\\", "", false))
                             .toString();
                     // Keep only letters, digits and whitespace of the ring number
                     StringBuilder builder = new StringBuilder();
                     int length = cleaned.length();
                     for (int i = 0; i < length; i++) {
                         char charAt = cleaned.charAt(i);
-                        if (Character.isLetterOrDigit(charAt) || c_2.g0(charAt)) {
+                        if (Character.isLetterOrDigit(charAt) || CharsKt.isWhitespace(charAt)) {
                             builder.append(charAt);
                         }
                     }
@@ -123,8 +123,8 @@ public final class ResultOthersClickListener implements View.OnClickListener {
                     String color = resultOthers.binding.editForm.color.getText().toString();
                     String sex = resultOthers.binding.editForm.female.isChecked() ? "F" : "M";
                     String cat = resultOthers.args.racerModel.getCat();
-                    race = new BirdInfoModelRace("", ringno, color, sex, year, null, null, null, cat,
-                            0L, 736, null);
+                    race = new BirdInfoModelRace("", ringno, color, sex, year, "", "", "", cat,
+                            0L);
                 } else {
                     resultOthers.binding.editForm.year.setError("Can't be empty");
                     race = null;
@@ -135,7 +135,7 @@ public final class ResultOthersClickListener implements View.OnClickListener {
         }
         // Bird fields are written only when the entered bird differs from the one the screen
         // opened with.
-        if (race != null && !Objects.equals(resultOthers.initialBird, race)) {
+        if (race != null && !Objects.equals(resultOthers.bird, race)) {
             BirdInfoModelRace[] birds = resultOthers.args.birdList;
             ArrayList<BirdInfoModelRace> matches;
             if (birds != null) {
@@ -159,16 +159,16 @@ public final class ResultOthersClickListener implements View.OnClickListener {
             if (matches != null && !matches.isEmpty()) {
                 // Reuse the id of an existing bird with the same ring number and year
                 race.setId(matches.get(0).getId());
-                resultOthers.birdId = race.getId();
+                resultOthers.selectedBirdId = race.getId();
             } else {
                 String uid = resultOthers.args.racerModel.getUid();
                 // If no key comes back, a random UUID is used, so birdId is never null on this
                 // path.
-                String key = database.a("Races/" + resultOthers.args.raceid + "/Birds/" + uid).w().u();
+                String key = database.getReference("Races/" + resultOthers.args.raceid + "/Birds/" + uid).push().getKey();
                 if (key == null) {
                     key = UUID.randomUUID().toString();
                 }
-                resultOthers.birdId = key;
+                resultOthers.selectedBirdId = key;
                 // Ring number and year are written only for a new bird; a reused bird keeps its
                 // stored values.
                 map.put("ringno", race.getRingno());
@@ -179,34 +179,34 @@ public final class ResultOthersClickListener implements View.OnClickListener {
         // When the result was already linked to another bird, that bird's resid is cleared before
         // the new link is stored.
         if (birdID != null && birdID.length() != 0) {
-            if (!Objects.equals(resultOthers.args.racerModel.getBirdID(), resultOthers.birdId)) {
+            if (!Objects.equals(resultOthers.args.racerModel.getBirdID(), resultOthers.selectedBirdId)) {
                 // Unlink the previously assigned bird from this result
                 String uid = resultOthers.args.racerModel.getUid();
                 String oldBirdId = resultOthers.args.racerModel.getBirdID();
-                database.a("Races/" + resultOthers.args.raceid + "/Birds/" + uid + "/" + oldBirdId + "/resid")
-                        .x(null);
-                map.put("birdID", resultOthers.birdId);
+                database.getReference("Races/" + resultOthers.args.raceid + "/Birds/" + uid + "/" + oldBirdId + "/resid")
+                        .setValue(null);
+                map.put("birdID", resultOthers.selectedBirdId);
             }
         }
         // The map is shared. The bird node must be written before the bird-only keys are removed,
         // leaving tags and birdID for the result node.
-        if (resultOthers.birdId.length() > 0) {
+        if (resultOthers.selectedBirdId.length() > 0) {
             map.put("resid", resultOthers.args.racerModel.getIndex());
             String uid = resultOthers.args.racerModel.getUid();
-            String birdId = resultOthers.birdId;
-            database.a("Races/" + resultOthers.args.raceid + "/Birds/" + uid + "/" + birdId).y(x_2.j1(map));
+            String birdId = resultOthers.selectedBirdId;
+            database.getReference("Races/" + resultOthers.args.raceid + "/Birds/" + uid + "/" + birdId).updateChildren(MapsKt.toMap(map));
             map.remove("resid");
             map.remove("cat");
             map.remove("color");
             map.remove("sex");
             map.remove("ringno");
             map.remove("year");
-            map.put("birdID", resultOthers.birdId);
+            map.put("birdID", resultOthers.selectedBirdId);
         }
         String index = resultOthers.args.racerModel.getIndex();
         // The result node is always written, even when the map holds only the tags.
-        database.a("Races/" + resultOthers.args.raceid + "/Result/" + index).y(x_2.j1(map));
+        database.getReference("Races/" + resultOthers.args.raceid + "/Result/" + index).updateChildren(MapsKt.toMap(map));
         Toast.makeText(resultOthers.requireContext(), "Tag Detail updated", Toast.LENGTH_SHORT).show();
-        o_2.n(resultOthers).p();
+        NavHostFragment.findNavController(resultOthers).popBackStack();
     }
 }

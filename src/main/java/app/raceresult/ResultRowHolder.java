@@ -2,10 +2,10 @@ package app.raceresult;
 
 import app.databinding.ProfileBindingBase2;
 
-import app.parcel3.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ResultRowHolder
-extends a2_2 {
+extends RecyclerView.ViewHolder {
     /**
      * Read by the default branches of both result click listeners.
      */
@@ -13,7 +13,7 @@ extends a2_2 {
     public final ProfileBindingBase2 binding;
 
     public ResultRowHolder(ProfileBindingBase2 profileBindingBase2) {
-        super(profileBindingBase2.r);
+        super(profileBindingBase2.getRoot());
         this.binding = profileBindingBase2;
     }
 }

@@ -32,7 +32,7 @@ public final class RegisterCountdownTimer extends CountDownTimer {
         RaceRegisterActivity raceRegisterActivity = this.activity;
         raceRegisterActivity.getClass();
         databaseRef = FirebaseDatabaseHolder.database;
-        DatabaseReference query = DatabasePaths.reference("Races/", raceRegisterActivity.raceId, "/Devices/", raceRegisterActivity.user, databaseRef);
+        DatabaseReference query = DatabasePaths.reference("Races/", raceRegisterActivity.getRaceId(), "/Devices/", raceRegisterActivity.getUser(), databaseRef);
         query.addValueEventListener(new SwitchedValueListener(9, raceRegisterActivity, query));
     }
 

@@ -59,7 +59,7 @@ public final class ResultDetailClickListener implements View.OnClickListener {
             case 1: {
                 // In read-only mode the click does nothing.
                 if (!fragment.getViewModel().readOnly) {
-                    if (fragment.tagPanelEnabled) {
+                    if (fragment.getTagPanelEnabled()) {
                         if (fragment.binding.tagPanel.getVisibility() == View.VISIBLE) {
                             fragment.binding.tagPanel.setVisibility(View.GONE);
                             fragment.binding.tagPanelActions.setVisibility(View.GONE);
@@ -155,8 +155,8 @@ public final class ResultDetailClickListener implements View.OnClickListener {
                                 String sex = fragment.binding.tagDetail.female.isChecked() ? "F" : "M";
                                 String cat = fragment.resultModel.getResult().getCat();
                                 // The empty id is filled in below only when a stored bird matches.
-                                birdInfoModelRace = new BirdInfoModelRace("", ringNo, color, sex, year, null, null, null,
-                                        cat, 0L, 736, null);
+                                birdInfoModelRace = new BirdInfoModelRace("", ringNo, color, sex, year, "", "", "",
+                                        cat, 0L);
                             } else {
                                 fragment.binding.tagDetail.year.setError("Can't be empty");
                                 birdInfoModelRace = null;
@@ -167,8 +167,8 @@ public final class ResultDetailClickListener implements View.OnClickListener {
                     }
                     // When the entered bird equals the current one, no bird fields are written and
                     // birdId keeps its value.
-                    if (birdInfoModelRace != null && !Objects.equals(fragment.currentBird, birdInfoModelRace)) {
-                        List<BirdInfoModelRace> birds = fragment.birds;
+                    if (birdInfoModelRace != null && !Objects.equals(fragment.getCurrentBird(), birdInfoModelRace)) {
+                        List<BirdInfoModelRace> birds = fragment.getBirdList();
                         ArrayList<BirdInfoModelRace> matches;
                         if (birds != null) {
                             matches = new ArrayList<>();
@@ -191,7 +191,7 @@ public final class ResultDetailClickListener implements View.OnClickListener {
                         if (matches != null && !matches.isEmpty()) {
                             // Reuses the bird already stored with the same ring number and year.
                             birdInfoModelRace.setId(matches.get(0).getId());
-                            fragment.birdId = birdInfoModelRace.getId();
+                            fragment.setChipBirdId(birdInfoModelRace.getId());
                         } else {
                             DatabaseReference birdsRef = fragment.getViewModel().database.child("Birds");
                             // push().getKey() only generates a new child key; nothing is written
@@ -200,7 +200,7 @@ public final class ResultDetailClickListener implements View.OnClickListener {
                             if (key == null) {
                                 key = UUID.randomUUID().toString();
                             }
-                            fragment.birdId = key;
+                            fragment.setChipBirdId(key);
                             map.put("ringno", birdInfoModelRace.getRingno());
                             map.put("year", birdInfoModelRace.getYear());
                         }
@@ -209,7 +209,7 @@ public final class ResultDetailClickListener implements View.OnClickListener {
                     // The old link is cleared only when the result already had a bird and that
                     // bird differs from the one now chosen.
                     if (birdID != null && birdID.length() != 0) {
-                        if (!Objects.equals(fragment.resultModel.getResult().getBirdID(), fragment.birdId)) {
+                        if (!Objects.equals(fragment.resultModel.getResult().getBirdID(), fragment.getChipBirdId())) {
                             // Unlinks the previously assigned bird from this result.
                             DatabaseReference userBirds = fragment.getViewModel().database.child("Birds")
                                     .child(fragment.resultModel.getUser().getUid());
@@ -217,17 +217,17 @@ public final class ResultDetailClickListener implements View.OnClickListener {
                             Objects.requireNonNull(previousBirdId);
                             // Writing null deletes the bird's back-reference to this result.
                             userBirds.child(previousBirdId).child("resid").setValue(null);
-                            map.put("birdID", fragment.birdId);
+                            map.put("birdID", fragment.getChipBirdId());
                         }
                     }
                     // An empty birdId means no bird is linked, so only the tags reach the result.
-                    if (fragment.birdId.length() > 0) {
+                    if (fragment.getChipBirdId().length() > 0) {
                         map.put("resid", fragment.resultModel.getResult().getIdRef());
                         DatabaseReference birdsRef = fragment.getViewModel().database.child("Birds");
                         // The bird node must be written before the bird-only keys are removed
                         // below, because both writes share the same map. The "or" and "ir" keys
                         // stay in it and go to both nodes.
-                        birdsRef.child(fragment.resultModel.getUser().getUid()).child(fragment.birdId).updateChildren(map);
+                        birdsRef.child(fragment.resultModel.getUser().getUid()).child(fragment.getChipBirdId()).updateChildren(map);
                         // The result only keeps the link to the bird.
                         map.remove("resid");
                         map.remove("cat");
@@ -235,7 +235,7 @@ public final class ResultDetailClickListener implements View.OnClickListener {
                         map.remove("sex");
                         map.remove("ringno");
                         map.remove("year");
-                        map.put("birdID", fragment.birdId);
+                        map.put("birdID", fragment.getChipBirdId());
                     }
                     DatabaseReference resultRef = fragment.getViewModel().database.child("Result");
                     // Writes a copy of the map to the result.

@@ -17,6 +17,9 @@ data class ResultDetailToImageDirections(
     val hideAppBarOnStop: Boolean = false
 ) : NavDirections {
 
+    /** For Java callers (ResultDetailClickListener 2): hideAppBarOnStop false. */
+    constructor(resultModel: ResultModel, transName: String) : this(resultModel, transName, false)
+
     override fun getArguments(): Bundle = arguments
 
     @get:JvmName("argumentsBundle")

@@ -1,7 +1,7 @@
 package app.resultdetail;
 
-import app.database.DataSnapshot;
-import app.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace;
 import com.dranolix.racemanager.datamodel.ResultModel;

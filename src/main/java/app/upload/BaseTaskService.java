@@ -11,15 +11,12 @@ import android.util.Log;
 
 import app.reflect.ReflectTask;
 
-import channels.ChannelFactory;
-
 import com.dranolix.racemanager.R;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import notification.NotificationBuilder;
-
-import platform.PlatformSupport;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Abstract base for services that run upload tasks in the foreground and stop themselves once
@@ -29,11 +26,11 @@ public abstract class BaseTaskService extends Service {
 
     public int taskCount;
 
-    public final LazyValue nm;
+    public final Lazy nm;
 
     {
         ReflectTask task = new ReflectTask(this, 4);
-        nm = new LazyValue(task);
+        nm = LazyKt.lazy(task);
     }
 
     public BaseTaskService() {
@@ -62,8 +59,7 @@ public abstract class BaseTaskService extends Service {
         // Notification channels exist only from API 26, so older devices skip this step.
         if (Build.VERSION.SDK_INT < 26) return;
 
-        PlatformSupport.prepareChannels();
-        NotificationChannel channel = ChannelFactory.createDefaultChannel();
+        NotificationChannel channel = new NotificationChannel("default", "Default", NotificationManager.IMPORTANCE_DEFAULT);
 
         NotificationManager old = (NotificationManager) nm.getValue();
         old.createNotificationChannel(channel);
@@ -79,16 +75,16 @@ public abstract class BaseTaskService extends Service {
 
         PendingIntent pending = PendingIntent.getActivity(this, 0, intent, flags);
 
-        int iconRes = red ? 2131231030 : 2131230963;
+        int iconRes = red ? R.drawable.ic_result_rejected : R.drawable.ic_result_verified;
         ensureNotificationChannel();
-        NotificationBuilder builder = new NotificationBuilder(this, "default");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default");
 
-        builder.notification.icon = iconRes;
+        builder.setSmallIcon(iconRes);
         builder.setContentTitle(getString(R.string.app_name));
         builder.setContentText(contents);
         // 16: auto-cancel
-        builder.setFlag(16, true);
-        builder.contentIntent = pending;
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pending);
 
         Notification notification = builder.build();
 
@@ -104,18 +100,16 @@ public abstract class BaseTaskService extends Service {
         int progress = (totalByteCount > 0) ? (int) (100 * bytesTransferred / totalByteCount) : 0;
 
         ensureNotificationChannel();
-        NotificationBuilder builder = new NotificationBuilder(this, "default");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default");
 
-        builder.notification.icon = 2131231030;
+        builder.setSmallIcon(R.drawable.ic_result_pending);
         builder.setContentTitle(getString(R.string.app_name));
         builder.setContentText(contents);
-        builder.progressMax = 100;
-        builder.progress = progress;
-        builder.progressIndeterminate = false;
+        builder.setProgress(100, progress, false);
         // 2: ongoing, 16: auto-cancel
-        builder.setFlag(2, true);
+        builder.setOngoing(true);
         // Auto-cancel is cleared so the ongoing progress notification isn't dismissed by a tap.
-        builder.setFlag(16, false);
+        builder.setAutoCancel(false);
 
         Notification notification = builder.build();
 

@@ -65,7 +65,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
             if (mode == 1) {
                 String m = StringFormatter.concat("Races/", raceId, "/Result/", result_id, "/finalimage");
                 String message = downloadUri.toString();
-                FirebaseDatabaseHolder.database.a(m).x(message);
+                FirebaseDatabaseHolder.database.getReference(m).setValue(message);
             } else if (mode == 2) {
 
                 // An empty category string selects the race-level Info/libphoto path.
@@ -73,9 +73,9 @@ public final class UploadSuccessListener implements OnSuccessListener {
 
                 // With a category the photo goes under that category's data, else under the race info
                 (len
-                        ? FirebaseDatabaseHolder.database.a(StringFormatter.concat("Races/", raceId, "/Info/catdata/", cat, "/libphoto"))
+                        ? FirebaseDatabaseHolder.database.getReference(StringFormatter.concat("Races/", raceId, "/Info/catdata/", cat, "/libphoto"))
                         : DatabasePaths.reference("Races/", raceId, "/Info/libphoto", FirebaseDatabaseHolder.database))
-                        .x(downloadUri.toString());
+                        .setValue(downloadUri.toString());
             }
 
         uploadService.broadcastResult(downloadUri, fileUri);

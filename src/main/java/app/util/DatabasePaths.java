@@ -44,4 +44,9 @@ public final class DatabasePaths {
     public static Iterator<Map.Entry<String, CatModel>> categoryEntries(RaceModelNew race) {
         return catEntryIterator(race);
     }
+
+    /** The same iterator under the name app.liberation.LiberationTimeSetListener calls. */
+    public static Iterator<Map.Entry<String, CatModel>> categoryIterator(RaceModelNew race) {
+        return catEntryIterator(race);
+    }
 }

@@ -162,12 +162,12 @@ public final class RaceActionCallbacks implements CatItemListener, BirdClickList
         switch (this.kind) {
             case 0:
                 RaceMain raceMain = (RaceMain) this.fragment;
-                Object race = raceMain.viewModel.raceLiveData.getValue();
+                Object race = raceMain.viewModel.getRaceLiveData().getValue();
                 Objects.requireNonNull(race);
                 // The racer id with "?" appended is checked against getAdminE. If that fails, the
                 // single getAdmin field is compared.
                 if (!StringsKt.contains(((RaceModel) race).getAdminE(), str.concat("?"), false)) {
-                    Object race2 = raceMain.viewModel.raceLiveData.getValue();
+                    Object race2 = raceMain.viewModel.getRaceLiveData().getValue();
                     Objects.requireNonNull(race2);
                     if (Objects.equals(((RaceModel) race2).getAdmin(), str)) {
                         str3 = "Remove Admin";
@@ -186,10 +186,10 @@ public final class RaceActionCallbacks implements CatItemListener, BirdClickList
                 return;
             default:
                 RaceWelnoLixFragment raceWelnoLixFragment = (RaceWelnoLixFragment) this.fragment;
-                Object race3 = raceWelnoLixFragment.getViewModel().raceLiveData.getValue();
+                Object race3 = raceWelnoLixFragment.getViewModel().getRaceLiveData().getValue();
                 Objects.requireNonNull(race3);
                 if (!StringsKt.contains(((RaceModel) race3).getAdminE(), str.concat("?"), false)) {
-                    Object race4 = raceWelnoLixFragment.getViewModel().raceLiveData.getValue();
+                    Object race4 = raceWelnoLixFragment.getViewModel().getRaceLiveData().getValue();
                     Objects.requireNonNull(race4);
                     if (Objects.equals(((RaceModel) race4).getAdmin(), str)) {
                         str3 = "Remove Admin";

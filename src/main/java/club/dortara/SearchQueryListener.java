@@ -31,10 +31,10 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // Every text change publishes the whole query. Returning true marks the event as handled.
         switch (this.kind) {
             case 0:
-                ((JoinClubFragment) this.fragment).searchQuery.k(str);
+                ((JoinClubFragment) this.fragment).getSearchQuery().setValue(str);
                 return true;
             default:
-                ((MainClub) this.fragment).searchQuery.k(str);
+                ((MainClub) this.fragment).getSearchQuery().setValue(str);
                 return true;
         }
     }
@@ -48,12 +48,12 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 this.menuItem.collapseActionView();
                 // false sets the text without submitting it again.
                 this.searchView.setQuery("", false);
-                ((JoinClubFragment) this.fragment).searchQuery.k("");
+                ((JoinClubFragment) this.fragment).getSearchQuery().setValue("");
                 return true;
             default:
                 this.menuItem.collapseActionView();
                 this.searchView.setQuery("", false);
-                ((MainClub) this.fragment).searchQuery.k("");
+                ((MainClub) this.fragment).getSearchQuery().setValue("");
                 return true;
         }
     }

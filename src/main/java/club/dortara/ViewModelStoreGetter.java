@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import oi.e_2;
+import kotlin.Lazy;
 
 import parcel.ParcelWriter;
 
@@ -17,9 +17,9 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
      */
     public final int kind;
 
-    public final e_2 owner;
+    public final Lazy owner;
 
-    public ViewModelStoreGetter(e_2 owner, int i) {
+    public ViewModelStoreGetter(Lazy owner, int i) {
         // Arity 0 matches Function0.
         super(0);
         this.kind = i;

@@ -86,7 +86,7 @@ public final class ResultsTransitionListener extends TransitionListenerAdapter {
         ResultsBaseBinding resultsBaseBinding = partiSpecificPointsFragment.binding;
         // The binding must still exist when the transition ends; if it is null this throws.
         if (resultsBaseBinding != null) {
-            MultiAdapter multiAdapter = new MultiAdapter(CollectionUtils.sortedWith(arrayList, new Function1Adapter(14)), partiSpecificPointsFragment.itemListener);
+            MultiAdapter multiAdapter = new MultiAdapter(CollectionUtils.sortedWith(arrayList, new Function1Adapter(14)), partiSpecificPointsFragment.getItemListener());
             resultsBaseBinding.recycleView.setAdapter(multiAdapter);
             return;
         }

@@ -78,8 +78,8 @@ public final class MyRequestClickListener implements View.OnClickListener {
                     // The shown result travels to the dialog as a Parcelable under this key in its
                     // arguments bundle.
                     bundle.putParcelable("FINAL_RESULT_MODEL", result);
-                    birdDetailsDialogFragment.m0(bundle);
-                    birdDetailsDialogFragment.x0(myRequestFragment.h0().A(), "dialog");
+                    birdDetailsDialogFragment.setArguments(bundle);
+                    birdDetailsDialogFragment.show(myRequestFragment.requireActivity().getSupportFragmentManager(), "dialog");
                     return;
                 }
                 return;
@@ -87,7 +87,7 @@ public final class MyRequestClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(myRequestFragment, "this$0");
                 // This only asks for confirmation. The actual reapprove is left to
                 // DialogClickListener on Yes.
-                AlertDialog.Builder positiveButton = new AlertDialog.Builder(myRequestFragment.j0()).setTitle("Do you want to re approve this result?").setMessage("Selecting Yes will take this result to pending request.").setPositiveButton("Yes", new DialogClickListener(myRequestFragment, 9));
+                AlertDialog.Builder positiveButton = new AlertDialog.Builder(myRequestFragment.requireContext()).setTitle("Do you want to re approve this result?").setMessage("Selecting Yes will take this result to pending request.").setPositiveButton("Yes", new DialogClickListener(myRequestFragment, 9));
                 StringFormatter.showDialog(26, positiveButton, "No");
                 return;
         }

@@ -27,7 +27,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import collections.CollectionUtils;
 
@@ -41,7 +41,7 @@ import paths.DatabasePaths;
 
 import app.databinding.BirdDetailBinding;
 
-import util.CipherUtil;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Handles two different LiveData feeds, chosen by kind. Kind 0 expects the List of ResultModel,
@@ -238,7 +238,7 @@ public final class MyRequestObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        birdDetailBinding8.statusText.setTextColor(ContextCompat.getColor(myRequestFragment.j0(), R.color.red_500));
+                        birdDetailBinding8.statusText.setTextColor(ContextCompat.getColor(myRequestFragment.requireContext(), R.color.red_500));
                         status = "REJECTED";
                     } else {
                         BirdDetailBinding birdDetailBinding9 = myRequestFragment.binding;
@@ -246,7 +246,7 @@ public final class MyRequestObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        birdDetailBinding9.statusText.setTextColor(ContextCompat.getColor(myRequestFragment.j0(), R.color.green));
+                        birdDetailBinding9.statusText.setTextColor(ContextCompat.getColor(myRequestFragment.requireContext(), R.color.green));
                         status = "ACCEPTED";
                     }
                 } else {
@@ -255,7 +255,7 @@ public final class MyRequestObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    birdDetailBinding10.statusText.setTextColor(ContextCompat.getColor(myRequestFragment.j0(), R.color.red_500));
+                    birdDetailBinding10.statusText.setTextColor(ContextCompat.getColor(myRequestFragment.requireContext(), R.color.red_500));
                     status = "PENDING";
                 }
                 statusBinding.statusText.setText(status);
@@ -268,7 +268,7 @@ public final class MyRequestObserver implements Observer {
                 // while the race status is not 4. The race LiveData must already hold a value
                 // here.
                 if (result.getAccepted() == 3 && myRequestFragment.getRaceViewModel().canReapprove) {
-                    Object value5 = myRequestFragment.getRaceViewModel().race.getValue();
+                    Object value5 = myRequestFragment.getRaceViewModel().raceLiveData.getValue();
                     Intrinsics.checkNotNull(value5);
                     showReapprove = ((RaceModelNew) value5).getStatus() != 4;
                 } else {
@@ -283,7 +283,7 @@ public final class MyRequestObserver implements Observer {
                 // Hidden first because the same views show every position. Only the Not Uploaded
                 // branch shows it again.
                 birdDetailBinding12.uploadStatusButton.setVisibility(8);
-                if (StringUtils.startsWith(result.getImage(), "https:", false)) {
+                if (StringsKt.startsWith(result.getImage(), "https:", false)) {
                     BirdDetailBinding birdDetailBinding13 = myRequestFragment.binding;
                     if (birdDetailBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -301,11 +301,11 @@ public final class MyRequestObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    birdDetailBinding15.uploadStatusText.setTextColor(ContextCompat.getColor(myRequestFragment.j0(), R.color.content_green));
+                    birdDetailBinding15.uploadStatusText.setTextColor(ContextCompat.getColor(myRequestFragment.requireContext(), R.color.content_green));
                 } else {
                     // Now is elapsedRealtime shifted by the stored offset. timefinished is
                     // subtracted from it, so both must be milliseconds on the same time base.
-                    long elapsedRealtime = TimeOffsets.getTimeOffset(myRequestFragment.j0()) + SystemClock.elapsedRealtime();
+                    long elapsedRealtime = TimeOffsets.getTimeOffset(myRequestFragment.requireContext()) + SystemClock.elapsedRealtime();
                     // With no "https:" image, more than 120000 ms (2 minutes) since finishing
                     // counts as Not Uploaded and shows uploadStatusButton. Inside that window the
                     // upload reads as in progress.
@@ -321,7 +321,7 @@ public final class MyRequestObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        birdDetailBinding17.uploadStatusText.setTextColor(ContextCompat.getColor(myRequestFragment.j0(), R.color.red_500));
+                        birdDetailBinding17.uploadStatusText.setTextColor(ContextCompat.getColor(myRequestFragment.requireContext(), R.color.red_500));
                         BirdDetailBinding birdDetailBinding18 = myRequestFragment.binding;
                         if (birdDetailBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -379,7 +379,7 @@ public final class MyRequestObserver implements Observer {
                     }
                     birdDetailBinding25.birdInfoText.setText(DatabasePaths.concat("Outer Tag- ", result.getOr(), ",Inner Tag- ", result.getIr()));
                 }
-                Object value6 = myRequestFragment.getRaceViewModel().race.getValue();
+                Object value6 = myRequestFragment.getRaceViewModel().raceLiveData.getValue();
                 Intrinsics.checkNotNull(value6);
                 // Category chips are only updated for races with more than one category.
                 if (((RaceModelNew) value6).getCat().size() > 1) {
@@ -388,7 +388,7 @@ public final class MyRequestObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    birdDetailBinding26.catChipGroup.T.f();
+                    birdDetailBinding26.catChipGroup.clearCheck();
                     BirdDetailBinding birdDetailBinding27 = myRequestFragment.binding;
                     if (birdDetailBinding27 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -396,9 +396,9 @@ public final class MyRequestObserver implements Observer {
                     }
                     ChipGroup chipGroup = birdDetailBinding27.catChipGroup;
                     Intrinsics.checkNotNullExpressionValue(chipGroup, "binding.catChipGroup");
-                    for (Iterator chipIterator = CipherUtil.getChildren(chipGroup).iterator(); chipIterator.hasNext();) {
+                    for (Iterator chipIterator = ViewGroupKt.getChildren(chipGroup).iterator(); chipIterator.hasNext();) {
                         View view = (View) chipIterator.next();
-                        Object value7 = myRequestFragment.getRaceViewModel().race.getValue();
+                        Object value7 = myRequestFragment.getRaceViewModel().raceLiveData.getValue();
                         Intrinsics.checkNotNull(value7);
                         // Each chip tag is a key into the race's category map. Every chip must
                         // match a category, or checkNotNull throws.
@@ -417,7 +417,7 @@ public final class MyRequestObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            birdDetailBinding28.catChipGroup.a(view.getId());
+                            birdDetailBinding28.catChipGroup.check(view.getId());
                             view.setEnabled(true);
                         }
                     }
@@ -453,21 +453,21 @@ public final class MyRequestObserver implements Observer {
                 }
                 // Otherwise the figures are estimated from the racer's loft location to the race's
                 // lib point. Without a racer nothing is shown.
-                if (myRequestFragment.getRaceViewModel().racer != null) {
+                if (myRequestFragment.getRaceViewModel().currentRacer != null) {
                     RaceViewModel raceViewModel = myRequestFragment.getRaceViewModel();
-                    RacerModelSmall racerModelSmall = myRequestFragment.getRaceViewModel().racer;
+                    RacerModelSmall racerModelSmall = myRequestFragment.getRaceViewModel().currentRacer;
                     Intrinsics.checkNotNull(racerModelSmall);
                     double loftlocationlat = racerModelSmall.getLoftlocationlat();
-                    RacerModelSmall racerModelSmall2 = myRequestFragment.getRaceViewModel().racer;
+                    RacerModelSmall racerModelSmall2 = myRequestFragment.getRaceViewModel().currentRacer;
                     Intrinsics.checkNotNull(racerModelSmall2);
                     double loftlocationlon = racerModelSmall2.getLoftlocationlon();
-                    Object value8 = myRequestFragment.getRaceViewModel().race.getValue();
+                    Object value8 = myRequestFragment.getRaceViewModel().raceLiveData.getValue();
                     Intrinsics.checkNotNull(value8);
                     double libLat = ((RaceModelNew) value8).getLibLat();
-                    Object value9 = myRequestFragment.getRaceViewModel().race.getValue();
+                    Object value9 = myRequestFragment.getRaceViewModel().raceLiveData.getValue();
                     Intrinsics.checkNotNull(value9);
                     double distanceMeters = raceViewModel.distanceMeters(loftlocationlat, loftlocationlon, libLat, ((RaceModelNew) value9).getLibLon());
-                    Object value10 = myRequestFragment.getRaceViewModel().race.getValue();
+                    Object value10 = myRequestFragment.getRaceViewModel().raceLiveData.getValue();
                     Intrinsics.checkNotNull(value10);
                     // The result's category must exist in the race's category map.
                     Object resultCategory = ((RaceModelNew) value10).getCat().get(result.getCat());

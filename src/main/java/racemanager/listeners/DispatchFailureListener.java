@@ -14,7 +14,7 @@ import com.dranolix.racemanager.club.ClubInfoFragment;
 import com.dranolix.racemanager.login.LogInPage;
 import com.dranolix.racemanager.mainUI.profile.MainProfile;
 
-import app.location.LocationSettingsHelper;
+import gps.GpsChecker;
 import app.race2.RaceViewModel;
 
 /**
@@ -57,7 +57,7 @@ public final class DispatchFailureListener implements OnFailureListener {
                 return;
             case 14:
                 {
-                    LocationSettingsHelper helper = (LocationSettingsHelper) target;
+                    GpsChecker helper = (GpsChecker) target;
                     // The failure is cast to ApiException without a check. In location settings, 6
                     // is RESOLUTION_REQUIRED, which the user can resolve. 8502 is
                     // SETTINGS_CHANGE_UNAVAILABLE, which can only be reported. Every other code is
@@ -80,7 +80,7 @@ public final class DispatchFailureListener implements OnFailureListener {
                     return;
                 }
             default:
-                ((RaceViewModel) target).isRaceLocked.setValue(Boolean.FALSE);
+                ((RaceViewModel) target).isRaceLocked().setValue(Boolean.FALSE);
                 return;
         }
     }

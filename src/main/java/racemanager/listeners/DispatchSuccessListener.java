@@ -112,10 +112,10 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                             UserModel userModel = (UserModel) child.getValue(UserModel.class);
                             if (userModel != null) {
                                 String uid = userModel.getUid();
-                                DatabaseReference node = db.getReference("UsersInClubs").child(uid).child(fragment.getClubInfo().id);
+                                DatabaseReference node = db.getReference("UsersInClubs").child(uid).child(fragment.viewModelDelegate().clubId);
                                 Boolean value = Boolean.TRUE;
                                 node.setValue(value);
-                                db.getReference("UsersInClubsManualEntry").child(uid).child(fragment.getClubInfo().id).setValue(value);
+                                db.getReference("UsersInClubsManualEntry").child(uid).child(fragment.viewModelDelegate().clubId).setValue(value);
                                 continue;
                             }
                             fragment.showMessage("Problem retrieving data");
@@ -198,16 +198,16 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                         race.showMessage("This federation race has already started");
                     } else {
                         race.raceModel = fedRace;
-                        race.getBinding().editTwo.setText(fedRace.getName());
-                        race.getBinding().editOne.setText(fedRace.getLocationName());
+                        race.getBinding().nameInput.setText(fedRace.getName());
+                        race.getBinding().contactText.setText(fedRace.getLocationName());
                         // The pattern gives the day, the abbreviated month, a four-digit year and
                         // the weekday name, in the device's default locale and time zone.
                         Format sdf = new SimpleDateFormat("dd-MMM-yyyy, EEEE");
-                        race.getBinding().labelFour.setText(sdf.format(Long.valueOf(fedRace.getRaceDate())));
+                        race.getBinding().raceDate.setText(sdf.format(Long.valueOf(fedRace.getRaceDate())));
                         race.dateMillis = fedRace.getRaceDate();
                         // The date label is disabled so the federation date stays fixed.
                         // Categories are taken by name, in the order categoryEntries returns them.
-                        race.getBinding().labelFour.setEnabled(false);
+                        race.getBinding().raceDate.setEnabled(false);
                         ArrayList catArray = new ArrayList<>();
                         Iterator catIterator = DatabasePaths.categoryEntries(fedRace);
                         while (catIterator.hasNext()) {
@@ -216,8 +216,8 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                         race.categories = catArray;
                         race.refreshCategoryChips(true);
                         // 4 is View.INVISIBLE and 0 is View.VISIBLE.
-                        race.getBinding().titleText.setVisibility(4);
-                        race.getBinding().labelOne.setVisibility(0);
+                        race.getBinding().raceId.setVisibility(4);
+                        race.getBinding().fedCreationNote.setVisibility(0);
                         Toast.makeText(race, "Updated", Toast.LENGTH_SHORT).show();
                     }
                     return;
@@ -260,8 +260,8 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                     // loftImage is set before the lock flag, so observers of isRaceLocked find it
                     // already in place. The failure side, in the default branch, sets the flag
                     // back to false.
-                    viewModel.loftImage = (LoftImageModel) second;
-                    viewModel.isRaceLocked.setValue(Boolean.TRUE);
+                    viewModel.setLoftImage((LoftImageModel) second);
+                    viewModel.isRaceLocked().setValue(Boolean.TRUE);
                     return;
                 }
             case 24:
@@ -280,7 +280,7 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                         // direct import and shows a picker with no items.
                         List<CatModel> categories = new ArrayList<>(oldRace.getCat().values());
                         if (categories.size() == 1) {
-                            fragment.getRaceViewModel().importCategory(snapshot, categories.get(0).getIdRef());
+                            fragment.getRaceViewModel().syncBirdsSnapshot(snapshot, categories.get(0).getIdRef());
                         } else {
                             ArrayList catNames = new ArrayList<>();
                             for (CatModel category : categories) {
@@ -300,7 +300,7 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                     RaceRegisterActivity raceRegisterActivity = (RaceRegisterActivity) second;
                     // The device id is written to "current" first. RegisterSuccessListener kind 1
                     // runs only once that write succeeds.
-                    ref.child("current").setValue(raceRegisterActivity.deviceId)
+                    ref.child("current").setValue(raceRegisterActivity.getDeviceId())
                             .addOnSuccessListener(new RegisterSuccessListener(raceRegisterActivity, 1));
                     return;
                 }
@@ -334,8 +334,8 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                     }
                     // Broadcast, notification and finish run for every upload type, in this order.
                     service.broadcastResult(uri, data.getUploadUri());
-                    service.notifyResult(uri, data.getUploadUri());
-                    service.finishTask(-1);
+                    service.showUploadResult(uri, data.getUploadUri());
+                    service.changeNumberOfTasks(-1);
                     return;
                 }
         }

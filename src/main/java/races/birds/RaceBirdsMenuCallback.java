@@ -5,9 +5,9 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import menuhost.MenuProvider;
+// androidx.core.view.MenuProvider needs core 1.7+ (core 1.6.0 is served): plain callback
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.CatModel;
@@ -23,7 +23,7 @@ import login.DialogClickListener;
 /**
  * Adds the import option to the race birds screen and handles its selection.
  */
-public final class RaceBirdsMenuCallback implements MenuProvider {
+public final class RaceBirdsMenuCallback {
 
     public final RaceBirdsPageFragment fragment;
 
@@ -31,11 +31,9 @@ public final class RaceBirdsMenuCallback implements MenuProvider {
         fragment = raceBirdsPageFragment;
     }
 
-    @Override
     public final void onMenuClosed(Menu menu) {
     }
 
-    @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // Returns false for other items so other menu handlers can take them.
@@ -44,7 +42,7 @@ public final class RaceBirdsMenuCallback implements MenuProvider {
         }
         int i = RaceBirdsPageFragment.DEFAULT_INT;
         RaceBirdsPageFragment raceBirdsPageFragment = fragment;
-        Object race = raceBirdsPageFragment.getRaceViewModel().raceLive.getValue();
+        Object race = raceBirdsPageFragment.getRaceViewModel().raceLiveData.getValue();
         // raceLive must already hold a race, or this throws.
         Intrinsics.checkNotNull(race);
         // A status of 4 is treated as published, and import is refused with a message.
@@ -55,7 +53,7 @@ public final class RaceBirdsMenuCallback implements MenuProvider {
                 .setTitle("Import Bird");
             StringBuilder sb = new StringBuilder();
             sb.append("Importing will remove all the existing bird data for the ");
-            Object selectedCat = raceBirdsPageFragment.getRaceViewModel().selectedCat.getValue();
+            Object selectedCat = raceBirdsPageFragment.getRaceViewModel().catLiveData.getValue();
             // A category must be selected, since the warning names it.
             Intrinsics.checkNotNull(selectedCat);
             CatModel catModel = (CatModel) selectedCat;
@@ -70,11 +68,9 @@ public final class RaceBirdsMenuCallback implements MenuProvider {
         return true;
     }
 
-    @Override
     public final void onPrepareMenu(Menu menu) {
     }
 
-    @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");

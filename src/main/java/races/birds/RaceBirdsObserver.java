@@ -2,14 +2,14 @@ package races.birds;
 
 import androidx.lifecycle.Observer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.races.birds.RaceBirdsPageFragment;
 
 import java.util.Collection;
 import java.util.List;
 
-import app.parcel3.RaceAdapter;
+import adapters.RaceListAdapter;
 
 import app.databinding.AbstractRaceBirdsBinding;
 
@@ -42,14 +42,14 @@ public final class RaceBirdsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(raceBirdsPageFragment, "this$0");
                 // The adapter and binding must be set up before the first value arrives, or this
                 // throws.
-                RaceAdapter raceAdapter = raceBirdsPageFragment.adaptor;
+                RaceListAdapter raceAdapter = raceBirdsPageFragment.adaptor;
                 if (raceAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adaptor");
                     throw null;
                 }
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The adapter gets a copy, so later changes to the observed list do not reach it.
-                raceAdapter.setItems(CollectionUtils.copyOf((Collection) list));
+                raceAdapter.submitList(CollectionUtils.copyOf((Collection) list));
                 // An empty list shows the no-birds message (0 is View.VISIBLE); otherwise the
                 // message is hidden (8 is View.GONE).
                 if (list.isEmpty()) {
@@ -86,7 +86,7 @@ public final class RaceBirdsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(raceBirdsPageFragment, "this$0");
                 // Refilters only once a category is set; before that, changes here are ignored.
                 if (raceBirdsPageFragment.getRaceViewModel()
-                    .catLive.getValue() != null) {
+                    .catLiveData.getValue() != null) {
                     raceBirdsPageFragment.filterBirdsForRacer();
                     return;
                 }
@@ -102,8 +102,8 @@ public final class RaceBirdsObserver implements Observer {
                 int selectedDefault = RaceBirdsPageFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(raceBirdsPageFragment, "this$0");
                 // Reuses the current birds list and does nothing until birdsLive holds a value.
-                if (raceBirdsPageFragment.getRaceViewModel().birdsLive.getValue() != null) {
-                    raceBirdsPageFragment.filterBirdsByCat((List) raceBirdsPageFragment.getRaceViewModel().birdsLive.getValue());
+                if (raceBirdsPageFragment.getRaceViewModel().infoLiveData.getValue() != null) {
+                    raceBirdsPageFragment.filterBirdsByCat((List) raceBirdsPageFragment.getRaceViewModel().infoLiveData.getValue());
                     return;
                 }
                 return;

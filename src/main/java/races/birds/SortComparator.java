@@ -1,22 +1,22 @@
 package races.birds;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.e_2;
+import kotlin.comparisons.ComparisonsKt;
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace;
 import com.dranolix.racemanager.datamodel.PointsModel;
 import com.dranolix.racemanager.datamodel.RacerModelSmall;
 import com.dranolix.racemanager.datamodel.ResultModel;
 
-import reflection.ReflectedCallable;
+import kotlin.reflect.KCallable;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.Comparator;
 import java.util.Locale;
 
-import visibility.VisibilityLevel;
-import visibility.VisibilityRules;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
 
 /**
  * One comparator class whose ordering rule is chosen by kind; DEFAULT uses kind 12.
@@ -74,7 +74,7 @@ public final class SortComparator implements Comparator {
         switch (kind) {
             case 0:
                 BirdInfoModelRace birdInfoModelRace = (BirdInfoModelRace) obj;
-                i = e_2.l(birdInfoModelRace.getTime(), ((BirdInfoModelRace) obj2).getTime());
+                i = ComparisonsKt.compareValues(birdInfoModelRace.getTime(), ((BirdInfoModelRace) obj2).getTime());
                 break;
             case 1:
                 RacerModelSmall racerModelSmall = (RacerModelSmall) obj;
@@ -87,17 +87,17 @@ public final class SortComparator implements Comparator {
                 String username2 = ((RacerModelSmall) obj2).getUsername();
                 String lowerCase2 = username2.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                i = e_2.l(lowerCase, lowerCase2);
+                i = ComparisonsKt.compareValues(lowerCase, lowerCase2);
                 break;
             case 2:
                 // obj2 is passed first, the opposite order from case 3, so the velocity ordering
                 // is reversed.
-                i = e_2.l(
+                i = ComparisonsKt.compareValues(
                     ((ResultModel) obj2).getResult().getVelocity(), ((ResultModel) obj).getResult().getVelocity()
                 );
                 break;
             case 3:
-                i = e_2.l(
+                i = ComparisonsKt.compareValues(
                     ((ResultModel) obj).getResult().getTimefinished(),
                     ((ResultModel) obj2).getResult().getTimefinished()
                 );
@@ -113,10 +113,10 @@ public final class SortComparator implements Comparator {
                 String username4 = ((RacerModelSmall) obj2).getUsername();
                 String lowerCase4 = username4.toLowerCase(locale2);
                 Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                i = e_2.l(lowerCase3, lowerCase4);
+                i = ComparisonsKt.compareValues(lowerCase3, lowerCase4);
                 break;
             case 5:
-                i = e_2.l(
+                i = ComparisonsKt.compareValues(
                     ((ResultModel) obj2).getResult().getVelocity(),
                     ((ResultModel) obj).getResult().getVelocity()
                 );
@@ -124,13 +124,13 @@ public final class SortComparator implements Comparator {
             case 6:
                 // obj2 is passed first, so points are ordered the opposite way from the argument
                 // order.
-                i = e_2.l(((PointsModel) obj2).getPoint(), ((PointsModel) obj).getPoint());
+                i = ComparisonsKt.compareValues(((PointsModel) obj2).getPoint(), ((PointsModel) obj).getPoint());
                 break;
             case 7:
-                i = e_2.l(((ResultModel) obj2).getResult().getVelocity(), ((ResultModel) obj).getResult().getVelocity());
+                i = ComparisonsKt.compareValues(((ResultModel) obj2).getResult().getVelocity(), ((ResultModel) obj).getResult().getVelocity());
                 break;
             case 8:
-                i = e_2.l(
+                i = ComparisonsKt.compareValues(
                     ((ResultModel) obj).getResult().getTimefinished(),
                     ((ResultModel) obj2).getResult().getTimefinished()
                 );
@@ -145,13 +145,13 @@ public final class SortComparator implements Comparator {
                 String name = method.getName();
                 Method method2 = (Method) obj2;
                 Intrinsics.checkNotNullExpressionValue(method2, "it");
-                i = e_2.l(name, method2.getName());
+                i = ComparisonsKt.compareValues(name, method2.getName());
                 break;
             case 11:
-                i = e_2.l(((ReflectedCallable) obj).getName(), ((ReflectedCallable) obj2).getName());
+                i = ComparisonsKt.compareValues(((KCallable) obj).getName(), ((KCallable) obj2).getName());
                 break;
             case 12:
-                Integer result = VisibilityRules.compare((VisibilityLevel) obj, (VisibilityLevel) obj2);
+                Integer result = DescriptorVisibilities.compare((DescriptorVisibility) obj, (DescriptorVisibility) obj2);
                 // A null result from VisibilityRules counts as equal.
                 if (result != null) {
                     i = result.intValue();
@@ -163,7 +163,7 @@ public final class SortComparator implements Comparator {
             case 13:
                 // Arguments are swapped, so constructors are ordered by parameter count in the
                 // reverse direction.
-                i = e_2.l(((Constructor) obj2).getParameterTypes().length,
+                i = ComparisonsKt.compareValues(((Constructor) obj2).getParameterTypes().length,
                     ((Constructor) obj).getParameterTypes().length);
                 break;
             case 14:

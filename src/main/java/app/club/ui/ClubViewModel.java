@@ -264,6 +264,9 @@ public final class ClubViewModel extends AndroidViewModel {
         partiRef.setValue(true);
     }
 
+    // DialogClickHandler 1/2 remove a club member under this name.
+    public final void removeMember(@NotNull String uid) { removeUser(uid); }
+
     public final void removeUser(@NotNull String uid) {
         boolean hasUid = uid.length() > 0;
 

@@ -206,20 +206,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 RaceMain raceMain = (RaceMain) this.second;
                 String raceMainUid = (String) this.first;
                 // With no license requirement, this handler does nothing.
-                if ((Boolean) raceMain.viewModelMain.licenseRequired.getValue()) {
-                    if (((RaceModel) raceMain.viewModelMain.raceLiveData.getValue()).getRacestarted()) {
+                if ((Boolean) raceMain.viewModel.getLicenseRequired().getValue()) {
+                    if (((RaceModel) raceMain.viewModel.getRaceLiveData().getValue()).getRacestarted()) {
                         // Accepted results are not loaded yet. The decision is deferred to the
                         // callback once the data arrives, and listening is started so it does
                         // arrive.
-                        if (raceMain.viewModelMain.finalRacersLiveData.getValue() == null) {
-                            MutableLiveData finalRacers = raceMain.viewModelMain.finalRacersLiveData;
+                        if (raceMain.viewModel.getFinalRacersLiveData().getValue() == null) {
+                            MutableLiveData finalRacers = raceMain.viewModel.getFinalRacersLiveData();
                             LifecycleOwner owner = raceMain.getViewLifecycleOwner();
                             ActionCallback callback = new ActionCallback(4, raceMain, raceMainUid);
                             finalRacers.observe(owner, new ConditionalObserver(callback, finalRacers, 2));
-                            raceMain.viewModelMain.listenAcceptedResults();
+                            raceMain.viewModel.listenAcceptedResults();
                         } else {
                             ArrayList<Object> matchingRacers = new ArrayList<>();
-                            for (Object racer : (Iterable) raceMain.viewModelMain.finalRacersLiveData.getValue()) {
+                            for (Object racer : (Iterable) raceMain.viewModel.getFinalRacersLiveData().getValue()) {
                                 if (Intrinsics.areEqual(((RacerModel) racer).getUid(), raceMainUid)) {
                                     matchingRacers.add(racer);
                                 }
@@ -227,14 +227,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             // Removal is allowed only if no final racer has this uid. One match is
                             // enough to refuse.
                             if (matchingRacers.isEmpty()) {
-                                raceMain.viewModelMain.removeParticipant(raceMainUid);
+                                raceMain.viewModel.removeParticipant(raceMainUid);
                             } else {
                                 raceMain.showMessage("User has already taken a TAG photo. Kickout not allowed");
                             }
                         }
                     } else {
                         // Before the race starts, a participant can always be removed.
-                        raceMain.viewModelMain.removeParticipant(raceMainUid);
+                        raceMain.viewModel.removeParticipant(raceMainUid);
                     }
                 }
                 return;
@@ -245,29 +245,29 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 photosFragment.getResultList().remove(data1);
                 FirebaseDatabase photosDatabase = FirebaseDatabaseHolder.database;
                 // The result is written back in its small form under the same key it came from.
-                DatabasePaths.reference("Races/", photosFragment.raceId, "/Result/", data1.getOr(), photosDatabase).setValue(data1.toSmall());
+                DatabasePaths.reference("Races/", photosFragment.getRaceId(), "/Result/", data1.getOr(), photosDatabase).setValue(data1.toSmall());
                 // Writing null deletes the DeletedImages entry for this result.
-                DatabasePaths.reference("Races/", photosFragment.raceId, "/DeletedImages/", data1.getOr(), photosDatabase).setValue(null);
+                DatabasePaths.reference("Races/", photosFragment.getRaceId(), "/DeletedImages/", data1.getOr(), photosDatabase).setValue(null);
                 // A pending request for this user is filed for the race admin, replacing any
                 // earlier one under the same user id.
-                DatabasePaths.reference("Races/", photosFragment.raceId, "/Pending/", photosFragment.userId, photosDatabase)
-                        .setValue(new AdminPendingRequest(2, photosFragment.userId));
+                DatabasePaths.reference("Races/", photosFragment.getRaceId(), "/Pending/", photosFragment.getUserId(), photosDatabase)
+                        .setValue(new AdminPendingRequest(2, photosFragment.getUserId()));
                 return;
             case 10:
                 RaceWelnoLixFragment raceParti = (RaceWelnoLixFragment) this.second;
                 String racePartiUid = (String) this.first;
                 int racePartiDefault = RaceWelnoLixFragment.defaultId;
-                if ((Boolean) raceParti.getViewModel().licenseRequired.getValue()) {
-                    if (((RaceModel) raceParti.getViewModel().raceLiveData.getValue()).getRacestarted()) {
+                if ((Boolean) raceParti.getViewModel().getLicenseRequired().getValue()) {
+                    if (((RaceModel) raceParti.getViewModel().getRaceLiveData().getValue()).getRacestarted()) {
                         // Same deferral as above: observe the racers, then start listening for
                         // accepted results.
-                        if (raceParti.getViewModel().finalRacersLiveData.getValue() == null) {
-                            LiveDataHelpers.observe(raceParti.getViewModel().finalRacersLiveData, raceParti.getViewLifecycleOwner(),
+                        if (raceParti.getViewModel().getFinalRacersLiveData().getValue() == null) {
+                            LiveDataHelpers.observe(raceParti.getViewModel().getFinalRacersLiveData(), raceParti.getViewLifecycleOwner(),
                                     new ActionCallback(5, raceParti, racePartiUid));
                             raceParti.getViewModel().listenAcceptedResults();
                         } else {
                             ArrayList<Object> matchingRacers2 = new ArrayList<>();
-                            for (Object racer2 : (Iterable) raceParti.getViewModel().finalRacersLiveData.getValue()) {
+                            for (Object racer2 : (Iterable) raceParti.getViewModel().getFinalRacersLiveData().getValue()) {
                                 if (Intrinsics.areEqual(((RacerModel) racer2).getUid(), racePartiUid)) {
                                     matchingRacers2.add(racer2);
                                 }
@@ -317,33 +317,33 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String jalnoRexUid = (String) this.first;
                 int jalnoRexState = JalnoRexFragment.defaultState;
                 // When canJoin is false, no removal is attempted.
-                if (jalnoRex.getViewModel().canJoin) {
+                if (jalnoRex.getViewModel().isAdmin) {
                     // Status 4 blocks any removal. It is checked first, so even the creator check
                     // does not run.
-                    if (((RaceModelNew) jalnoRex.getViewModel().race.getValue()).getStatus() == 4) {
+                    if (((RaceModelNew) jalnoRex.getViewModel().raceLiveData.getValue()).getStatus() == 4) {
                         SharedUtils.showMessageDialog(jalnoRex, "Can't Remove User after Race Published");
-                    } else if (Intrinsics.areEqual(((RaceModelNew) jalnoRex.getViewModel().race.getValue()).getCreatedByUID(), jalnoRexUid)) {
+                    } else if (Intrinsics.areEqual(((RaceModelNew) jalnoRex.getViewModel().raceLiveData.getValue()).getCreatedByUID(), jalnoRexUid)) {
                         SharedUtils.showMessageDialog(jalnoRex, "You can't remove the creator of the race");
-                    } else if (((RaceModelNew) jalnoRex.getViewModel().race.getValue()).getStatus() >= 2) {
+                    } else if (((RaceModelNew) jalnoRex.getViewModel().raceLiveData.getValue()).getStatus() >= 2) {
                         // Results are not loaded yet, so the decision moves to the callback.
-                        if (jalnoRex.getViewModel().resultsLiveData.getValue() == null) {
-                            LiveDataHelpers.observe(jalnoRex.getViewModel().resultsLiveData, jalnoRex.getViewLifecycleOwner(),
+                        if (jalnoRex.getViewModel().resultListLive.getValue() == null) {
+                            LiveDataHelpers.observe(jalnoRex.getViewModel().resultListLive, jalnoRex.getViewLifecycleOwner(),
                                     new ActionCallback(7, jalnoRex, jalnoRexUid));
                         } else {
                             ArrayList<Object> matchingResults = new ArrayList<>();
-                            for (Object result : (Iterable) jalnoRex.getViewModel().resultsLiveData.getValue()) {
+                            for (Object result : (Iterable) jalnoRex.getViewModel().resultListLive.getValue()) {
                                 if (Intrinsics.areEqual(((ResultModel) result).getUser().getUid(), jalnoRexUid)) {
                                     matchingResults.add(result);
                                 }
                             }
                             if (matchingResults.isEmpty()) {
-                                jalnoRex.getViewModel().removeParticipant(jalnoRexUid);
+                                jalnoRex.getViewModel().removeParti(jalnoRexUid);
                             } else {
                                 SharedUtils.showMessageDialog(jalnoRex, "User has already taken a TAG photo. Kickout not allowed");
                             }
                         }
                     } else {
-                        jalnoRex.getViewModel().removeParticipant(jalnoRexUid);
+                        jalnoRex.getViewModel().removeParti(jalnoRexUid);
                     }
                 }
                 return;
@@ -351,8 +351,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 RaceHomeFragment raceHome = (RaceHomeFragment) this.second;
                 List catMap = (List) this.first;
                 int raceHomeIndex = RaceHomeFragment.initialIndex;
-                MutableLiveData selectedCat = raceHome.getViewModel().selectedCat;
-                Object homeRace = raceHome.getViewModel().race.getValue();
+                MutableLiveData selectedCat = raceHome.getViewModel().catLiveData;
+                Object homeRace = raceHome.getViewModel().raceLiveData.getValue();
                 // which is the tapped row, used as an index into catMap. The first element of that
                 // pair is the key into the race's category map.
                 selectedCat.setValue(((RaceModelNew) homeRace).getCat().get(((Pair) catMap.get(which)).getFirst()));
@@ -372,30 +372,30 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         (com.dranolix.racemanager.races.welnoLix.RaceWelnoLixFragment) this.second;
                 String racesPartiUid = (String) this.first;
                 int racesPartiState = com.dranolix.racemanager.races.welnoLix.RaceWelnoLixFragment.defaultState;
-                if (racesParti.getViewModel().canJoin) {
-                    if (((RaceModelNew) racesParti.getViewModel().race.getValue()).getStatus() == 4) {
+                if (racesParti.getViewModel().isAdmin) {
+                    if (((RaceModelNew) racesParti.getViewModel().raceLiveData.getValue()).getStatus() == 4) {
                         SharedUtils.showMessageDialog(racesParti, "Can't Remove User after Race Published");
-                    } else if (Intrinsics.areEqual(((RaceModelNew) racesParti.getViewModel().race.getValue()).getCreatedByUID(), racesPartiUid)) {
+                    } else if (Intrinsics.areEqual(((RaceModelNew) racesParti.getViewModel().raceLiveData.getValue()).getCreatedByUID(), racesPartiUid)) {
                         SharedUtils.showMessageDialog(racesParti, "You can't remove the creator of the race");
-                    } else if (((RaceModelNew) racesParti.getViewModel().race.getValue()).getStatus() >= 2) {
-                        if (racesParti.getViewModel().resultsLiveData.getValue() == null) {
-                            LiveDataHelpers.observe(racesParti.getViewModel().resultsLiveData, racesParti.getViewLifecycleOwner(),
+                    } else if (((RaceModelNew) racesParti.getViewModel().raceLiveData.getValue()).getStatus() >= 2) {
+                        if (racesParti.getViewModel().resultListLive.getValue() == null) {
+                            LiveDataHelpers.observe(racesParti.getViewModel().resultListLive, racesParti.getViewLifecycleOwner(),
                                     new ActionCallback(8, racesParti, racesPartiUid));
                         } else {
                             ArrayList<Object> matchingResults2 = new ArrayList<>();
-                            for (Object result2 : (Iterable) racesParti.getViewModel().resultsLiveData.getValue()) {
+                            for (Object result2 : (Iterable) racesParti.getViewModel().resultListLive.getValue()) {
                                 if (Intrinsics.areEqual(((ResultModel) result2).getUser().getUid(), racesPartiUid)) {
                                     matchingResults2.add(result2);
                                 }
                             }
                             if (matchingResults2.isEmpty()) {
-                                racesParti.getViewModel().removeParticipant(racesPartiUid);
+                                racesParti.getViewModel().removeParti(racesPartiUid);
                             } else {
                                 SharedUtils.showMessageDialog(racesParti, "User has already taken a TAG photo. Kickout not allowed");
                             }
                         }
                     } else {
-                        racesParti.getViewModel().removeParticipant(racesPartiUid);
+                        racesParti.getViewModel().removeParti(racesPartiUid);
                     }
                 }
                 return;

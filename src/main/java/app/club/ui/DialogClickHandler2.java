@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.core.Dialers;
 import com.google.firebase.database.DataSnapshot;
 import app.listeners.DialogDismissListener;
-import app.race.ui3.RaceViewModel;
+import rf.RaceViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -106,7 +106,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullExpressionValue(dataSnapshot, "it");
                 // which is used directly as a list index, so the list must match the dialog item
                 // order. An out-of-range index throws IndexOutOfBoundsException.
-                raceViewModel.updateFromSnapshot(dataSnapshot, list.get(which).getIdRef());
+                raceViewModel.syncBirdsSnapshot(dataSnapshot, list.get(which).getIdRef());
                 return;
         }
     }

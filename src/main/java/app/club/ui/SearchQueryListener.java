@@ -41,22 +41,22 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
             case 1:
                 FendaVelFragment fendaVelFragment = (FendaVelFragment) current;
-                fendaVelFragment.searchQuery.k(str);
+                fendaVelFragment.getSearchQuery().setValue(str);
                 return true;
 
             case 2:
                 FedResultFragment federationResultFragment = (FedResultFragment) current;
-                federationResultFragment.searchQuery.k(str);
+                federationResultFragment.getSearchQuery().setValue(str);
                 return true;
 
             case 3:
                 RaceHomeFragment raceHomeFragment = (RaceHomeFragment) current;
-                raceHomeFragment.searchQuery.k(str);
+                raceHomeFragment.searchQuery.setValue(str);
                 return true;
 
             default:
                 RaceResultFragment raceResultHomeFragment = (RaceResultFragment) current;
-                raceResultHomeFragment.searchQuery.k(str);
+                raceResultHomeFragment.getSearchQuery().setValue(str);
                 return true;
         }
     }

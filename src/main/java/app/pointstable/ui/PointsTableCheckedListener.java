@@ -36,13 +36,13 @@ public final class PointsTableCheckedListener implements RadioGroup.OnCheckedCha
                 RadioButton selectedRadio = (RadioButton) radioGroup.findViewById(i);
                 // Each category button's hint holds the key into the race's category map.
                 String selectedCat = selectedRadio.getHint().toString();
-                Object race = fragment.getRaceViewModel().raceData.getValue();
+                Object race = fragment.getRaceViewModel().raceLiveData.getValue();
                 Intrinsics.checkNotNull(race);
                 Object catModel = ((RaceModelNew) race).getCat().get(selectedCat);
                 Intrinsics.checkNotNull(catModel);
                         // The category's idRef becomes the selected id, and refreshPoints then
                         // reloads for it.
-                        fragment.getPointsTableViewModel().selectedCatId.k(((CatModel) catModel).getIdRef());
+                        fragment.getPointsTableViewModel().selectedCatId.setValue(((CatModel) catModel).getIdRef());
                 fragment.refreshPoints();
                 break;
             default:

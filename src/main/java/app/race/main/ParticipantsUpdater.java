@@ -65,7 +65,7 @@ public final class ParticipantsUpdater extends SuspendLambda implements Function
             throw null;
         }
         binding.emptyText.setVisibility(View.VISIBLE);
-        RacerListAdapter adapter = this.raceMain.adaptor;
+        RacerListAdapter adapter = this.raceMain.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adaptor");
             throw null;

@@ -41,7 +41,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 // With no camera bound, the click does nothing.
-                if (fragment.camera != null) {
+                if (fragment.imageCapture != null) {
                     // Flash modes: 0 = auto, 1 = on, 2 = off
                     Integer flashMode = Objects.requireNonNull(fragment.preview).getCamera().getCameraInfoInternal().hasFlashUnit()
                             ? (Integer) Objects.requireNonNull(fragment.captureState.getValue())
@@ -53,7 +53,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                     }
                     // Setting the mode and applying it happen under one monitor, so other code
                     // holding that lock never sees only half of it.
-                    fragment.camera.setFlashMode(flashMode);
+                    fragment.imageCapture.setFlashMode(flashMode);
                     // The deadline uses the monotonic clock, so wall-clock changes don't move it.
                     // With an offset of 2000 it is now plus 2000.
                     final long deadline = SystemClock.elapsedRealtime()+TimeOffsets.getOffset(fragment.requireContext());
@@ -89,7 +89,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    fragment.camera.takePicture(fragment.cameraExecutor, new CaptureRequest2(fragment,deadline,path));
+                    fragment.imageCapture.takePicture(fragment.cameraExecutor, new CaptureRequest2(fragment,deadline,path));
                 }
                 return;
             }

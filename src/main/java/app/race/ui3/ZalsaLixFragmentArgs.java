@@ -67,4 +67,24 @@ public final class ZalsaLixFragmentArgs {
     public String toString() {
         return "ZalsaLixFragmentArgs(type=" + this.type + ", lat=" + this.lat + ", lon=" + this.lon + ", dfl=" + this.dfl + ", catModel=" + this.catModel + ")";
     }
+
+    /**
+     * Reads the keys the callers put (type, lat, lon, dfl and, when given, catModel). type, lon and
+     * dfl are required.
+     */
+    @NonNull
+    public static ZalsaLixFragmentArgs fromBundle(@NonNull android.os.Bundle bundle) {
+        bundle.setClassLoader(ZalsaLixFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("type")) {
+            throw new IllegalArgumentException("Required argument \"type\" is missing and does not have an android:defaultValue");
+        }
+        if (!bundle.containsKey("lon") || bundle.getString("lon") == null) {
+            throw new IllegalArgumentException("Argument \"lon\" is marked as non-null but was passed a null value.");
+        }
+        if (!bundle.containsKey("dfl")) {
+            throw new IllegalArgumentException("Required argument \"dfl\" is missing and does not have an android:defaultValue");
+        }
+        CatModel catModel = bundle.containsKey("catModel") ? (CatModel) bundle.getParcelable("catModel") : null;
+        return new ZalsaLixFragmentArgs(bundle.getInt("type"), bundle.getString("lat"), bundle.getString("lon"), bundle.getInt("dfl"), catModel);
+    }
 }

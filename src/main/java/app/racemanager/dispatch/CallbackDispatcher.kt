@@ -48,6 +48,7 @@ import com.dranolix.racemanager.mainUI.history.MainHistory
 import com.dranolix.racemanager.mainUI.profile.MainProfile
 import com.dranolix.racemanager.raceinfoUI.main.dialogs.FlyingTimeDialog
 import com.dranolix.racemanager.raceinfoUI.main.dialogs.PdfResultGenerationFragment
+import com.dranolix.racemanager.raceinfoUI.main.dialogs.birdsCount
 import com.dranolix.racemanager.raceinfoUI.welnoLix.RaceWelnoLixFragment
 import com.dranolix.racemanager.raceinfoUI.belneLin.BelneLinFragment
 import com.dranolix.racemanager.races.federation.addFederationRace.AddFederationRaceFragment

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import adapters.BirdItemViewHolder;
 import adapters.CatItemViewHolder;
-import adapters.PointsAdapter;
+import adapters.MultiAdapter;
 import adapters.PointsViewHolder2;
 import adapters.RaceViewHolder;
 import adapters.ResultItemClickListener;
@@ -31,7 +31,7 @@ import app.support2.FirebaseDatabaseHolder;
 import app.databinding.AbstractChipsBinding;
 import app.databinding.AbstractResultBinding;
 import app.databinding.BaseEditDialogBinding;
-import databinding.CategoryDialogBinding;
+import app.databinding.PasswordRowBindingBase;
 import app.databinding.NumberPickerBase;
 import app.databinding.NumberPickerBaseBinding;
 import app.databinding.ProfileBindingBase;
@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         BirdInfoModelRace race = (BirdInfoModelRace) item;
         BirdItemViewHolder holder = (BirdItemViewHolder) owner;
         String id = race.getId();
-        TextView name = holder.binding.birdsItemName;
+        TextView name = holder.binding.firstText;
 
         int i2 = ((RaceActionCallbacks) listener).kind;
         Fragment fragment = ((RaceActionCallbacks) listener).fragment;
@@ -117,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     RaceBirds raceBirds = (RaceBirds) fragment;
             NavHostFragment.findNavController(raceBirds);
                     // Only reads the tag list; nothing more happens for this screen.
-                    raceBirds.mainViewModel.tagList.isEmpty();
+                    raceBirds.viewModelMain.getTagList().isEmpty();
                     return;
             }
             default: {
@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     linkedHashMap.put(name, transitionName);
                     FragmentNavigator.Extras navigatorExtras = new FragmentNavigator.Extras.Builder().addSharedElements(linkedHashMap).build();
                     NavController findNavController = NavHostFragment.findNavController(raceBirdsPageFragment);
-                    String userID = raceBirdsPageFragment.selectedKey;
+                    String userID = raceBirdsPageFragment.getRacerId();
                     String raceID = ((RaceModelNew) raceBirdsPageFragment.getRaceViewModel().raceLiveData.getValue()).getId();
                     boolean imageLiveData = raceBirdsPageFragment.getRaceViewModel().liveDataChip;
                     boolean isPublished = ((RaceModelNew) raceBirdsPageFragment.getRaceViewModel().raceLiveData.getValue()).getStatus() == 4;
@@ -150,12 +150,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
             }
             case 2: {
-        ResultClickCallbacks resultClickCallbacks = (ResultClickCallbacks) listener;
+        app.navargs.RaceHomeRef resultClickCallbacks = (app.navargs.RaceHomeRef) listener;
         ResultModel resultModel = (ResultModel) item;
         CatItemViewHolder catItemViewHolder = (CatItemViewHolder) owner;
-        ImageView imageView = catItemViewHolder.binding.image;
+        ImageView imageView = catItemViewHolder.binding.imageView;
         try {
-            RaceHomeFragment.showResultImage(resultClickCallbacks.fragment, resultModel, imageView);
+            RaceHomeFragment.openResultDetails(resultClickCallbacks.fragment, resultModel, imageView);
         } catch (Exception unused) {
         }
                 return;
@@ -168,10 +168,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         Fragment fragment = ((RaceActionCallbacks) listener).fragment;
         switch (i2) {
             case 0:
-                ClubHistoryFragment.onRaceClicked((ClubHistoryFragment) fragment, raceModelNew);
+                ClubHistoryFragment.Companion.openRace((ClubHistoryFragment) fragment, raceModelNew);
                 return;
             case 1:
-                RaceListForPointsFragment.onRaceClicked((RaceListForPointsFragment) fragment, raceModelNew);
+                RaceListForPointsFragment.Companion.openRace((RaceListForPointsFragment) fragment, raceModelNew);
                 return;
             case 2: {
                 SelectRaceForPointsFragment selectRaceForPointsFragment = (SelectRaceForPointsFragment) fragment;
@@ -179,7 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     selectRaceForPointsFragment.viewModel.selectedItems.remove(raceModelNew.getId());
                     } else {
                     if (raceModelNew.getStatus() != 4) {
-                        Object value = selectRaceForPointsFragment.getRaceViewModel().liveDataClubInfo.getValue();
+                        Object value = selectRaceForPointsFragment.getRaceViewModel().clubInfo.getValue();
                         if (!((ClubInfoModel) value).getFederationLive()) {
                             SharedUtils.showMessageDialog(selectRaceForPointsFragment, "This race is not published yet.\nOnly published race can be added");
                             return;
@@ -187,7 +187,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                         selectRaceForPointsFragment.viewModel.selectedItems.add(raceModelNew.getId());
                     }
-                SelectRaceForPointsFragment.updateCardBorder(selectRaceForPointsFragment, binding, raceModelNew);
+                SelectRaceForPointsFragment.Companion.updateCardBorder(selectRaceForPointsFragment, binding, raceModelNew);
                 return;
             }
             case 3: {
@@ -214,7 +214,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 FederationRacesListFragment federationRacesListFragment = (FederationRacesListFragment) fragment;
-                if(Objects.equals(raceModelNew.getId(), ((RaceModelNew) federationRacesListFragment.getViewModel().raceLiveData.getValue()).getId())){
+                if(Objects.equals(raceModelNew.getId(), ((RaceModelNew) federationRacesListFragment.getRaceViewModel().raceLiveData.getValue()).getId())){
                         SharedUtils.showMessageDialog(federationRacesListFragment, "Same race is already opened");
                     } else {
                         if(raceModelNew.getAdmins().isEmpty()){
@@ -232,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
             }
             case 4: {
-        ResultItemClickListener resultItemClickListener = (ResultItemClickListener) listener;
+        ResultClickCallbacks resultItemClickListener = (ResultClickCallbacks) listener;
         ResultModel resultModel2 = (ResultModel) item;
         ResultViewHolder resultViewHolder = (ResultViewHolder) owner;
         CardView cardView = resultViewHolder.binding.cardBorder;
@@ -240,10 +240,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5: {
-        final PointsAdapter pointsAdapter = (PointsAdapter) listener;
+        final MultiAdapter pointsAdapter = (MultiAdapter) listener;
         final PartiWiseResultModel partiWiseResultModel = (PartiWiseResultModel) item;
         final PointsViewHolder2 pointsViewHolder2 = (PointsViewHolder2) owner;
-        ClubResultFragmentHolder clubResultFragmentHolder = (ClubResultFragmentHolder) pointsAdapter.holder;
+        ClubResultFragmentHolder clubResultFragmentHolder = (ClubResultFragmentHolder) pointsAdapter.secondary;
         
         ConstraintLayout constraintLayout = pointsViewHolder2.completeLayout;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -261,8 +261,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         NumberPickerBaseBinding _binding = (NumberPickerBaseBinding) listener;
         BirdsAdd add2 = (BirdsAdd) item;
         AlertDialog dialog = (AlertDialog) owner;
-        add2.year = _binding.numberPicker.getValue();
-        add2.getBinding().yearInput.setText(String.valueOf(add2.year));
+        add2.setYear(_binding.numberPicker.getValue());
+        add2.getBinding().textLayoutYear.setText(String.valueOf(add2.getYear()));
         dialog.dismiss();
                 return;
             }
@@ -293,10 +293,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 8: {
-        CategoryDialogBinding passwordInput = (CategoryDialogBinding) listener;
+        PasswordRowBindingBase passwordInput = (PasswordRowBindingBase) listener;
         CreateRace createRace2 = (CreateRace) item;
         AlertDialog alertDialog = (AlertDialog) owner;
-        String passwordText = passwordInput.categoryInput.getText().toString();
+        String passwordText = passwordInput.passwordInput.getText().toString();
         StringBuilder sb = new StringBuilder();
         int length = passwordText.length();
         for (int i2 = 0; i2 < length; i2++) {
@@ -307,7 +307,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
         String sb2 = sb.toString();
         boolean z = sb2.length() > 0;
-        TextView textView = passwordInput.categoryInput;
+        TextView textView = passwordInput.passwordInput;
         if (z) {
             ArrayList<String> arrayList = createRace2.categories;
             String upperCase = sb2.toUpperCase();
@@ -351,7 +351,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         AlertDialog alertDialog3 = (AlertDialog) owner;
         String str3 = "Nos Bird- ";
 
-        final int value = lay.numberPicker.getValue();
+        final int value = lay.picker.getValue();
         Integer num = StringsKt.toIntOrNull(lay.input.getText().toString());
         final int intValue = num != null ? num.intValue() : 0;
         if (value == 1) {
@@ -360,9 +360,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             str3 = str3 + value + "; Delay-" + intValue + " Sec";
         }
         
-        binding1.birdDetailText.setText(str3);
-        binding1.phoneText.setHint(String.valueOf(value));
-        binding1.birdDetailText.setHint(String.valueOf(intValue));
+        binding1.birdDetail.setText(str3);
+        binding1.phno.setHint(String.valueOf(value));
+        binding1.birdDetail.setHint(String.valueOf(intValue));
         alertDialog3.dismiss();
                 return;
             }
@@ -381,7 +381,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         int value2 = _binding3.numberPicker.getValue();
         AbstractChipsBinding abstractChipsBinding = resultDetailFragment.binding;
         
-        abstractChipsBinding.toolbarSection.valueInput.setText(String.valueOf(value2));
+        abstractChipsBinding.toolbarSection.textLayoutYear.setText(String.valueOf(value2));
         alertDialog5.dismiss();
                 return ;
             }

@@ -113,30 +113,30 @@ public final class FirebaseResultCallback implements ValueEventListener {
                     }
 
                     // The race must already be loaded, or this throws.
-                    Object race = viewModel.raceLiveData.getValue();
+                    Object race = viewModel.getRaceLiveData().getValue();
                     Intrinsics.checkNotNull(race);
-                    viewModel.raceNameFilter = ((RaceModel) race).getImagefolder();
+                    viewModel.setRaceNameFilter(((RaceModel) race).getImagefolder());
                     viewModel = ((FendaVel) target).viewModelMain;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     }
 
-                    viewModel.birdIdFilter = (String) extra;
+                    viewModel.setBirdIdFilter((String) extra);
                     viewModel = ((FendaVel) target).viewModelMain;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     }
 
-                    viewModel.imageUri = Uri.parse(((FinalResultModel) data).getFinalimage());
+                    viewModel.setImageUri(Uri.parse(((FinalResultModel) data).getFinalimage()));
                     viewModel = ((FendaVel) target).viewModelMain;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     }
 
-                    viewModel.viewMode = 1;
+                    viewModel.setViewMode(1);
                     // The filters, image URI and view mode are set before raceFinishedLiveData
                     // fires, so its observers see them filled in.
-                    viewModel.raceFinishedLiveData.setValue(true);
+                    viewModel.getRaceFinishedLiveData().setValue(true);
                 }
                 return;
 

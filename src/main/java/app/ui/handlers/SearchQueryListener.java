@@ -14,7 +14,7 @@ import com.dranolix.racemanager.raceinfoUI.welnoLix.RaceWelnoLixFragment;
 
 import adapters.RacerListAdapter;
 
-import app.parcel3.RaceAdapter;
+import adapters.RaceListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 break;
             case 1:
                 this.menuItem.collapseActionView();
-                SearchView searchView = ((RaceWelnoLixFragment) fragment).searchView;
+                SearchView searchView = ((RaceWelnoLixFragment) fragment).searchBox();
                 if (searchView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("searchView");
                 }
@@ -62,7 +62,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             default:
 
                 this.menuItem.collapseActionView();
-                searchView = ((com.dranolix.racemanager.races.welnoLix.RaceWelnoLixFragment) fragment).searchView;
+                searchView = ((com.dranolix.racemanager.races.welnoLix.RaceWelnoLixFragment) fragment).searchBox();
                 if (searchView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("searchView");
                 }
@@ -82,24 +82,24 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 // A null or blank query shows the full bird list.
                 if (query != null && !StringUtils.isBlank(query)) {
                     ArrayList matches = new ArrayList();
-                    for (Object bird : birdsHome.allBirds) {
+                    for (Object bird : birdsHome.getOriginalBirds()) {
                         if (StringUtils.contains(((BirdInfoModel) bird).getRingno(), query, true)) {
                             matches.add(bird);
                         }
                     }
                     birdList = CollectionUtils.copyOf(matches);
                 } else {
-                    birdList = CollectionUtils.copyOf(birdsHome.allBirds);
+                    birdList = CollectionUtils.copyOf(birdsHome.getOriginalBirds());
                 }
 
-                birdsHome.filteredBirds = birdList;
-                RaceAdapter birdsAdaptor = birdsHome.adaptor;
+                birdsHome.setFilteredBirdsList(birdList);
+                RaceListAdapter birdsAdaptor = birdsHome.adaptor;
                 if (birdsAdaptor == null) {
                     // adaptor must be set before the user types, or this throws.
                     Intrinsics.throwUninitializedPropertyAccessException("adaptor");
                 }
 
-                birdsAdaptor.updateList(CollectionUtils.copyOf(birdList));
+                birdsAdaptor.submitList(CollectionUtils.copyOf(birdList));
                 break;
             case 1:
                 RaceWelnoLixFragment welnoLixFragment = (RaceWelnoLixFragment) fragment;
@@ -107,7 +107,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 // or phone number.
                 if (query != null && !StringUtils.isBlank(query)) {
                     ArrayList matches = new ArrayList();
-                    for (Object element : (Iterable) welnoLixFragment.racers) {
+                    for (Object element : (Iterable) welnoLixFragment.getRacers()) {
                         RacerModel racer = (RacerModel) element;
                         if (StringUtils.contains(racer.getUsername(), query, true) || StringUtils.contains(racer.getPhno(), query, false)) {
                             matches.add(element);
@@ -116,10 +116,10 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
                     racerList = matches;
                 } else {
-                    racerList = welnoLixFragment.racers;
+                    racerList = welnoLixFragment.getRacers();
                 }
 
-                RacerListAdapter racersAdaptor = welnoLixFragment.adaptor;
+                RacerListAdapter racersAdaptor = welnoLixFragment.adapter;
                 if (racersAdaptor == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adaptor");
                 }
@@ -131,7 +131,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 com.dranolix.racemanager.races.welnoLix.RaceWelnoLixFragment raceFragment = (com.dranolix.racemanager.races.welnoLix.RaceWelnoLixFragment) fragment;
                 // This kind stores the query, which may be null, and leaves the filtering to the
                 // fragment.
-                raceFragment.searchQuery = query;
+                raceFragment.setSearchQuery(query);
                 raceFragment.applyFilter();
         }
         // Returning true marks the change as handled.

@@ -3,9 +3,8 @@ package app.ui.listeners;
 import app.core.SharedUtils;
 import app.liberation.LiberationHolder;
 import app.race.RaceViewModel;
-import app.race.main.ApprovalDialog;
+import racemain.JoinRacerDialog;
 import app.race.bridge.ProxyHub;
-import app.raceinfo.RaceInfoViewModel;
 import app.util2.FlexibleWrapper;
 import app.ui.handlers.BindingViewModel;
 import app.ui.handlers.BirdsViewModel;
@@ -94,7 +93,7 @@ import fendavel.NosBirdLabelUpdater;
 
 import brivinia.CancelDialogListener;
 
-import racecontrol.ControlFragmentRef;
+import racestop.StopListener;
 
 import racelist.RaceListForPointsFragmentArgs;
 
@@ -149,7 +148,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 updateActivity.startActivity(intent);
                 return;
             case 4:
-                ClubItemListener clickListener = (ClubItemListener) owner;
+                RaceActionCallbacks clickListener = (RaceActionCallbacks) owner;
                 ClubInfoModel item = (ClubInfoModel) payload;
                 Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
                 Intrinsics.checkNotNullParameter(item, "$item");
@@ -210,7 +209,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 final RaceWiseQuameZa item3 = (RaceWiseQuameZa) payload;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intrinsics.checkNotNullParameter(item3, "$item");
-                final PartiFragmentRef partiFragmentRef = (PartiFragmentRef) this$05.partiFragmentRef;
+                final PartiFragmentRef partiFragmentRef = (PartiFragmentRef) this$05.secondary;
                 Objects.requireNonNull(partiFragmentRef);
                 final Fragment partiSpecificPointsFragment = partiFragmentRef.fragment;
                 Objects.requireNonNull(partiSpecificPointsFragment);
@@ -282,7 +281,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 CatModel item5 = (CatModel) payload;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 Intrinsics.checkNotNullParameter(item5, "$item");
-                ControlFragmentRef controlFragmentRef = (ControlFragmentRef) this$07.fragmentRef;
+                StopListener controlFragmentRef = (StopListener) this$07.listener;
                 Objects.requireNonNull(controlFragmentRef);
                 final int i7 = 1;
                 // Only "Yes" ends the race through the handler; "No" just closes the dialog.
@@ -307,7 +306,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 BirdsHome birdsHome = homeHolder.home;
                 // position indexes filteredBirds, so that list must stay in step with the cards
                 // shown.
-                BirdInfoModel birdInfoModel = (BirdInfoModel) birdsHome.filteredBirds.get(position);
+                BirdInfoModel birdInfoModel = (BirdInfoModel) birdsHome.getFilteredBirdsList().get(position);
                 BirdsViewModel birdsViewModel = birdsHome.viewModelMain;
                 if (birdsViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
@@ -406,7 +405,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // selectedClub must be non-null, or the check throws before any write.
-                String str3 = this$012.getRaceViewModel().selectedClub;
+                String str3 = this$012.getRaceViewModel().clubId;
                 Intrinsics.checkNotNullParameter(str3, "clubSelected");
                 // Newly selected races get "<club>/<year>", deselected ones are cleared.
                 for (String str4 : (Iterable<String>) selectRaceForPointsViewModel.selectedItems) {
@@ -512,7 +511,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$015, "$mListeners");
                 Intrinsics.checkNotNullParameter(item7, "$item");
                 final FendaVel fendaVel = this$015.approval;
-                RaceInfoViewModel raceViewModel2 = fendaVel.raceViewModel;
+                app.race2.RaceViewModel raceViewModel2 = fendaVel.viewModelMain;
                 if (raceViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
@@ -523,38 +522,38 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(raceId, "raceID");
                 Intrinsics.checkNotNullParameter(uid, "user");
                 Intrinsics.checkNotNullParameter(userName, "userName");
-                RaceInfoViewModel raceViewModel3 = fendaVel.raceViewModel;
+                app.race2.RaceViewModel raceViewModel3 = fendaVel.viewModelMain;
                 if (raceViewModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                     throw null;
                 }
                 // raceLiveData, loadingLiveData and licenseRequired must all hold values here. A
                 // null value makes checkNotNull throw before any dialog is shown.
-                RaceModel value2 = raceViewModel3.raceLiveData.getValue();
+                RaceModel value2 = raceViewModel3.getRaceLiveData().getValue();
                 Intrinsics.checkNotNull(value2);
                 // An approval dialog opens only for a started race. While loading is true it also
                 // needs licenseRequired to be true, or the click is ignored.
                 if (value2.getRacestarted()) {
-                    RaceInfoViewModel raceViewModel4 = fendaVel.raceViewModel;
+                    app.race2.RaceViewModel raceViewModel4 = fendaVel.viewModelMain;
                     if (raceViewModel4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
-                    Boolean value3 = raceViewModel4.loadingLiveData.getValue();
+                    Boolean value3 = raceViewModel4.getLoadingLiveData().getValue();
                     Intrinsics.checkNotNull(value3);
                     if (value3.booleanValue()) {
-                        RaceInfoViewModel raceViewModel5 = fendaVel.raceViewModel;
+                        app.race2.RaceViewModel raceViewModel5 = fendaVel.viewModelMain;
                         if (raceViewModel5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                             throw null;
                         }
-                        Boolean value4 = raceViewModel5.licenseRequired.getValue();
+                        Boolean value4 = raceViewModel5.getLicenseRequired().getValue();
                         Intrinsics.checkNotNull(value4);
                         if (!value4.booleanValue()) {
                             return;
                         }
                     }
-                    RaceInfoViewModel raceViewModel6 = fendaVel.raceViewModel;
+                    app.race2.RaceViewModel raceViewModel6 = fendaVel.viewModelMain;
                     if (raceViewModel6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
@@ -562,16 +561,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // awaitingPublish is true only when a license is required and the race is not
                     // yet published. Required and unpublished gives true; required and published
                     // gives false; not required always gives false.
-                    Boolean value5 = raceViewModel6.licenseRequired.getValue();
+                    Boolean value5 = raceViewModel6.getLicenseRequired().getValue();
                     Intrinsics.checkNotNull(value5);
                     boolean awaitingPublish;
                     if (value5.booleanValue()) {
-                        RaceInfoViewModel raceViewModel7 = fendaVel.raceViewModel;
+                        app.race2.RaceViewModel raceViewModel7 = fendaVel.viewModelMain;
                         if (raceViewModel7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                             throw null;
                         }
-                        RaceModel value6 = raceViewModel7.raceLiveData.getValue();
+                        RaceModel value6 = raceViewModel7.getRaceLiveData().getValue();
                         Intrinsics.checkNotNull(value6);
                         if (!value6.getRacepublished()) {
                             awaitingPublish = true;
@@ -581,16 +580,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     } else {
                         awaitingPublish = false;
                     }
-                    RaceInfoViewModel raceViewModel8 = fendaVel.raceViewModel;
+                    app.race2.RaceViewModel raceViewModel8 = fendaVel.viewModelMain;
                     if (raceViewModel8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                         throw null;
                     }
-                    RaceModel value7 = raceViewModel8.raceLiveData.getValue();
+                    RaceModel value7 = raceViewModel8.getRaceLiveData().getValue();
                     Intrinsics.checkNotNull(value7);
                     // The dialog takes the race unit from the live race value as it is at click
                     // time.
-                    ApprovalDialog.newInstance(raceId, uid, userName, awaitingPublish, value7.getVelocityUnit()).show(fendaVel.requireActivity().getSupportFragmentManager(), "dialog");
+                    JoinRacerDialog.newInstance(raceId, uid, userName, awaitingPublish, value7.getVelocityUnit()).show(fendaVel.requireActivity().getSupportFragmentManager(), "dialog");
                 }
                 return;
             case 19:
@@ -614,7 +613,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$016, "this$0");
                 // The clicked view is the chip itself. It is removed from its group before the
                 // label is recounted, so the count leaves it out.
-                view2.secondaryChipGroup.removeView(view);
+                view2.imageInputGroupApproval.removeView(view);
                 NosBirdLabelUpdater.updateNosBirdLabel(view2);
                 return;
             case 22:
@@ -623,7 +622,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding2, "$binding");
                 Intrinsics.checkNotNullParameter(this$017, "this$0");
                 // The chip is removed first so the bird count reflects the removal.
-                binding2.innerTagChipGroup.removeView(view);
+                binding2.innerTagManChipGroup.removeView(view);
                 FendaVelFragment.updateBirdCountView(binding2);
                 return;
             case 23:

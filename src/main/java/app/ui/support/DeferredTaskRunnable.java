@@ -122,14 +122,14 @@ public final class DeferredTaskRunnable implements java.lang.Runnable {
                 // found; with no user id, dynamic link handling runs instead of the user lookup.
                 activity.updateProgress(10);
                 java.lang.String currentUserId = com.google.firebase.auth.FirebaseAuth.getInstance().getUid();
-                activity.linkId = currentUserId;
+                activity.setLinkId(currentUserId);
                 if (!(currentUserId == null || currentUserId.length() == 0)) {
                     com.google.firebase.crashlytics.FirebaseCrashlytics instance = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
-                    java.lang.String linkId = activity.linkId;
+                    java.lang.String linkId = activity.getLinkId();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(linkId);
                     instance.setUserId(linkId);
                     activity.updateProgress(25);
-                    app.support2.FirebaseDatabaseHolder.database.getReference("Users/" + activity.linkId).addListenerForSingleValueEvent(new app.listeners.SnapshotListener(activity, 0));
+                    app.support2.FirebaseDatabaseHolder.database.getReference("Users/" + activity.getLinkId()).addListenerForSingleValueEvent(new app.listeners.SnapshotListener(activity, 0));
                     return;
                 }
                 activity.handleDynamicLink();
@@ -137,7 +137,7 @@ public final class DeferredTaskRunnable implements java.lang.Runnable {
             case 16:
                 com.dranolix.racemanager.raceinfoUI.main.RaceMain raceMain = (com.dranolix.racemanager.raceinfoUI.main.RaceMain) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(raceMain, "this$0");
-                com.dranolix.racemanager.race2.RaceViewModel raceViewModel = raceMain.viewModelMain;
+                app.race2.RaceViewModel raceViewModel = raceMain.viewModel;
                 // An unset viewModelMain throws the uninitialized-property exception instead of
                 // resetting.
                 if (raceViewModel != null) {

@@ -50,7 +50,7 @@ public final class DispatchCallback implements Preference.OnPreferenceClickListe
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         YearResultSettingsFragment fragment = (YearResultSettingsFragment) target;
-        ClubInfoModel clubInfo = (ClubInfoModel) fragment.getViewModel().clubInfo.getValue();
+        ClubInfoModel clubInfo = (ClubInfoModel) fragment.clubViewModel().clubInfo.getValue();
         if (clubInfo == null) {
             return false;
         }
@@ -95,11 +95,11 @@ public final class DispatchCallback implements Preference.OnPreferenceClickListe
                 // Stop type: chipThree fixed stop time (1), chipFour flying duration (2), chipFive ratio (3).
                 StopTimeDialog dialog = (StopTimeDialog) target;
                 if (checkedId == dialog.getBinding().chipThree.getId()) {
-                    dialog.setStopType(1);
+                    dialog.stopType = 1;
                 } else if (checkedId == dialog.getBinding().chipFour.getId()) {
-                    dialog.setStopType(2);
+                    dialog.stopType = 2;
                 } else if (checkedId == dialog.getBinding().chipFive.getId()) {
-                    dialog.setStopType(3);
+                    dialog.stopType = 3;
                 } else {
                     return;
                 }
@@ -120,15 +120,15 @@ public final class DispatchCallback implements Preference.OnPreferenceClickListe
                 // fills the outer tag and locks it.
                 CaltaNoDetails details = (CaltaNoDetails) target;
                 String birdId = checked instanceof Chip ? (String) checked.getTag() : "";
-                details.setSelectedRaceId(birdId);
+                details.selectBird(birdId);
                 boolean locked = false;
-                for (BirdInfoModelRace bird : details.getRaceList()) {
+                for (BirdInfoModelRace bird : details.birdsOfRace()) {
                     if (bird.getId().equals(birdId) && bird.getOr().length() > 0) {
-                        details.getBinding().tagNumberInput.setText(bird.getOr());
+                        details.getBinding().tagOuterEdittext.setText(bird.getOr());
                         locked = true;
                     }
                 }
-                details.getBinding().tagNumberInput.setEnabled(!locked);
+                details.getBinding().tagOuterEdittext.setEnabled(!locked);
                 return;
             }
         }
@@ -143,7 +143,7 @@ public final class DispatchCallback implements Preference.OnPreferenceClickListe
             granted = granted && Boolean.TRUE.equals(value);
         }
         if (granted) {
-            fragment.startCamera();
+            fragment.openCamera();
         } else {
             new AlertDialog.Builder(fragment.requireContext())
                     .setTitle("Camera Permission")

@@ -25,7 +25,7 @@ public final class FocusChangeHandler implements android.view.View.OnFocusChange
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(birdsAdd, "this$0");
                 // The dropdown opens only when focus is gained; losing focus does nothing here.
                 if (hasFocus) {
-                    birdsAdd.getBinding().dropdownInput.showDropDown();
+                    birdsAdd.getBinding().textLayoutColor.showDropDown();
                 }
                 return;
             case 3:

@@ -3,7 +3,7 @@ package app.velocity.ui;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.races.velocityCalculator.RaceVelocityCalculatorFragment;
 

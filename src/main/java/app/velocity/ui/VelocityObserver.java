@@ -2,7 +2,7 @@ package app.velocity.ui;
 
 import androidx.lifecycle.Observer;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.races.velocityCalculator.RaceVelocityCalculatorFragment;
 

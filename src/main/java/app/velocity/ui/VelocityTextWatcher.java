@@ -3,11 +3,11 @@ package app.velocity.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.races.velocityCalculator.RaceVelocityCalculatorFragment;
 
-import text.NumberParser;
+import kotlin.text.StringsKt;
 
 import app.databinding.ScoreEntryBaseBinding;
 
@@ -33,7 +33,7 @@ public final class VelocityTextWatcher implements TextWatcher {
             case 0:
                 // Text that does not parse, including empty text, skips both clamping and
                 // recalculation.
-                Integer value = NumberParser.toIntOrNull(String.valueOf(editable));
+                Integer value = StringsKt.toIntOrNull(String.valueOf(editable));
                 if (value != null) {
                     if (value.intValue() > 24) {
                         ScoreEntryBaseBinding scoreEntryBaseBinding = velocityCalculatorFragment.binding;
@@ -58,7 +58,7 @@ public final class VelocityTextWatcher implements TextWatcher {
                 }
                 return;
             case 1:
-                Integer value2 = NumberParser.toIntOrNull(String.valueOf(editable));
+                Integer value2 = StringsKt.toIntOrNull(String.valueOf(editable));
                 if (value2 != null) {
                     // 60 itself is accepted; only values above it are pulled back.
                     if (value2.intValue() > 60) {
@@ -82,7 +82,7 @@ public final class VelocityTextWatcher implements TextWatcher {
                 }
                 return;
             default:
-                Integer value3 = NumberParser.toIntOrNull(String.valueOf(editable));
+                Integer value3 = StringsKt.toIntOrNull(String.valueOf(editable));
                 if (value3 != null) {
                     if (value3.intValue() > 60) {
                         ScoreEntryBaseBinding scoreEntryBaseBinding5 = velocityCalculatorFragment.binding;

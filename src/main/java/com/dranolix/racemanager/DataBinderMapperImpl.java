@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.CameraBinding;
 import app.databinding.SimpleLinearBinding;
 import app.databinding.SimpleItemBindingImpl;
 import app.databinding.EmptyItemBinding;
@@ -594,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 48: {
           if("layout/fragment_race_camera_0".equals(tag)) {
-            return null; // CameraBinding needs CameraX's PreviewView (androidx.camera:camera-view not served); no other binding fits
+            return new CameraBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_race_camera is invalid. Received: " + tag);
         }

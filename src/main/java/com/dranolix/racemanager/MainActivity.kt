@@ -16,6 +16,8 @@ class MainActivity : AppCompatActivity() {
 
     companion object{
         const val INITIAL_STATE = 0
+        /** Read (and discarded) as a static by app.config.ActionCallback kinds 0 and 1. */
+        const val defaultMode = 0
     }
 
     lateinit var viewModel: DeepLinkViewModel

@@ -49,6 +49,11 @@ class AppStart {
             screen++
             show(activity, "%02d-%s".format(screen, activity.javaClass.simpleName))
             intent = shadowOf(app).nextStartedActivity
+            // A system request (the runtime-permission prompt) has no activity of the app's to show.
+            while (intent != null && intent.component == null) {
+                println("   (system request ${intent.action})")
+                intent = shadowOf(app).nextStartedActivity
+            }
         }
     }
 

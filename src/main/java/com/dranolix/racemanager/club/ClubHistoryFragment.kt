@@ -30,12 +30,14 @@ class ClubHistoryFragment : Fragment() {
         RaceActionCallbacks(0, this)
     @get:JvmName("viewModelDelegate")
     private val viewModel: ClubViewModel by activityViewModels()
+    @get:JvmName("bindingField")
     lateinit var binding: HistoryContentBinding
     lateinit var adapter: RaceListAdapter2
 
 
     companion object {
         const val DEFAULT_FLAG = 0
+        @JvmStatic
         fun openRace(historyFragment: ClubHistoryFragment, rmn: RaceModelNew) {
             // A race with no admins is treated as damaged and is not opened.
             if (rmn.admins.isEmpty()) {

@@ -78,4 +78,9 @@ class ClubWelnoLixFragment : Fragment() {
             adaptor.differ.submitList(filter)
         }
     }
+
+    companion object {
+        // Read (and discarded) as a static by app.club.ui.SearchQueryListener and DialogClickHandler2.
+        const val defaultId = 0
+    }
 }

@@ -43,6 +43,8 @@ import app.race.ui3.RaceViewModelFactory
 
 class RaceActivity : AppCompatActivity() {
     var locationGranted: Boolean = false
+    /** Set by SuccessCallback kind 12 (through app.race.ui3.ActivityHolder) once its task succeeds. */
+    @JvmField var logged: Boolean = false
     lateinit var binding: RaceActivityBinding
     lateinit var viewModel: RaceViewModel
     lateinit var gpsReceiver: BroadcastReceiver

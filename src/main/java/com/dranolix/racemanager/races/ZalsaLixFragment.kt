@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.ZalsaLixBinding
+import app.databinding.BaseCameraBinding
 import app.race.ui3.CameraControlClickListener
 import app.race.ui3.ZalsaLixFragmentArgs
 import rf.RaceViewModel
@@ -31,29 +31,34 @@ import gestures.ZoomScaleListener
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import x.i_2
-import x.j0_2
-import x.l_2
+import androidx.camera.core.Preview
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraControl
 
 class ZalsaLixFragment : Fragment() {
 
     private val viewModel: RaceViewModel by activityViewModels()
 
-    private lateinit var binding: ZalsaLixBinding
+    lateinit var binding: BaseCameraBinding
 
-    private var imageCapture: j0_2? = null
+    @JvmField var imageCapture: ImageCapture? = null
 
-    private lateinit var cameraExecutor: ExecutorService
-    private var cameraSelector: l_2? = null
+    lateinit var cameraExecutor: ExecutorService
+    @JvmField var cameraSelector: CameraSelector? = null
 
     /**
      * The capture state starts at 0.
      */
-    private val captureState = MutableLiveData<Int>(0)
+    @JvmField val captureState = MutableLiveData<Int>(0)
 
-    private lateinit var args: ZalsaLixFragmentArgs
+    lateinit var args: ZalsaLixFragmentArgs
     private var hostActivity : Activity ?=null
-    private var preview: i_2? = null
+    @JvmField var preview: Preview? = null
+    /** The camera the use cases are bound to (set by DispatchTask 3), and its control (zoom, focus). */
+    @JvmField var camera: Camera? = null
+    @JvmField var cameraControl: CameraControl? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -76,7 +81,7 @@ class ZalsaLixFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         // Inflate the layout of the camera fragment
-        binding = ZalsaLixBinding.inflate(inflater, container, false)
+        binding = BaseCameraBinding.inflate(inflater, container, false)
 
         binding.captureButton.setOnClickListener(CameraControlClickListener(this, 0))
 
@@ -144,6 +149,9 @@ class ZalsaLixFragment : Fragment() {
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), DispatchCallback(this, 28)
     )
 
+    /** Starts the camera once permission is granted (app.ui.support.DispatchCallback, kind 28). */
+    fun openCamera() = startCamera()
+
     private fun startCamera() {
 
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
@@ -154,6 +162,6 @@ class ZalsaLixFragment : Fragment() {
     }
 
     companion object {
-        private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+        @JvmField val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
     }
 }

@@ -16,6 +16,8 @@ class YearResultSettingsFragment : PreferenceFragmentCompat() {
 
     lateinit var livePref : CheckBoxPreference
     private val viewModel : ClubViewModel by activityViewModels { ClubViewModel.Factory(requireActivity()) }
+    /** The club view model, for app.ui.support.DispatchCallback (kind 22, the live checkbox). */
+    fun clubViewModel(): ClubViewModel = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -22,6 +22,8 @@ import adapters.RaceListAdapter
 import club.dortara.RaceActionCallbacks
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.RaceModel
+import com.dranolix.racemanager.datamodel.BirdInfoModelRace
+import android.widget.TextView
 import com.dranolix.racemanager.datamodel.RacerModel
 
 class RaceBirds : Fragment() {
@@ -71,7 +73,7 @@ class RaceBirds : Fragment() {
 
 
 
-        val racers = mutableListOf<RacerModel>()
+        val racers = arrayListOf<RacerModel>()
         racerAdapter = RaceListAdapter(racerListener, racers)
         binding.approvalRecycler.adapter = racerAdapter
         binding.approvalRecycler.addItemDecoration(DividerDecoration(requireContext()))
@@ -103,7 +105,7 @@ class RaceBirds : Fragment() {
                 } else {
 
                     // Only exact dropdown labels select a racer. Partial text changes nothing.
-                    val selectedItem = viewModel.selectedBirds[text]
+                    val selectedItem = viewModel.selectedBirds[text] as String?
                     if (selectedItem != null) {
                         selectedUid = selectedItem
                         filterRacers()
@@ -125,7 +127,7 @@ class RaceBirds : Fragment() {
                 binding.uploadButton.visibility = View.GONE
         }
         viewModelMain.tokenLiveData.observe(viewLifecycleOwner){
-            binding.token.text=it
+            binding.token.text = ((it as? List<*>)?.size ?: 0).toString()
         }
         viewModel.birdsLiveData.observe(viewLifecycleOwner) { list ->
             randomListener(list, racerAdapter)
@@ -155,8 +157,19 @@ class RaceBirds : Fragment() {
             binding.noRequests.visibility=View.GONE
 
         } else  {
-            viewModel.birdsLiveData.value  = emptyList()
+            viewModel.birdsLiveData.value  = emptyList<BirdInfoModelRace>()
         }
     }
 
+    // Shows the chosen racer's birds; the empty-list text only when there are none.
+    fun randomListener(list: Any?, adapter: RaceListAdapter) {
+        val birds = (list as? List<*>).orEmpty()
+        adapter.submitList(birds)
+        binding.noRequests.visibility = if (birds.isEmpty()) View.VISIBLE else View.GONE
+    }
+
 }
+
+// Number of the signed-in racer's birds in the race (the view model's tokenLiveData).
+private val BaseFendaVelBinding.token: TextView
+    get() = getRoot().findViewById<TextView>(R.id.token)!!

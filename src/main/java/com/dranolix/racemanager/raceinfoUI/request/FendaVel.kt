@@ -31,7 +31,7 @@ import navigation.NavHelper
 import providers.ViewModelProviderWrapper
 import app.dispatch2.TimeOffsets
 import upload.UploadRetryClickListener
-import viewmodel.RaceViewModel
+import app.race2.RaceViewModel
 import views.ViewGroupUtils
 
 import com.bumptech.glide.Glide
@@ -143,7 +143,7 @@ class FendaVel : Fragment() {
             // matches it against the result's category.
             for (tagTitle in viewModelMain.tagList) {
                 val chip = inflater.inflate(R.layout.bird_chip, binding.catAddChipGroupApproval, false) as Chip
-                chip.text = tagTitle
+                chip.text = tagTitle.toString()
                 chip.tag = tagTitle
                 binding.catAddChipGroupApproval.addView(chip)
             }
@@ -695,4 +695,22 @@ class FendaVel : Fragment() {
             }
         }
     }
+
+    /*
+     * The screen's actions under the names the decompiled listeners and observers of this screen
+     * (the fendavel Java classes) call: the loft tab shows the racer, the finish tab the tag images, an
+     * edit-mode change updates the layouts, a results change refreshes the result shown, and the
+     * add-tag button opens the tag details.
+     */
+    fun showErrorMessage(message: String) = showMessage(message)
+    fun loadPending() = enterRacerMode()
+
+    fun loadAccepted() = enterTagImageMode()
+
+    fun reloadRaces() = updateVisibility()
+
+    fun refreshAdapter() = refreshResultView()
+
+    fun updateResults(racerID: String, resultKey: String?, birdList: List<BirdInfoModelRace>?) =
+        submitApproval(racerID, resultKey, birdList)
 }

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.RacerModel
-import databinding.BaseRaceResultBinding
+import app.databinding.BaseRaceResultBinding2 as BaseRaceResultBinding
 import observers.ForwardingObserver
 import app.race2.RaceViewModel
 import app.raceresult.ResultListeners
@@ -32,6 +32,10 @@ class RaceResult : Fragment() {
     private lateinit var mainViewModel: RaceViewModel
     private lateinit var adapter : ResultOthersAdapter
     private val listener = ResultListeners(this)
+
+    // app.raceresult.ResultListeners (the result rows' tap and long-press actions): the race-info view model and the binding.
+    fun getMainViewModel(): RaceViewModel = mainViewModel
+    fun getResultBinding(): BaseRaceResultBinding = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d("Result", "On Create")
@@ -135,7 +139,7 @@ class RaceResult : Fragment() {
             }
         }})
 
-        viewModel.racers.observe(viewLifecycleOwner, Observer{x ->x?.let {
+        viewModel.racers.observe(viewLifecycleOwner, Observer<Any?>{x ->(x as? List<RacerModel>)?.let {
             // Both observers feed the same adapter, so the list from whichever one emitted last is
             // what shows.
             adapter.submitList(it.sortedWith( compareBy<RacerModel>{it.racecategoryplace }.thenBy{it.place }))
@@ -151,6 +155,8 @@ class RaceResult : Fragment() {
     }
 
     companion object{
+        /** Read (unused) by app.raceresult's result click listeners. */
+        const val REQUEST_CODE = 0
         /**
          * totaltime is read as seconds, and hours are not wrapped. For example, 3725 gives
          * "01H:02M:05S" and 90000 gives "25H:00M:00S".
@@ -158,4 +164,25 @@ class RaceResult : Fragment() {
         fun formatTime(it : RacerModel) = String.format("%02dH:%02dM:%02dS", it.totaltime/3600, (it.totaltime%3600)/60, it.totaltime%60)
     }
 
+
+    // Racers of one category, fastest first (ties: earliest arrival), numbered from 1 and handed
+    // over through viewModel.racers; racers without a velocity are left out.
+    private fun ResultViewModel.getRacers(cat: String) {
+        val all = mainViewModel.finalRacersLiveData.value ?: return
+        val list = all.filter { it.velocity != 0.0 && it.cat == cat }
+            .sortedWith(compareByDescending<RacerModel> { it.velocity }.thenBy { it.timefinished })
+            .map { it.copy() }
+        list.forEachIndexed { index, racer -> racer.position = index + 1 }
+        racers.value = ArrayList(list)
+    }
+
+    // Shown while the results are ordered by the points stage.
+    private val BaseRaceResultBinding.raceResultPointsCheck: View
+        get() = root.findViewById<View>(R.id.race_result_points_check)!!
+
 }
+
+// A result's place (its position), overall, in its category and in the points stage.
+private val RacerModel.place get() = position
+private val RacerModel.racecategoryplace get() = position
+private val RacerModel.stage1place get() = position

@@ -37,7 +37,7 @@ import app.databinding.BirdFormBaseBinding
 
 class ResultOthers : Fragment() {
     lateinit var binding: BaseBirdsAddBinding
-    private lateinit var args: ResultOthersArgs
+    lateinit var args: ResultOthersArgs
     var shouldShowCard = true
     @JvmField
     var selectedBirdId = ""
@@ -250,6 +250,12 @@ class ResultOthers : Fragment() {
     /** The bird read for a non-admin viewer (SwitchedValueListener 8). */
     fun showBirdResult(model: BirdInfoModelRace?, fallbackIR: String, fallbackOR: String, shouldNotify: Boolean) =
         populateBird(model, fallbackIR, fallbackOR, shouldNotify)
+
+    /** Only admins may edit the bird card (ResultOthersClickListener 1). */
+    val canEdit: Boolean get() = args.isAdmin
+
+    /** Shows or hides the bird fields again for the bird on screen after the card is toggled. */
+    fun updateViews() = setActionVisibility(bird.ringno.isNotEmpty())
 
     companion object {
         const val DEFAULT_FLAG = 0

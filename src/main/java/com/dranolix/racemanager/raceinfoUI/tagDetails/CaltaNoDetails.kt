@@ -21,6 +21,9 @@ class CaltaNoDetails : DialogFragment() {
     /** The bird picked in the chip group (SwitchClickListener kind 14 reads it). */
     val selectedBirdID: String get() = selectedRaceId
     private var raceList: ArrayList<BirdInfoModelRace> = ArrayList()
+    // For app.ui.support.DispatchCallback (kind 27, the bird chips).
+    fun selectBird(id: String) { selectedRaceId = id }
+    fun birdsOfRace(): List<BirdInfoModelRace> = raceList
 
     companion object {
         private const val defaultFlag = 0

@@ -146,5 +146,7 @@ class UploadService : BaseTaskService() {
         /** Intent Extras  */
         const val EXTRA_FILE_URI = "extra_file_uri"
         const val EXTRA_DOWNLOAD_URL = "extra_download_url"
+        // Read as a static by app.upload.UploadSuccessListener and UploadTaskContinuation.
+        const val defaultFlag = 0
     }
 }

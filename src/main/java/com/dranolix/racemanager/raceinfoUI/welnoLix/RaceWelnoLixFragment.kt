@@ -10,21 +10,23 @@ import android.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import adapters.RacerListAdapter
-import club.dortara.RaceActionCallbacks
+import com.dranolix.racemanager.raceinfoUI.welnoLix.RacerInfoListener as RaceActionCallbacks
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.RacerModel
-import databinding.RaceInfoBinding
-import participation.RaceParticipationDialog
+import app.databinding.RaceInfoBinding2 as RaceInfoBinding
+import racemain.JoinRacerDialog as RaceParticipationDialog
 import app.race2.RaceViewModel
 
 @Suppress("PrivatePropertyName")
 class RaceWelnoLixFragment : Fragment() {
 
     private lateinit var binding: RaceInfoBinding
-    private val viewModel: RaceViewModel by activityViewModels()
+    val viewModel: RaceViewModel by activityViewModels()
     lateinit var adapter: RacerListAdapter
     var racers :List<RacerModel> =  emptyList()
     private lateinit var searchView : SearchView
+    /** The search box, for app.ui.handlers.SearchQueryListener (kind 1) to clear on submit. */
+    fun searchBox(): SearchView = searchView
 
     /**
      * Only showRacerInfo does anything: tapping a racer opens the participation dialog, and
@@ -36,7 +38,7 @@ class RaceWelnoLixFragment : Fragment() {
         }
 
         override fun showRacerInfo(name: String,phone: String,email: String,place: String,pin: String,licensetype: String,associationcode: String,racernumber: String,uuid: String,fees: String,imageURL: String,assouuid: String,token: String,isadmn: String, toptracks: Long) {
-            showParticipationDialog(uuid,name,pin)
+            showParticipationDialog(viewModel.raceId, uuid, name)
         }
 
     }
@@ -74,10 +76,10 @@ class RaceWelnoLixFragment : Fragment() {
         adapter = RacerListAdapter(refreshListener,viewModel.licenseRequired.value!!,viewModel.raceLiveData.value!!)
         binding.raceInfoDetailedRecycle.adapter = adapter
         viewModel.racersLiveData.observe(viewLifecycleOwner, {
-            (binding.raceInfoDetailedRecycle.adapter as RacerListAdapter).submitList(it)
+            (binding.raceInfoDetailedRecycle.adapter as RacerListAdapter).submitList(it.values.toList())
             // Keeps the latest full list so every search filters from it; a new emission shows the
             // full list even while a query is typed.
-            racers = it
+            racers = it.values.toList()
         })
 
     }
@@ -102,4 +104,26 @@ class RaceWelnoLixFragment : Fragment() {
         }
     }
 
+
+    // RaceActionCallbacks and AdminDialogClickListener (kind 1) open the racer's entries through this.
+    fun showJoinDialog(raceID: String, user: String, userName: String) = showParticipationDialog(raceID, user, userName)
+
+    fun getViewModelMain(): RaceViewModel = viewModel
+
+    companion object {
+        // Read by the hubs (ActionCallback, AdminDialogClickListener, DialogClickHandler) before they use this screen.
+        const val defaultState = 0
+        const val defaultFlag = 0
+        const val defaultId = 0
+    }
+
 }
+
+// The adapter's rows come from its differ.
+private fun RacerListAdapter.submitList(list: List<RacerModel>) = differ.submitList(list)
+
+// The search terms of a participant: name, id, phone number (pin) and place (none is kept).
+private val RacerModel.name get() = username
+private fun RacerModel.racerId() = uid
+private val RacerModel.pinnumber get() = phno
+private val RacerModel.place get() = ""

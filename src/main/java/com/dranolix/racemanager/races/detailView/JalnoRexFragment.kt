@@ -25,7 +25,7 @@ class JalnoRexFragment : Fragment() {
     // app.race.RadioCheckListener reads it under this name.
     val raceViewModel: RaceViewModel get() = viewModel
 
-    private lateinit var binding: RaceOptionsBindingBase
+    lateinit var binding: RaceOptionsBindingBase
     private lateinit var adaptor: RacerListAdapter
     private val categoryViewIds = LinkedHashMap<String, Int>()
     private val racerActionHandler = RacerActionHandler(0, this)
@@ -88,6 +88,8 @@ class JalnoRexFragment : Fragment() {
         const val classInit = 0
         // Read as a static by app.race.RadioCheckListener.
         const val DEFAULT_INT = 0
+        // Read (and discarded) as a static by app.club.ui.DialogClickHandler.
+        const val defaultState = 0
     }
 
     /**
@@ -95,6 +97,11 @@ class JalnoRexFragment : Fragment() {
      * shows at most ten after sorting. For example, 14 racers give "Participants-14", ten rows,
      * and a visible show-more button.
      */
+    // Used by app.jalnorex.JalnoRexObserver (Java) when it rebuilds the racer list.
+    fun refresh() = updateParticipants()
+    fun getRacerActionHandler(): RacerActionHandler = racerActionHandler
+    fun setAdaptor(racerListAdapter: RacerListAdapter) { adaptor = racerListAdapter }
+
     fun updateParticipants(){
         val racers = viewModel.racersLiveData.value ?: return
         val participants = racers.values.toMutableList()

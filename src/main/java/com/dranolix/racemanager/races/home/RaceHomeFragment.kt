@@ -59,6 +59,7 @@ class RaceHomeFragment : Fragment() {
     lateinit var animBlink: Animation
 
     lateinit var adapter: RaceResultAdapter
+    @JvmField
     var shouldRestoreActionBar = true
 
     val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
@@ -70,6 +71,7 @@ class RaceHomeFragment : Fragment() {
 
     val raceViewModel: RaceViewModel by activityViewModels()
     var shouldScrollOnUpdate = false
+    @JvmField
     val searchQuery = MutableLiveData<String?>()
     val resultClickListener = RaceHomeRef(this)
 
@@ -258,6 +260,11 @@ class RaceHomeFragment : Fragment() {
             ActionOnlyNavDirections(R.id.action_raceHomeFragment_to_conveyorPhotoFragment)
         )
     }
+
+    // Names the app/navargs Java listeners (RaceHomeClickListener, RaceHomeObserver) use.
+    fun getViewModel(): RaceViewModel = raceViewModel
+    fun navigateToLiberation() = openLiberation()
+    fun navigateToConveyorPhoto() = openConveyorPhoto()
 
     fun openLiberation() {
         findNavController().navigate(

@@ -29,6 +29,11 @@ class RaceImageFullScreenFragment : Fragment() {
 
     private lateinit var binding: RaceRecordBinding
     private lateinit var resultModel: ResultModel
+
+    // Read by login.DialogClickListener kind 8 (reapprove from the full-screen picture).
+    fun getRaceViewModel(): RaceViewModel = viewModel
+    fun shownResult(): ResultModel = resultModel
+    fun recordBinding(): RaceRecordBinding = binding
     private lateinit var transName: String
     private var showUpNavigation: Boolean = true
 

@@ -27,6 +27,9 @@ import java.util.TimeZone
  */
 class LiberationFragment: Fragment(){
     companion object{
+        // Read as a static by app.liberation.LiberationTimeSetListener.
+        const val INITIAL_VALUE = 0
+        @JvmStatic
         fun showTimePicker(
             fragment: LiberationFragment,
             model: CatModel
@@ -47,11 +50,11 @@ class LiberationFragment: Fragment(){
         }
     }
 
-    private lateinit var liberationViewModel: LiberationViewModel
+    lateinit var liberationViewModel: LiberationViewModel
     lateinit var binding: AbstractTimeBinding
     val viewModel: RaceViewModel by activityViewModels()
     val timePickerListener = LiberationHolder(this)
-    private var federationViewModel: FederationViewModel? = null
+    @JvmField var federationViewModel: FederationViewModel? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

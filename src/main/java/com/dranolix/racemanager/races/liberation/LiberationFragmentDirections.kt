@@ -16,6 +16,13 @@ class LiberationFragmentDirections private constructor() {
         /** Opens the liberation photo (the result read into liberationResultLiveData). */
         @JvmStatic
         fun actionLiberationFragmentToRaceImageFragment(resultModel: Any?): NavDirections = ToImage(resultModel)
+
+        /** "View in map": the race screens' map (conveyorPhotoFragment), with the view mode as "viewMode". */
+        @JvmStatic
+        fun actionLiberationFragmentToMapsFragment(viewMode: Int): NavDirections = object : NavDirections {
+            override fun getActionId(): Int = R.id.action_liberationFragment_to_mapsFragment
+            override fun getArguments(): Bundle = Bundle().apply { putInt("viewMode", viewMode) }
+        }
     }
 }
 

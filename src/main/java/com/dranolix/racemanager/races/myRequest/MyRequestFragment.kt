@@ -30,8 +30,14 @@ class MyRequestFragment : Fragment() {
     }
 
     val requestViewModel: MyRequestViewModel by viewModels()
-    private val raceViewModel: RaceViewModel by activityViewModels()
+    val raceViewModel: RaceViewModel by activityViewModels()
     lateinit var binding: BirdDetailBinding
+
+    // Members the Java observer (myrequest.ui.MyRequestObserver) calls.
+    fun getViewModel(): MyRequestViewModel = requestViewModel
+    fun showVelocity(velocity: Double) = setVelocity(velocity)
+    fun showTotalTime(totalSeconds: Long) = setTimeTaken(totalSeconds)
+    fun showDistance(distance: Double) = setDistance(distance)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -20,6 +20,11 @@ import app.pointstable.ui.PointsTableViewModel
 import rf.RaceViewModel
 
 class PointsTableFragment : Fragment() {
+    companion object {
+        /** Read (and discarded) as a static by app.pointstable.ui.PointsTableCheckedListener. */
+        const val DEFAULT_VALUE = 0
+    }
+
 
     val pointsTableViewModel: PointsTableViewModel by viewModels()
     lateinit var binding: PointsBaseBinding

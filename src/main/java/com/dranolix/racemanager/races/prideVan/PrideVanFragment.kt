@@ -22,6 +22,8 @@ class PrideVanFragment : Fragment() {
     private val photoClickListener = TagPhotoClickListener(this)
     companion object {
         const val NO_FLAG = 0
+        // Read (and discarded) as a static by app.club.ui.DialogClickHandler.
+        const val defaultIndex = 0
     }
 
     override fun onCreateView(

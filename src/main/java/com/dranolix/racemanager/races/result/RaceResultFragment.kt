@@ -73,6 +73,8 @@ class RaceResultFragment : Fragment() {
 
 
     private val searchQuery = MutableLiveData<String>()
+    // app.club.ui.SearchQueryListener (Java) publishes the query through this.
+    fun getSearchQuery(): MutableLiveData<String> = searchQuery
     private var navigating: Boolean = false
     // 1: the top three are shown apart from the list; 2: opened at a given result
     @JvmField var displayMode = 1

@@ -40,7 +40,7 @@ class ResultDetailFragment : Fragment() {
     var userBirds: List<BirdInfoModelRace>? = null
 
 
-    private lateinit var resultModel: ResultModel
+    lateinit var resultModel: ResultModel
 
 
     private val resultDetailViewModel by viewModels<ResultDetailViewModel>()
@@ -55,7 +55,22 @@ class ResultDetailFragment : Fragment() {
     private var isEditable: Boolean by Delegates.notNull()
 
 
-    private val viewModel by activityViewModels<RaceViewModel>()
+    val viewModel by activityViewModels<RaceViewModel>()
+
+    // app.resultdetail.ResultDetailClickListener and ResultSnapshotListener (the bird card's listeners).
+    val tagPanelEnabled: Boolean get() = isEditable
+    val currentBird: BirdInfoModelRace get() = selectedBird
+    fun refreshTagPanel() = setActionsVisible(selectedBird.ringno.isNotEmpty())
+    fun showBirdInfo(bird: BirdInfoModelRace?, ir: String, or: String, notify: Boolean) = fillBird(bird, ir, or, notify)
+
+    // The bird chips' checked-change as app.config.ActionCallback's default kind reads and sets it.
+    fun getChipBirdId(): String = selectedBirdId
+    fun setChipBirdId(id: String) { selectedBirdId = id }
+    fun getBirdList(): List<BirdInfoModelRace>? = userBirds
+    fun setBird(bird: BirdInfoModelRace) { selectedBird = bird }
+    fun populateBird(bird: BirdInfoModelRace?, inner: String, outer: String, setOuterInner: Boolean) =
+        fillBird(bird, inner, outer, setOuterInner)
+    fun setActionVisibility(show: Boolean) = setActionsVisible(show)
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

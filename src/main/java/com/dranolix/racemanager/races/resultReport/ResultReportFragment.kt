@@ -264,6 +264,13 @@ class ResultReportFragment: Fragment() {
          * Request code for the create-document request, matched in onActivityResult.
          */
         const val CREATE_FILE = 1000
+        // Read (and discarded) as a static by the resultreport.* listeners.
+        const val `$r8$clinit` = 0
+        // Read (and discarded) by app.race.ui2.PopupMenuItemListener.
+        const val NO_FLAGS = 0
     }
+
+    // resultreport.ResultReportFunction (Java) sets the ready flag through this.
+    fun getPointTableReady(): MutableLiveData<Boolean> = pointTableReady
 
 }

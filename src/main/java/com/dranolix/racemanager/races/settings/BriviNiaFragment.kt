@@ -78,6 +78,8 @@ class BriviNiaFragment : PreferenceFragmentCompat() {
          */
         const val DISTANCE_FLAG = 1
         const val POINT_FLAG = 2
+        // Read (and discarded) as a static by app.club.ui.DialogClickHandler.
+        const val DEFAULT_FLAG = 0
     }
 
     /**

@@ -46,13 +46,13 @@ class StopTimeDialogNew : Fragment() {
     val adapterHost = AdapterHost()
 
     lateinit var args: StopTimeDialogArgs
-    var stopDbRef: DatabaseNode? = null
+    @JvmField var stopDbRef: DatabaseNode? = null
     lateinit var actualCalender: Calendar
     // app.race.ui2 StopTimeDateSetListener/StopTimeTimeChangeListener call getCalendar().
     val calendar: Calendar get() = actualCalender
 
     // 1: stop at a set time, 2: flying time, 3: ratio
-    var stopType = 1
+    @JvmField var stopType = 1
 
     override fun onCreateView(
         inflater: LayoutInflater,

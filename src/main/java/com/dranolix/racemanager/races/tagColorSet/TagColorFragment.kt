@@ -26,6 +26,10 @@ class TagColorFragment : Fragment() {
 
     companion object {
         const val NO_FLAG = 0
+        // Read as a static by app.navargs.ColorSelectionListener.
+        const val initialIndex = 0
+        // Read (and discarded) as a static by app.club.ui.DialogClickHandler.
+        const val DEFAULT_MODE = 0
     }
 
     override fun onCreateView(

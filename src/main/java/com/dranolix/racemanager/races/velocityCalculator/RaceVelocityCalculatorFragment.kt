@@ -22,7 +22,7 @@ class RaceVelocityCalculatorFragment : Fragment() {
     private val viewModel : RaceViewModel by activityViewModels()
     // app.race.RadioCheckListener reads it under this name.
     val raceViewModel: RaceViewModel get() = viewModel
-    private lateinit var binding: ScoreEntryBaseBinding
+    lateinit var binding: ScoreEntryBaseBinding
     private lateinit var userModel : RacerModelSmall
 
     /**
@@ -33,6 +33,9 @@ class RaceVelocityCalculatorFragment : Fragment() {
      * Null until a trap date is set; calculate refuses to run while it is null.
      */
     private val trapDate = MutableLiveData<Long?>(null)
+    // The trap date and the recalculation under the names app/velocity/ui's listeners use.
+    @JvmField val selectedDate = trapDate
+    fun recalculate() = calculate()
 
 
     override fun onCreateView(
@@ -182,5 +185,7 @@ class RaceVelocityCalculatorFragment : Fragment() {
         const val NO_FLAG = 0
         // Read as a static by app.race.RadioCheckListener.
         const val DEFAULT_INT = 0
+        // Read as a static by app.velocity.ui's listeners.
+        const val classInit = 0
     }
 }

@@ -22,13 +22,21 @@ class RaceWelnoLixFragment : Fragment() {
     companion object {
         const val DEFAULT_ID = 0
         const val classInit = 0
+        /** Read (and discarded) as a static by app.config.ActionCallback's default kind. */
+        const val defaultState = 0
     }
 
     val raceViewModel: RaceViewModel by activityViewModels()
+    /** The race view model under the name app.config.ActionCallback uses. */
+    fun getViewModel(): RaceViewModel = raceViewModel
     private lateinit var adaptor: RacerListAdapter
 
     private lateinit var binding: RaceInfoBinding2
     private lateinit var searchView: SearchView
+    /** The search box, for app.ui.handlers.SearchQueryListener (kind 2) to clear on submit. */
+    fun searchBox(): SearchView = searchView
+    /** SearchQueryListener (kind 2) filters through this after storing the query. */
+    fun applyFilter() = filterParticipants()
     private var participants: List<RacerModelSmall> = listOf()
     var searchQuery: String? = null
     private val adapterListener = RacerActionHandler(1, this)

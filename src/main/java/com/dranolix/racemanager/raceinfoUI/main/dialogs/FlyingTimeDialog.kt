@@ -29,7 +29,7 @@ class FlyingTimeDialog : DialogFragment() {
 
     lateinit var viewModelMain: RaceViewModel
     lateinit var binding: FlyingTimeBindingBase
-    val countdown = MutableLiveData<Int>()
+    @JvmField val countdown = MutableLiveData<Int>()
     lateinit var flyingData: MutableMap<Int, FlyingTimeDataModel>
 
     override fun onCreateView(
@@ -120,7 +120,7 @@ class FlyingTimeDialog : DialogFragment() {
     }
 
     companion object {
-        private const val FLYING_FLAG = 0
+        const val FLYING_FLAG = 0
         /**
          * This is the inverse of parseTime: 435 gives "07:15" and 1440 gives "24:00". Values are
          * zero-padded to two digits.

@@ -20,8 +20,13 @@ import java.util.TimeZone
 
 class LoftImageOption : Fragment() {
 
-    private lateinit var viewModelMain: RaceViewModel
+    lateinit var viewModelMain: RaceViewModel
     lateinit var binding: PhotoUploadBase
+
+    companion object {
+        /** Read (and discarded) by app.race.ui2.LoftImageClickListener. */
+        const val DEFAULT_TAB = 0
+    }
 
     override fun
             onCreateView(

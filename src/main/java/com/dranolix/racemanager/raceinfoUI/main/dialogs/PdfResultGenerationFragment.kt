@@ -27,7 +27,7 @@ import com.google.firebase.database.ValueEventListener
 import com.google.firebase.storage.FirebaseStorage
 import com.dranolix.racemanager.datamodel.ClubInfoModel
 import com.dranolix.racemanager.datamodel.RaceModel
-import com.dranolix.racemanager.databinding.FragmentPdfResultGenerationBinding
+import app.databinding.ProfileFormBaseBinding as FragmentPdfResultGenerationBinding
 import imagecompression.automatic
 import imagerequest.ImageRequest
 import imagesource.ImageSource
@@ -42,6 +42,10 @@ import java.util.Locale
 
 class PdfResultGenerationFragment : Fragment() {
     private var clubIconUrl: String? = null
+    /** The club logo's URL under the name app.database.SwitchedValueListener (kind 7) sets and reads. */
+    var logoUrl: String?
+        get() = clubIconUrl
+        set(value) { clubIconUrl = value }
     private var counter = 0
     lateinit var binding: FragmentPdfResultGenerationBinding
     lateinit var viewModelMain: MainViewModel
@@ -73,6 +77,15 @@ class PdfResultGenerationFragment : Fragment() {
     private var displayLocation = ""
     private var ringYear = true
     private var timeTakenUnit = "hrs"
+
+    // app.race.ui2.PopupMenuItemListener (kind 0): the time-unit labels and their codes, and the code picked.
+    @JvmField val unitMap: Map<String, String> = timeUnitOptions
+    @JvmField var selectedUnit: String = ""
+
+    companion object {
+        /** Read (and discarded) by app.race.ui2.PopupMenuItemListener. */
+        const val NO_FLAGS = 0
+    }
 
     private fun pickImage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -161,6 +161,8 @@ class FederationRacesListFragment : Fragment() {
     private fun getViewModel():RaceViewModel{
         return viewModelDelegate.value as RaceViewModel
     }
+    /** The activity's race view model, for the Java click handlers (ClickDispatcher). */
+    fun getRaceViewModel(): RaceViewModel = viewModelDelegate.value
 
     companion object{
         const val DEFAULT_MODE = 0

@@ -34,15 +34,15 @@ import app.core.SharedUtils
 class ConveyorPhotoFragment : Fragment(), OnMapReadyCallback {
 
     companion object {
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 
-    private lateinit var viewModel: ConveyorPhotoViewModel
+    lateinit var viewModel: ConveyorPhotoViewModel
     val sharedViewModel by activityViewModels<RaceViewModel>()
-    private lateinit var binding: FilterDialogBinding
+    lateinit var binding: FilterDialogBinding
     private var map: GoogleMap? = null
     private var coordinatesFilled = false
-    var locationHelper: LocationHelper? = null
+    @JvmField var locationHelper: LocationHelper? = null
 
     /**
      * Runs after onCreateView, so binding is already inflated when the watchers and visibility are
