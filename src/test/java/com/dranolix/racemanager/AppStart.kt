@@ -41,6 +41,8 @@ class AppStart {
         System.getProperty("racemanager.link")?.takeIf { it.isNotBlank() }?.let {
             intent!!.action = Intent.ACTION_VIEW
             intent!!.data = Uri.parse(it)
+            // As a browser hands a link on: with its own id among the extras.
+            intent!!.putExtra(android.provider.Browser.EXTRA_APPLICATION_ID, "com.android.chrome")
         }
         var screen = 0
         while (intent != null && screen < 12) {

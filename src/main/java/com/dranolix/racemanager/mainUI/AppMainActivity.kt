@@ -138,11 +138,12 @@ class AppMainActivity : AppCompatActivity(){
         super.onCreate(savedInstanceState)
         // This needs a signed-in Firebase user. With none, the !! throws before the layout is set.
         SessionHandler().handleSession(this, FirebaseAuth.getInstance().currentUser?.uid!!, 1)
-        val mainBinding: ActivityAppMainBinding = DataBindingUtil.setContentView(this, R.layout.activity_app_main)
         val application = requireNotNull(this).application
         val dataSource = RaceDataDatabase.getInstance(application).raceDataDao
         val viewModelFactory = AppMainViewModelFactory(dataSource, application)
         viewAppMain = ViewModelProvider(this, viewModelFactory).get(AppMainViewModel::class.java)
+        // The nav host inflates the home tab at once, which takes this view model from the activity.
+        val mainBinding: ActivityAppMainBinding = DataBindingUtil.setContentView(this, R.layout.activity_app_main)
         // No user loaded yet: take the one passed in the intent and listen to the user's data
         if (viewAppMain.userLiveData.value?.uid.isNullOrEmpty()) {
             if(intent.hasExtra("userData")){

@@ -19,7 +19,6 @@ val BirdFormBaseBinding.ringNoLayout: TextInputLayout get() = textLayoutRingNoBo
 val BirdFormBaseBinding.ringNoInput: TextInputEditText get() = textLayoutRingNo
 val BirdFormBaseBinding.yearInput: TextInputEditText get() = textLayoutYear
 val BirdFormBaseBinding.colorInput: MaterialAutoCompleteTextView get() = textLayoutColor
-val BirdFormBaseBinding.dropdownInput: MaterialAutoCompleteTextView get() = textLayoutColor
 val BirdFormBaseBinding.maleRadio: RadioButton get() = radioMale
 val BirdFormBaseBinding.femaleRadio: RadioButton get() = radioFemale
 val BirdFormBaseBinding.outerNoInput: TextInputEditText get() = textLayoutOuterNo

@@ -1,0 +1,101 @@
+package com.dranolix.racemanager
+
+import android.app.Application
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dranolix.racemanager.StartTest.Companion.idle
+import com.dranolix.racemanager.StartTest.Companion.nextActivity
+import com.dranolix.racemanager.StartTest.Companion.shownFragment
+import com.dranolix.racemanager.datamodel.RaceModelNew
+import com.dranolix.racemanager.datamodel.UserModel
+import com.dranolix.racemanager.mainUI.AppMainActivity
+import com.dranolix.racemanager.mainUI.history.MainHistory
+import com.dranolix.racemanager.mainUI.home.MainHomePageFragment
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Jobs J6 (main shell) and J7 (home dashboard), started as ConnectingActivity starts AppMainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    lateinit var user: UserModel
+
+    @Before
+    fun signedInUser() {
+        System.setProperty("racemanager.data", folder.root.path)
+        FirebaseApp.initializeApp(app)
+        // ConnectingActivity sets these defaults before it opens the shell.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential("+15550100", "123456"))
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        user = UserModel(uid, "Ravi", "+15550100", keyOut = Long.MAX_VALUE)
+        FirebaseDatabase.getInstance().getReference("Users/$uid").setValue(user)
+    }
+
+    @After
+    fun clearDataFolder() {
+        System.clearProperty("racemanager.data")
+    }
+
+    private fun startShell(): AppMainActivity {
+        val intent = Intent(app, AppMainActivity::class.java).putExtra("userData", user)
+        val shell = Robolectric.buildActivity(AppMainActivity::class.java, intent).setup().get()
+        idle()
+        return shell
+    }
+
+    @Test
+    fun shellShowsHomeWithTheUsersData() {
+        val shell = startShell()
+        val home = shownFragment(shell, R.id.main_page_fragment_container) as MainHomePageFragment
+        assertEquals(user.uid, shell.viewModel.userLiveData.value!!.uid)
+        assertEquals(R.drawable.mainui_user_active, shadowOf(home.binding.userStatus.drawable).createdFromResId)
+        assertEquals("Race Manager", shell.supportActionBar!!.title.toString())
+        // The shell listens to Users/<uid>: an expired key shows the user inactive.
+        FirebaseDatabase.getInstance().getReference("Users/${user.uid}/keyOut").setValue(0)
+        idle()
+        assertEquals(R.drawable.mainui_user_inactive, shadowOf(home.binding.userStatus.drawable).createdFromResId)
+    }
+
+    @Test
+    fun homeListsAnActiveRaceAndOpensHistory() {
+        val race = RaceModelNew(id = "race1", name = "Spring Cup", clubName = "Loft Club", admins = listOf(user.uid))
+        FirebaseDatabase.getInstance().getReference("Races/race1/Info").setValue(race)
+        FirebaseDatabase.getInstance().getReference("UsersInRaces/${user.uid}/race1").setValue(true)
+        val shell = startShell()
+        val home = shownFragment(shell, R.id.main_page_fragment_container) as MainHomePageFragment
+        val list: RecyclerView = home.binding.raceListRecycle
+        assertEquals(1, list.childCount)
+        assertEquals("Spring Cup", list.getChildAt(0).findViewById<TextView>(R.id.race_name)!!.text.toString())
+        home.binding.viewAll.performClick()
+        idle()
+        assertTrue(shownFragment(shell, R.id.main_page_fragment_container) is MainHistory)
+    }
+
+    @Test
+    fun criticalVersionAbove20206OpensUpdateActivity() {
+        File(folder.root, "remote_config.json").writeText("""{"criticalVersionManual": "20300"}""")
+        val shell = startShell()
+        assertEquals(UpdateActivity::class.java.name, nextActivity().component!!.className)
+        assertTrue(shell.isFinishing)
+    }
+}

@@ -1,0 +1,201 @@
+package com.dranolix.racemanager
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dranolix.racemanager.StartTest.Companion.nextActivity
+import com.dranolix.racemanager.StartTest.Companion.shownFragment
+import com.dranolix.racemanager.datamodel.RaceModelNew
+import com.dranolix.racemanager.datamodel.UserModel
+import com.dranolix.racemanager.mainUI.AppMainActivity
+import com.dranolix.racemanager.mainUI.globalRace.MainGlobalRaceListFragment
+import com.dranolix.racemanager.mainUI.history.MainHistory
+import com.dranolix.racemanager.mainUI.profile.LicenseFragment
+import com.dranolix.racemanager.mainUI.profile.MainProfile
+import com.dranolix.racemanager.races.RaceActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Jobs J8 (my race history), J9 (public races) and J10 (profile) in AppMainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    lateinit var user: UserModel
+
+    @Before
+    fun signIn() {
+        System.setProperty("racemanager.data", folder.root.path)
+        FirebaseApp.initializeApp(app)
+        // ConnectingActivity sets these defaults before it opens AppMainActivity.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential("+15550001", "123456"))
+        val uid = FirebaseAuth.getInstance().uid!!
+        user = UserModel(uid = uid, username = "Ann", phno = "+15550001")
+        set("Users/$uid", user)
+    }
+
+    @After
+    fun clearDataFolder() {
+        System.clearProperty("racemanager.data")
+    }
+
+    private fun set(path: String, value: Any) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
+
+    private fun race(id: String, name: String) =
+        RaceModelNew(id = id, name = name, clubName = "Club", raceDate = 1_700_000_000_000, admins = listOf(user.uid))
+
+    /** Lets the main looper and the background (Room) threads run. */
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        Thread.sleep(20)
+    }
+
+    private fun read(path: String): Any? {
+        var value: Any? = null
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        idle()
+        return value
+    }
+
+    /** Starts AppMainActivity as the app does and taps the home card that leads to the tab. */
+    private fun openTab(card: Int): AppCompatActivity {
+        val intent = Intent(app, AppMainActivity::class.java).putExtra("userData", user)
+        val activity = Robolectric.buildActivity(AppMainActivity::class.java, intent).setup().get()
+        idle()
+        activity.findViewById<android.view.View>(card)!!.performClick()
+        idle()
+        return activity
+    }
+
+    private fun list(activity: AppCompatActivity, id: Int): RecyclerView = activity.findViewById<RecyclerView>(id)!!
+
+    private fun clickRow(recycler: RecyclerView, row: Int) {
+        recycler.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun historyListsMyRacesAndOpensOne() {
+        set("Races/r1/Info", race("r1", "Spring Race"))
+        set("UsersInRaces/${user.uid}/r1", true)
+        val activity = openTab(R.id.view_all)
+        assertTrue(shownFragment(activity, R.id.main_page_fragment_container) is MainHistory)
+        val recycler = list(activity, R.id.main_history_recycle)
+        assertEquals(1, recycler.adapter!!.itemCount)
+        clickRow(recycler, 0)
+        val next = nextActivity()
+        assertEquals(RaceActivity::class.java.name, next.component!!.className)
+        assertEquals("r1", next.getParcelableExtra<RaceModelNew>("raceData")!!.id)
+    }
+
+    @Test
+    fun publicRacesListRacesGlobalAndOpenOneViewOnly() {
+        set("Races/g1/Info", race("g1", "Open Race"))
+        set("RacesGlobal/g1", 1_700_000_000_000)
+        val activity = openTab(R.id.global_race)
+        assertTrue(shownFragment(activity, R.id.main_page_fragment_container) is MainGlobalRaceListFragment)
+        val recycler = list(activity, R.id.main_history_recycle)
+        assertEquals(1, recycler.adapter!!.itemCount)
+        clickRow(recycler, 0)
+        val next = nextActivity()
+        assertEquals(RaceActivity::class.java.name, next.component!!.className)
+        assertEquals("g1", next.getParcelableExtra<RaceModelNew>("raceData")!!.id)
+        assertTrue(next.getBooleanExtra("onlyView", false))
+    }
+
+    private fun profile(): AppCompatActivity {
+        val activity = openTab(R.id.profile_image)
+        assertTrue(shownFragment(activity, R.id.main_page_fragment_container) is MainProfile)
+        return activity
+    }
+
+    /** Taps "change name", types the name and confirms. */
+    private fun rename(activity: AppCompatActivity, name: String): EditText {
+        activity.findViewById<android.view.View>(R.id.layout_change_name)!!.performClick()
+        idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val input = shadowOf(dialog).view as EditText
+        input.setText(name)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        return input
+    }
+
+    /** Taps "licence", enters the password and confirms. */
+    private fun enterLicencePassword(activity: AppCompatActivity, password: String) {
+        activity.findViewById<android.view.View>(R.id.layout_license)!!.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.password)!!.setText(password)
+        dialog.findViewById<android.view.View>(R.id.confirm)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun profileShowsTheUserRenamesAndSignsOut() {
+        val activity = profile()
+        assertEquals("Ann", activity.findViewById<TextView>(R.id.name)!!.text.toString())
+        rename(activity, "Bea")
+        assertEquals("Bea", read("Users/${user.uid}/username"))
+        assertEquals("Bea", activity.findViewById<TextView>(R.id.name)!!.text.toString())
+
+        activity.findViewById<android.view.View>(R.id.log_out)!!.performClick()
+        idle()
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertTrue(activity.isFinishing)
+        assertEquals(MainActivity::class.java.name, nextActivity().component!!.className)
+    }
+
+    @Test
+    fun emptyRenameIsRefused() {
+        val activity = profile()
+        val input = rename(activity, "")
+        assertEquals("Can't be empty", input.error.toString())
+        assertEquals("Ann", read("Users/${user.uid}/username"))
+    }
+
+    @Test
+    fun licencePageOpensOnlyWithThePassword() {
+        set("Passwords/LicensePass", "secret")
+        val activity = profile()
+        enterLicencePassword(activity, "wrong")
+        assertEquals("Wrong Password", ShadowToast.getTextOfLatestToast())
+        assertTrue(shownFragment(activity, R.id.main_page_fragment_container) is MainProfile)
+
+        enterLicencePassword(activity, "secret")
+        assertTrue(shownFragment(activity, R.id.main_page_fragment_container) is LicenseFragment)
+    }
+}
