@@ -11,11 +11,6 @@ public final class FocusMeteringAction {
         this.point = point;
     }
 
-    @NonNull
-    public MeteringPoint getMeteringPoint() {
-        return point;
-    }
-
     public static final class Builder {
         private final MeteringPoint point;
 

@@ -13,8 +13,4 @@ public final class FocusMeteringResult {
     public static FocusMeteringResult create(boolean focusSuccessful) {
         return new FocusMeteringResult(focusSuccessful);
     }
-
-    public boolean isFocusSuccessful() {
-        return focusSuccessful;
-    }
 }

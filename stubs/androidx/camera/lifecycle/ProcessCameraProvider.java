@@ -57,10 +57,6 @@ public final class ProcessCameraProvider {
         return camera;
     }
 
-    public boolean isBound(@NonNull UseCase useCase) {
-        return bound.contains(useCase);
-    }
-
     public void unbind(@NonNull UseCase... useCases) {
         for (UseCase useCase : useCases) {
             if (bound.remove(useCase)) {

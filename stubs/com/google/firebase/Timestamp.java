@@ -29,10 +29,6 @@ public final class Timestamp implements Comparable<Timestamp> {
         return nanoseconds;
     }
 
-    public Date toDate() {
-        return new Date(seconds * 1000L + nanoseconds / 1_000_000);
-    }
-
     @Override
     public int compareTo(Timestamp other) {
         return seconds != other.seconds ? Long.compare(seconds, other.seconds) : Integer.compare(nanoseconds, other.nanoseconds);

@@ -106,7 +106,7 @@ public final class RaceHomeBinding extends RaceHomeBase {
         dirtyFlags = 0;
     }
     // The included binding runs its own pending work after this one clears its flags.
-    included.executePendingBindings();
+    executeBindingsOn(included);
   }
 
   @Override

@@ -19,10 +19,6 @@ public class IdpResponse {
         return new IdpResponse(resultIntent.getStringExtra(EXTRA_PHONE));
     }
 
-    public String getProviderType() {
-        return "phone";
-    }
-
     public String getPhoneNumber() {
         return phoneNumber;
     }

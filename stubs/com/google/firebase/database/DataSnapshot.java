@@ -27,10 +27,6 @@ public class DataSnapshot {
         return child(path).exists();
     }
 
-    public boolean hasChildren() {
-        return node instanceof Map;
-    }
-
     public boolean exists() {
         return node != null;
     }

@@ -13,10 +13,6 @@ public class DatabaseError {
         this.message = message;
     }
 
-    public static DatabaseError fromException(Throwable e) {
-        return new DatabaseError(UNKNOWN_ERROR, e.getMessage() == null ? e.toString() : e.getMessage());
-    }
-
     public int getCode() {
         return code;
     }
@@ -27,10 +23,6 @@ public class DatabaseError {
 
     public String getDetails() {
         return "";
-    }
-
-    public DatabaseException toException() {
-        return new DatabaseException("Firebase Database error: " + message);
     }
 
     @Override

@@ -15,8 +15,4 @@ public class PendingDynamicLinkData {
     public Uri getLink() {
         return link;
     }
-
-    public int getMinimumAppVersion() {
-        return minimumAppVersion;
-    }
 }

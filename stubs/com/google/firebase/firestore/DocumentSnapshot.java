@@ -29,8 +29,4 @@ public class DocumentSnapshot {
     public Object get(String field) {
         return data == null ? null : data.get(field);
     }
-
-    public Timestamp getTimestamp(String field) {
-        return (Timestamp) get(field);
-    }
 }
