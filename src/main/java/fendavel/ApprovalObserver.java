@@ -23,7 +23,7 @@ import collections.CollectionUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import util.Function1Adapter;
+import comparators.Function1Adapter;
 
 import app.race2.RaceViewModel;
 

@@ -1,12 +1,12 @@
 package app.crop;
 
-import android.content.Intent;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * Image picker request of the profile screen (ProfileClickListener 5/6): square crop, at most
- * maxSize bytes. start() asks the system for an image; the fragment gets it back in
+ * maxSize bytes. start() opens ImagePicker (dhaval2404); the fragment gets it back in
  * onActivityResult with REQUEST_CODE.
  */
 public final class CropImageBuilder {
@@ -23,12 +23,6 @@ public final class CropImageBuilder {
     }
 
     public void start() {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        intent.putExtra("aspectX", aspectRatioX);
-        intent.putExtra("aspectY", aspectRatioY);
-        intent.putExtra("crop", fixAspectRatio);
-        intent.putExtra("maxSize", maxSize);
-        fragment.startActivityForResult(intent, REQUEST_CODE);
+        ImagePicker.with(fragment).crop(aspectRatioX, aspectRatioY).compress((int) (maxSize / 1024)).start();
     }
 }

@@ -12,7 +12,7 @@ import com.dranolix.racemanager.datamodel.RacerModelSmall;
  * travels as the "parti" argument (read by app.velocity.ui.VelocityFragmentArgs). The graph has no
  * action for it, so the destination id is navigated to directly.
  */
-public final class RacerClickListener implements NavDirections {
+public class RacerClickListener implements NavDirections {
     public final RacerModelSmall parti;
 
     public RacerClickListener(RacerModelSmall parti) {

@@ -1,6 +1,5 @@
 package com.dranolix.racemanager
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -8,7 +7,6 @@ import android.os.SystemClock
 import android.provider.Browser
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.dispatch2.TimeOffsets
 import com.dranolix.racemanager.StartTest.Companion.idle
 import com.dranolix.racemanager.StartTest.Companion.nextActivity
@@ -22,19 +20,14 @@ import com.dranolix.racemanager.datamodel.UserModel
 import com.dranolix.racemanager.mainUI.AppMainActivity
 import com.dranolix.racemanager.mainUI.home.MainHomePageFragment
 import com.dranolix.racemanager.races.RaceActivity
-import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,25 +38,7 @@ import kotlin.math.abs
 
 /** Jobs J2 (race / club links given to the start) and J5 (clock sync with the server's timestamp). */
 @RunWith(RobolectricTestRunner::class)
-class LinkAndClockTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-    val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun startFirebase() {
-        System.setProperty("racemanager.data", folder.root.path)
-        FirebaseApp.initializeApp(app)
-        // ConnectingActivity sets the defaults before any screen; the fetch drops another test's remote_config.json values.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-    }
-
-    @After
-    fun clearDataFolder() {
-        System.clearProperty("racemanager.data")
-    }
-
+class LinkAndClockTest : AppTestBase() {
     private fun signInMember(): UserModel {
         val uid = FirebaseAuth.getInstance()
             .signInWithCredential(PhoneAuthProvider.getCredential("+15550003333", "123456")).result.user!!.uid

@@ -1,12 +1,10 @@
 package com.dranolix.racemanager
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.dranolix.racemanager.StartTest.Companion.idle
 import com.dranolix.racemanager.StartTest.Companion.nextActivity
 import com.dranolix.racemanager.StartTest.Companion.shownFragment
@@ -16,16 +14,11 @@ import com.dranolix.racemanager.mainUI.AppMainActivity
 import com.dranolix.racemanager.login.SelectProfileImageFragment
 import com.firebase.ui.auth.KickoffActivity
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
-import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,22 +30,7 @@ import java.io.File
 /** Jobs J3 (phone sign-in) and J4 (register name and photo), then J1's signed-in start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageView.setImageURI decodes the picked photo
-class LoginTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-    val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun startFirebase() {
-        System.setProperty("racemanager.data", folder.root.path)
-        FirebaseApp.initializeApp(app)
-    }
-
-    @After
-    fun clearDataFolder() {
-        System.clearProperty("racemanager.data")
-    }
-
+class LoginTest : AppTestBase() {
     /** From the launcher to the login page, then signs [phone] in on the FirebaseUI screen. */
     private fun signIn(phone: String): MainActivity {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

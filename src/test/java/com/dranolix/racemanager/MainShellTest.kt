@@ -1,30 +1,24 @@
 package com.dranolix.racemanager
 
-import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.dranolix.racemanager.StartTest.Companion.idle
 import com.dranolix.racemanager.StartTest.Companion.nextActivity
 import com.dranolix.racemanager.StartTest.Companion.shownFragment
 import com.dranolix.racemanager.datamodel.RaceModelNew
 import com.dranolix.racemanager.datamodel.UserModel
 import com.dranolix.racemanager.mainUI.AppMainActivity
-import com.dranolix.racemanager.mainUI.history.MainHistory
+import com.dranolix.racemanager.birds.BirdsActivity
 import com.dranolix.racemanager.mainUI.home.MainHomePageFragment
-import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,27 +27,15 @@ import java.io.File
 
 /** Jobs J6 (main shell) and J7 (home dashboard), started as ConnectingActivity starts AppMainActivity. */
 @RunWith(RobolectricTestRunner::class)
-class MainShellTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+class MainShellTest : AppTestBase() {
     lateinit var user: UserModel
 
     @Before
     fun signedInUser() {
-        System.setProperty("racemanager.data", folder.root.path)
-        FirebaseApp.initializeApp(app)
-        // ConnectingActivity sets these defaults before it opens the shell.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential("+15550100", "123456"))
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         user = UserModel(uid, "Ravi", "+15550100", keyOut = Long.MAX_VALUE)
         FirebaseDatabase.getInstance().getReference("Users/$uid").setValue(user)
-    }
-
-    @After
-    fun clearDataFolder() {
-        System.clearProperty("racemanager.data")
     }
 
     private fun startShell(): AppMainActivity {
@@ -77,7 +59,7 @@ class MainShellTest {
     }
 
     @Test
-    fun homeListsAnActiveRaceAndOpensHistory() {
+    fun homeListsAnActiveRaceAndOpensThePigeons() {
         val race = RaceModelNew(id = "race1", name = "Spring Cup", clubName = "Loft Club", admins = listOf(user.uid))
         FirebaseDatabase.getInstance().getReference("Races/race1/Info").setValue(race)
         FirebaseDatabase.getInstance().getReference("UsersInRaces/${user.uid}/race1").setValue(true)
@@ -86,9 +68,9 @@ class MainShellTest {
         val list: RecyclerView = home.binding.raceListRecycle
         assertEquals(1, list.childCount)
         assertEquals("Spring Cup", list.getChildAt(0).findViewById<TextView>(R.id.race_name)!!.text.toString())
-        home.binding.viewAll.performClick()
+        home.binding.pigeonCard.performClick()
         idle()
-        assertTrue(shownFragment(shell, R.id.main_page_fragment_container) is MainHistory)
+        assertEquals(BirdsActivity::class.java.name, nextActivity().component!!.className)
     }
 
     @Test

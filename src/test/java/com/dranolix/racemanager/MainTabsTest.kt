@@ -1,14 +1,12 @@
 package com.dranolix.racemanager
 
 import android.app.AlertDialog
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.dranolix.racemanager.StartTest.Companion.nextActivity
 import com.dranolix.racemanager.StartTest.Companion.shownFragment
 import com.dranolix.racemanager.datamodel.RaceModelNew
@@ -19,7 +17,6 @@ import com.dranolix.racemanager.mainUI.history.MainHistory
 import com.dranolix.racemanager.mainUI.profile.LicenseFragment
 import com.dranolix.racemanager.mainUI.profile.MainProfile
 import com.dranolix.racemanager.races.RaceActivity
-import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.DataSnapshot
@@ -27,14 +24,11 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,27 +40,15 @@ import java.time.Duration
 
 /** Jobs J8 (my race history), J9 (public races) and J10 (profile) in AppMainActivity. */
 @RunWith(RobolectricTestRunner::class)
-class MainTabsTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+class MainTabsTest : AppTestBase() {
     lateinit var user: UserModel
 
     @Before
     fun signIn() {
-        System.setProperty("racemanager.data", folder.root.path)
-        FirebaseApp.initializeApp(app)
-        // ConnectingActivity sets these defaults before it opens AppMainActivity.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential("+15550001", "123456"))
         val uid = FirebaseAuth.getInstance().uid!!
         user = UserModel(uid = uid, username = "Ann", phno = "+15550001")
         set("Users/$uid", user)
-    }
-
-    @After
-    fun clearDataFolder() {
-        System.clearProperty("racemanager.data")
     }
 
     private fun set(path: String, value: Any) = FirebaseDatabase.getInstance().getReference(path).setValue(value)

@@ -9,14 +9,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.dranolix.racemanager.login.LogInPage
 import com.firebase.ui.auth.KickoffActivity
-import com.google.firebase.FirebaseApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,22 +20,7 @@ import java.time.Duration
 
 /** Job J1: the launcher's startup chain. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-    val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun startFirebase() {
-        System.setProperty("racemanager.data", folder.root.path)
-        FirebaseApp.initializeApp(app)
-    }
-
-    @After
-    fun clearDataFolder() {
-        System.clearProperty("racemanager.data")
-    }
-
+class StartTest : AppTestBase() {
     @Test
     fun signedOutStartEndsOnTheLoginPage() {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
