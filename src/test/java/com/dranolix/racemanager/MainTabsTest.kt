@@ -89,17 +89,21 @@ class MainTabsTest : AppTestBase() {
         idle()
     }
 
+    /** Opens [tab] from the home page, which shows [screen] with one race; taps it: the activity started. */
+    private fun openOnlyRow(tab: Int, screen: Class<*>): Intent {
+        val activity = openTab(tab)
+        assertTrue(screen.isInstance(shownFragment(activity, R.id.main_page_fragment_container)))
+        val recycler = list(activity, R.id.main_history_recycle)
+        assertEquals(1, recycler.adapter!!.itemCount)
+        clickRow(recycler, 0)
+        return nextActivity().also { assertEquals(RaceActivity::class.java.name, it.component!!.className) }
+    }
+
     @Test
     fun historyListsMyRacesAndOpensOne() {
         set("Races/r1/Info", race("r1", "Spring Race"))
         set("UsersInRaces/${user.uid}/r1", true)
-        val activity = openTab(R.id.view_all)
-        assertTrue(shownFragment(activity, R.id.main_page_fragment_container) is MainHistory)
-        val recycler = list(activity, R.id.main_history_recycle)
-        assertEquals(1, recycler.adapter!!.itemCount)
-        clickRow(recycler, 0)
-        val next = nextActivity()
-        assertEquals(RaceActivity::class.java.name, next.component!!.className)
+        val next = openOnlyRow(R.id.view_all, MainHistory::class.java)
         assertEquals("r1", next.getParcelableExtra<RaceModelNew>("raceData")!!.id)
     }
 
@@ -107,13 +111,7 @@ class MainTabsTest : AppTestBase() {
     fun publicRacesListRacesGlobalAndOpenOneViewOnly() {
         set("Races/g1/Info", race("g1", "Open Race"))
         set("RacesGlobal/g1", 1_700_000_000_000)
-        val activity = openTab(R.id.global_race)
-        assertTrue(shownFragment(activity, R.id.main_page_fragment_container) is MainGlobalRaceListFragment)
-        val recycler = list(activity, R.id.main_history_recycle)
-        assertEquals(1, recycler.adapter!!.itemCount)
-        clickRow(recycler, 0)
-        val next = nextActivity()
-        assertEquals(RaceActivity::class.java.name, next.component!!.className)
+        val next = openOnlyRow(R.id.global_race, MainGlobalRaceListFragment::class.java)
         assertEquals("g1", next.getParcelableExtra<RaceModelNew>("raceData")!!.id)
         assertTrue(next.getBooleanExtra("onlyView", false))
     }
