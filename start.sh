@@ -11,6 +11,6 @@ while [ $# -gt 0 ]; do
     *) echo "usage: bash start.sh [--data DIR] [--link URL]" >&2; exit 2 ;;
   esac
 done
-mkdir -p "$data"
+mkdir -p "$data"; rm -rf target/screens
 mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dracemanager.data="$data" -Dracemanager.link="$link" \
   -Dsurefire.useFile=false -DtrimStackTrace=false

@@ -1,6 +1,7 @@
 package club.dortara;
 
 import adapters.CatItemListener;
+import adapters.ClubItemListener;
 import adapters.ParticipantListener;
 import adapters.ParticipantMenuListener;
 import adapters.RaceClickListener;
@@ -47,7 +48,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /** Shared callbacks; kind 0 serves the first fragment type of each pair, any other kind the second. */
-public final class RaceActionCallbacks implements CatItemListener, BirdClickListener, RacerActionListener, RaceClickListener, ParticipantListener, ParticipantMenuListener {
+public final class RaceActionCallbacks implements ClubItemListener, CatItemListener, BirdClickListener, RacerActionListener, RaceClickListener, ParticipantListener, ParticipantMenuListener {
 
     /**
      * The kind decides which fragment class each method casts to. A fragment of the other class
