@@ -9,7 +9,8 @@ import com.dranolix.racemanager.StartTest.Companion.shownFragment
 import com.dranolix.racemanager.datamodel.RaceModelNew
 import com.dranolix.racemanager.datamodel.UserModel
 import com.dranolix.racemanager.mainUI.AppMainActivity
-import com.dranolix.racemanager.birds.BirdsActivity
+import com.dranolix.racemanager.datamodel.ClubInfoModel
+import com.dranolix.racemanager.mainUI.club.MainClub
 import com.dranolix.racemanager.mainUI.home.MainHomePageFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
@@ -59,7 +60,7 @@ class MainShellTest : AppTestBase() {
     }
 
     @Test
-    fun homeListsAnActiveRaceAndOpensThePigeons() {
+    fun homeListsAnActiveRaceAndOpensTheClubs() {
         val race = RaceModelNew(id = "race1", name = "Spring Cup", clubName = "Loft Club", admins = listOf(user.uid))
         FirebaseDatabase.getInstance().getReference("Races/race1/Info").setValue(race)
         FirebaseDatabase.getInstance().getReference("UsersInRaces/${user.uid}/race1").setValue(true)
@@ -68,9 +69,13 @@ class MainShellTest : AppTestBase() {
         val list: RecyclerView = home.binding.raceListRecycle
         assertEquals(1, list.childCount)
         assertEquals("Spring Cup", list.getChildAt(0).findViewById<TextView>(R.id.race_name)!!.text.toString())
-        home.binding.pigeonCard.performClick()
+        // Clubs lists the user's clubs (UsersInClubs/<uid> -> Clubs/<id>/Info).
+        FirebaseDatabase.getInstance().getReference("Clubs/club1/Info").setValue(ClubInfoModel(name = "Loft Club", id = "club1"))
+        FirebaseDatabase.getInstance().getReference("UsersInClubs/${user.uid}/club1").setValue(true)
+        home.binding.clubCard.performClick()
         idle()
-        assertEquals(BirdsActivity::class.java.name, nextActivity().component!!.className)
+        val clubs = shownFragment(shell, R.id.main_page_fragment_container) as MainClub
+        assertEquals(1, clubs.requireView().findViewById<RecyclerView>(R.id.main_club_recycle)!!.adapter!!.itemCount)
     }
 
     @Test
