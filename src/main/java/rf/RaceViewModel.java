@@ -116,20 +116,9 @@ public final class RaceViewModel extends AndroidViewModel {
     // Result report screen: loads every racer's birds; userBirdsLiveData is the per-uid bird map.
     public final void init() { listenBirds(); }
     public final MutableLiveData<Map<String, List<BirdInfoModelRace>>> getUserBirdsLiveData() { return birdsLiveData; }
-    // Race screens: the race id, its database node, and the liberation photo result (LiberationFragment).
+    // Race screens: the race id and its database node.
     public final String raceId;
     public final DatabaseReference getDbRef() { return raceRef; }
-    public final MutableLiveData<FinalResultModelNew> liberationResultLiveData = new MutableLiveData<>();
-    /** Reads node/key once (e.g. "liberationresult"/liberationResultKey) into liberationResultLiveData. */
-    public final void listenResult(String key, String node) {
-        if (key == null || key.length() == 0) { liberationResultLiveData.setValue(null); return; }
-        firebaseDb.getReference(node).child(key).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) { liberationResultLiveData.setValue(snapshot.getValue(FinalResultModelNew.class)); }
-            @Override
-            public void onCancelled(com.google.firebase.database.DatabaseError error) { }
-        });
-    }
     /** Participant uids (keys of racersLiveData), read by the overall points screen. */
     public final androidx.lifecycle.MediatorLiveData<List<String>> raceDataPartiRef = new androidx.lifecycle.MediatorLiveData<>();
     /** Moves a result to category cat (MyRequestFragment's category chips). */

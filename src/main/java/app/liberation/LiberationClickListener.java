@@ -6,15 +6,15 @@ import android.view.View;
 import app.core.SharedUtils;
 import app.util2.FlexibleWrapper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 import com.dranolix.racemanager.races.liberation.LiberationFragment;
 
-import navigationcore.NavController;
+import androidx.navigation.NavController;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler for the liberation screen. Action 0 opens the map, and any other value shows the
@@ -36,28 +36,28 @@ public final class LiberationClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int initialValue = LiberationFragment.INITIAL_VALUE;
-                Intrinsics.j(fragment, "this$0");
-                FlexibleWrapper flexibleWrapper = new FlexibleWrapper(fragment.h0());
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FlexibleWrapper flexibleWrapper = new FlexibleWrapper(fragment.requireActivity());
                 // Both coordinates come from the race held by the fragment's view model. The cast
                 // assumes that race is present.
-                double libLat = ((RaceModelNew) fragment.getViewModel().race.d()).getLibLat();
-                double els = ((RaceModelNew) fragment.getViewModel().race.d()).getLibLon();
+                double libLat = ((RaceModelNew) fragment.getViewModel().raceLiveData.getValue()).getLibLat();
+                double els = ((RaceModelNew) fragment.getViewModel().raceLiveData.getValue()).getLibLon();
                 String title = "Liberation";
                 // The map is opened at the race's liberation latitude and longitude, titled
                 // "Liberation".
-                flexibleWrapper.openMap(libLat, els, title);
+                flexibleWrapper.openMapLocation(libLat, els, title);
                 return;
             default:
                 int initialValue2 = LiberationFragment.INITIAL_VALUE;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // An empty photo string shows a message instead of navigating, so the image screen
                 // is never opened without a URL.
-                if (((RaceModelNew) fragment.getViewModel().race.d()).getLibPhoto().length() == 0) {
+                if (((RaceModelNew) fragment.getViewModel().raceLiveData.getValue()).getLibPhoto().length() == 0) {
                     SharedUtils.showMessageDialog(fragment, "No Liberation Photo Available");
                 } else {
-                    NavController navController = NavigationHelper.findNavController(fragment);
-                    String libPhoto = ((RaceModelNew) fragment.getViewModel().race.d()).getLibPhoto();
-                    Intrinsics.j(libPhoto, "imageUrl");
+                    NavController navController = NavHostFragment.findNavController(fragment);
+                    String libPhoto = ((RaceModelNew) fragment.getViewModel().raceLiveData.getValue()).getLibPhoto();
+                    Intrinsics.checkNotNullParameter(libPhoto, "imageUrl");
                     Bundle bundle = new Bundle();
                     // The destination screen reads the URL under the key "imageUrl".
                     bundle.putString("imageUrl", libPhoto);

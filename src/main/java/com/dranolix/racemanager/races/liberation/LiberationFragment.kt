@@ -9,13 +9,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.dispatch2.TimeOffsets
 import com.dranolix.racemanager.datamodel.CatModel
 import app.databinding.AbstractTimeBinding
 import federation.FederationViewModel
 import federation.FederationViewModelFactory
+import app.liberation.LiberationClickListener
 import app.liberation.LiberationHolder
+import app.racemanager.dispatch.CallbackDispatcher
 import app.liberation.LiberationTimeSetListener
 import app.liberation.LiberationViewModel
 import rf.RaceViewModel
@@ -78,23 +79,10 @@ class LiberationFragment: Fragment(){
             liberationViewModel.dateTimeResult.observe(viewLifecycleOwner, timePickerListener)
         })
 
-        binding.viewInMapButton.setOnClickListener {
-            val action = LiberationFragmentDirections.actionLiberationFragmentToMapsFragment(
-                    ImageMapIndoViewModes.LIBERATION_RESULT_MAP_VIEW_MODE)
-            NavHostFragment.findNavController(this)
-                .navigate(action)
-        }
-
-        binding.viewPhotoButton.setOnClickListener {
-            // Earlier observers on this view are cleared before a new listen starts on the
-            // liberation result key.
-            viewModel.liberationResultLiveData.removeObservers(viewLifecycleOwner)
-            viewModel.listenResult(viewModel.raceLiveData.value!!.liberationResultKey, "liberationresult")
-            val action = LiberationFragmentDirections.actionLiberationFragmentToRaceImageFragment(null)
-            NavHostFragment.findNavController(this)
-                .navigate(action)
-        }
-
+        // Liberation point and the categories' time list (CallbackDispatcher 27); map and photo buttons.
+        viewModel.raceLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 27))
+        binding.viewInMapButton.setOnClickListener(LiberationClickListener(this, 0))
+        binding.viewPhotoButton.setOnClickListener(LiberationClickListener(this, 1))
     }
 
     override fun onCreateView(
