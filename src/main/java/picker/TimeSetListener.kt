@@ -8,7 +8,7 @@ import com.dranolix.racemanager.races.flyingTime.FlyingTimeFragment
 /**
  * Flying time picker of one row: which 1 sets the window's start, anything else its end, in
  * minutes of the day (e.g. 18:30 gives 1110). row is the row's index; the list is re-posted so
- * the table redraws.
+ * the table redraws and the windows are saved (Info/flyingTime).
  */
 class TimeSetListener(
     private val which: Int,
@@ -20,5 +20,7 @@ class TimeSetListener(
         val minutes = hourOfDay * 60 + minute
         if (which == 1) model.start = minutes else model.end = minutes
         fragment.flyingTimeList.value = fragment.flyingTimeList.value
+        // The race's windows are saved at once and the results' flying times recomputed.
+        fragment.sharedViewModel.updateFlyingTime(fragment.flyingTimeList.value)
     }
 }

@@ -107,13 +107,7 @@ public final class RaceActionCallbacks implements ClubItemListener, CatItemListe
                 // The racers are passed in the map's value iteration order. An empty map yields an
                 // empty array.
                 RacerModelSmall[] smalls = ((Map<?, ?>) racers).values().toArray(new RacerModelSmall[0]);
-                // The stop time dialog's arguments, named as StopTimeDialogArgs' fields.
-                android.os.Bundle stopArgs = new android.os.Bundle();
-                stopArgs.putParcelable("raceData", raceModelNew);
-                stopArgs.putParcelable("selectedCat", catModel);
-                stopArgs.putParcelable("stopModel", stopModel);
-                stopArgs.putParcelableArray("parti", smalls);
-                navController.navigate(com.dranolix.racemanager.R.id.action_stopTimeCatListFragment_to_stopTimeDialogNew, stopArgs);
+                navController.navigate(new StopTimeDialogArgs(raceModelNew, catModel, stopModel, smalls));
                 return;
             default:
                 TagColorFragment tagColorFragment = (TagColorFragment) this.fragment;
