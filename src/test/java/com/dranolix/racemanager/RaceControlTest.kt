@@ -1,0 +1,320 @@
+package com.dranolix.racemanager
+
+import android.app.AlertDialog
+import android.app.TimePickerDialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.preference.Preference
+import androidx.preference.SwitchPreference
+import androidx.recyclerview.widget.RecyclerView
+import com.dranolix.racemanager.StartTest.Companion.nextActivity
+import com.dranolix.racemanager.StartTest.Companion.shownFragment
+import com.dranolix.racemanager.datamodel.CatModel
+import com.dranolix.racemanager.datamodel.RaceModelNew
+import com.dranolix.racemanager.datamodel.RacerModelSmall
+import com.dranolix.racemanager.datamodel.UserModel
+import com.dranolix.racemanager.mainUI.AppMainActivity
+import com.dranolix.racemanager.mainUI.home.MainHomePageFragment
+import com.dranolix.racemanager.races.RaceActivity
+import com.dranolix.racemanager.races.liberation.LiberationFragment
+import com.dranolix.racemanager.races.liberation.conveyorPhoto.ConveyorPhotoFragment
+import com.dranolix.racemanager.races.liberation.image.LiberationImageFragment
+import com.dranolix.racemanager.races.settings.BriviNiaFragment
+import com.dranolix.racemanager.races.stopTime.StopTimeDialogNew
+import com.dranolix.racemanager.services.RaceNotificationServiceNew
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * Jobs J30 (liberation time, conveyor and liberation photos), J31 (publish, stop, un-publish, stop model) and
+ * J32 (race settings, flying windows), on a race the admin opens from the home list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RaceControlTest : AppTestBase() {
+    lateinit var user: UserModel
+
+    @Before
+    fun signedInAdmin() {
+        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential("+15550200", "123456"))
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        user = UserModel(uid, "Ravi", "+15550200", keyOut = Long.MAX_VALUE)
+        set("Users/$uid", user)
+    }
+
+    /** Lets the main looper and the background (Room) threads run. */
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        Thread.sleep(20)
+    }
+
+    private fun set(path: String, value: Any?) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
+
+    private fun read(path: String): Any? {
+        var value: Any? = null
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        idle()
+        return value
+    }
+
+    private fun cat(id: String, status: Int = 1, start: Long? = null) =
+        id to CatModel(idRef = id, name = id, color = "#1565C0", status = status, raceStartTime = start)
+
+    private fun race(id: String, status: Int, vararg cats: Pair<String, CatModel>, libPhoto: String = "file:lib.jpg",
+                     accepted: Boolean = true, federationID: String? = null, raceDate: Long = 0L) =
+        RaceModelNew(id = id, name = "Spring Cup", clubName = "Loft Club", admins = listOf(user.uid), status = status, cat = mapOf(*cats),
+            libPhoto = libPhoto, libPhotoAccepted = accepted, federationID = federationID, raceDate = raceDate)
+
+    /** As the user does: AppMainActivity (as ConnectingActivity starts it), the race's home row, RaceActivity. */
+    private fun openRace(race: RaceModelNew): RaceActivity {
+        set("Races/${race.id}/Info", race)
+        set("UsersInRaces/${user.uid}/${race.id}", true)
+        val shell = Robolectric.buildActivity(AppMainActivity::class.java,
+            Intent(app, AppMainActivity::class.java).putExtra("userData", user)).setup().get()
+        idle()
+        // A published race (status 4) leaves the home list; the user finds it in the race history.
+        val list = if (race.status == 4) {
+            shell.findViewById<View>(R.id.view_all)!!.performClick()
+            idle()
+            shell.findViewById<RecyclerView>(R.id.main_history_recycle)!!
+        } else (shownFragment(shell, R.id.main_page_fragment_container) as MainHomePageFragment).binding.raceListRecycle
+        list.getChildAt(0).performClick()
+        idle()
+        val activity = Robolectric.buildActivity(RaceActivity::class.java, nextActivity()).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun RaceActivity.click(id: Int) { findViewById<View>(id)!!.performClick(); idle() }
+    private fun RaceActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+    private fun RaceActivity.shown() = shownFragment(this, R.id.race_fragment_container)
+    private fun RaceActivity.back() { onBackPressedDispatcher.onBackPressed(); idle() }
+
+    private fun RaceActivity.rowView(list: Int, row: Int, id: Int): View =
+        findViewById<RecyclerView>(list)!!.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(id)!!
+
+    private fun RaceActivity.clickRow(list: Int, row: Int, button: Int) { rowView(list, row, button).performClick(); idle() }
+
+    private fun pickTime(hour: Int, minute: Int) {
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(hour, minute)
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    /**
+     * No code of this version opens the race settings (nor the flying windows): README says so. The tests open
+     * the race graph's destination from the race screen, as an entry would, and go on with the user's clicks.
+     */
+    private fun RaceActivity.openDestination(id: Int) {
+        Navigation.findNavController(this, R.id.race_fragment_container).navigate(id)
+        idle()
+    }
+
+    private fun RaceActivity.settings(): BriviNiaFragment {
+        openDestination(R.id.briviNiaFragment)
+        return shown() as BriviNiaFragment
+    }
+
+    private fun BriviNiaFragment.pref(key: String) = findPreference<Preference>(key)!!
+    private fun BriviNiaFragment.click(key: String) { pref(key).performClick(); idle() }
+
+    @Test
+    fun liberationTimeAppliesToEveryRaceOfItsFederation() {
+        set("Races/fed2/Info", race("fed2", 1, cat("A"), federationID = "F1"))
+        val activity = openRace(race("race1", 1, cat("A"), federationID = "F1"))
+        assertEquals("Set Liberation Time", activity.text(R.id.message))
+        activity.click(R.id.start_race)
+        assertTrue(activity.shown() is LiberationFragment)
+
+        activity.clickRow(R.id.time_recycle_view, 0, R.id.set_time)
+        pickTime(6, 30)
+        // 06:30 at GMT+5:30 on the app's clock day (this test's clock starts at 1970-01-01).
+        val start = 3_600_000L
+        for (id in listOf("race1", "fed2")) {
+            assertEquals(2L, read("Races/$id/Info/cat/A/status"))
+            assertEquals(start, read("Races/$id/Info/cat/A/raceStartTime"))
+            assertEquals(2L, read("Races/$id/Info/status"))
+            assertEquals(start, read("Races/$id/Info/raceDate"))
+        }
+        val sent = File(folder.root, "notifications.json").readText()
+        assertTrue(sent, sent.contains("\"notificationType\":\"A\"") && sent.contains("Birds Liberation planned  for A at 06:30:00"))
+        assertEquals("Change Time", (activity.rowView(R.id.time_recycle_view, 0, R.id.set_time) as TextView).text.toString())
+
+        activity.back()
+        assertEquals("Race Starts on 06:30:00", activity.text(R.id.time_text))
+    }
+
+    @Test
+    fun acceptedConveyorPhotoLeadsToLiberationAndItsPhoto() {
+        val activity = openRace(race("race1", 1, cat("A"), accepted = false))
+        assertEquals("Conveyor taken Liberation Photo, Accept it", activity.text(R.id.message))
+        activity.click(R.id.start_race)
+        assertTrue(activity.shown() is ConveyorPhotoFragment)
+
+        activity.click(R.id.accept_photo)
+        assertEquals(true, read("Races/race1/Info/libPhotoAccepted"))
+        assertTrue(activity.shown() is LiberationFragment)
+        activity.click(R.id.view_photo)
+        val image = activity.shown() as LiberationImageFragment
+        assertEquals("file:lib.jpg", image.requireArguments().getString("imageUrl"))
+    }
+
+    @Test
+    fun rejectedConveyorPhotoIsCleared() {
+        val activity = openRace(race("race1", 1, cat("A"), accepted = false))
+        activity.click(R.id.start_race)
+        activity.click(R.id.reject_photo)
+        assertEquals("", read("Races/race1/Info/libPhoto"))
+        assertEquals(false, read("Races/race1/Info/libPhotoAccepted"))
+        assertEquals("Take Photo", activity.text(R.id.take_photo))
+    }
+
+    @Test
+    fun publishEndsTheRaceForEveryone() {
+        // Its own race id: the participants' Room cache (a singleton) outlives one test.
+        set("RacesGlobal/pub1", 5L)
+        set("RacesToken/pub1/u2", "token")
+        set("Races/pub1/Parti/u2", RacerModelSmall(uid = "u2", username = "Bo"))
+        set("UsersInRaces/u2/pub1", true)
+        val activity = openRace(race("pub1", 3, cat("A", 3, 1000L)).apply { globalVisible = true })
+        // The participants come through the Room cache before publishing can reach them.
+        repeat(10) { if (activity.viewModel.racersLiveData.value.isNullOrEmpty()) idle() }
+        activity.click(R.id.publish_race)
+        confirm()
+        assertEquals(4L, read("Races/pub1/Info/status"))
+        assertNull(read("RacesGlobal/pub1"))
+        assertNull(read("RacesToken/pub1"))
+        assertEquals(false, read("UsersInRaces/u2/pub1"))
+        assertEquals(false, read("UsersInRaces/${user.uid}/pub1"))
+        assertEquals("View Report", activity.text(R.id.view_request))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.publish_race)!!.visibility)
+    }
+
+    @Test
+    fun stoppingEveryCategoryStopsTheRace() {
+        val activity = openRace(race("race1", 2, cat("A", 2, 1000L), cat("B", 2, 1000L)))
+        activity.settings().click("race_stop")
+        activity.clickRow(R.id.time_recycle_view, 0, R.id.set_time)
+        assertEquals("Race Over??", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        confirm()
+        assertEquals(3L, read("Races/race1/Info/cat/A/status"))
+        assertEquals(2L, read("Races/race1/Info/status"))
+        activity.clickRow(R.id.time_recycle_view, 1, R.id.set_time)
+        confirm()
+        assertEquals(3L, read("Races/race1/Info/status"))
+
+        activity.back()
+        activity.back()
+        assertEquals("Race Completed", activity.text(R.id.time_text))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.publish_race)!!.visibility)
+    }
+
+    @Test
+    fun stopModelSavesPerCategory() {
+        val activity = openRace(race("race1", 2, cat("A", 2, 1000L), cat("B", 2, 1000L)))
+        activity.settings().click("race_stop_time")
+        activity.clickRow(R.id.recycle_view, 0, R.id.set_time)
+        assertTrue(activity.shown() is StopTimeDialogNew)
+        activity.click(R.id.stop_flying)
+        activity.findViewById<EditText>(R.id.stop_flying_hr)!!.setText("3")
+        activity.click(R.id.button_ok)
+
+        assertEquals(2L, read("Races/race1/Info/cat/A/stopModel/type"))
+        assertEquals(3 * 3_600_000L, read("Races/race1/Info/cat/A/stopModel/flyingTime"))
+        assertNull(read("Races/race1/Info/cat/B/stopModel"))
+        assertEquals("Stopped by Flying Time", (activity.rowView(R.id.recycle_view, 0, R.id.lib_time) as TextView).text.toString())
+    }
+
+    @Test
+    fun unPublishOnlyWithin13DaysOfTheRaceDate() {
+        val activity = openRace(race("race1", 4, cat("A", 3, 1000L), raceDate = 14 * 86_400_000L))
+        val settings = activity.settings()
+        assertFalse(settings.pref("race_un_publish").isVisible)
+
+        set("Races/race1/Info/raceDate", 12 * 86_400_000L)
+        idle()
+        assertTrue(settings.pref("race_un_publish").isVisible)
+        settings.click("race_un_publish")
+        assertEquals(3L, read("Races/race1/Info/status"))
+        activity.back()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.publish_race)!!.visibility)
+    }
+
+    @Test
+    fun settingsChangeTheRace() {
+        val activity = openRace(race("race1", 2, cat("A", 2, 1000L), cat("B", 2, 1000L)))
+        val settings = activity.settings()
+        settings.click("race_dfl")
+        (shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view as EditText).setText("800")
+        confirm()
+        assertEquals(800L, read("Races/race1/Info/dfl"))
+        assertEquals("800 Meters", settings.pref("race_dfl").summary.toString())
+
+        settings.click("velocity_unit")
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        idle()
+        assertEquals(2L, read("Races/race1/Info/velocityUnit"))
+        assertEquals("Km/hr", settings.pref("velocity_unit").summary.toString())
+
+        settings.click("race_point")
+        (shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view as EditText).setText("25")
+        confirm()
+        assertEquals(25L, read("Races/race1/Info/points"))
+
+        (settings.pref("race_global") as SwitchPreference).performClick()
+        idle()
+        assertEquals(true, read("Races/race1/Info/globalVisible"))
+        assertEquals(0L, read("RacesGlobal/race1"))
+
+        settings.click("race_notification")
+        val service = shadowOf(app).nextStartedService
+        assertEquals(RaceNotificationServiceNew::class.java.name, service.component!!.className)
+        assertEquals("race1", service.getStringExtra("raceid"))
+
+        settings.click("race_tag_color")
+        activity.clickRow(R.id.recycle_view, 0, R.id.set_color)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        idle()
+        assertEquals("Green", read("Races/race1/Info/cat/A/color"))
+    }
+
+    @Test
+    fun flyingWindowSaves() {
+        val activity = openRace(race("race1", 2, cat("A", 2, 1000L)))
+        activity.openDestination(R.id.flyingTimeFragment)
+        activity.clickRow(R.id.recycle_view, 0, R.id.to_time)
+        pickTime(17, 0)
+        assertEquals(17 * 60L, read("Races/race1/Info/flyingTime/0/end"))
+        assertEquals("17:00", activity.text(R.id.to_time))
+    }
+}
