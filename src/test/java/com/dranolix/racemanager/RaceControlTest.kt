@@ -22,7 +22,9 @@ import com.dranolix.racemanager.mainUI.home.MainHomePageFragment
 import com.dranolix.racemanager.races.RaceActivity
 import com.dranolix.racemanager.races.liberation.LiberationFragment
 import com.dranolix.racemanager.races.liberation.conveyorPhoto.ConveyorPhotoFragment
+import com.dranolix.racemanager.races.federation.federationRaces.FederationRacesListFragment
 import com.dranolix.racemanager.races.liberation.image.LiberationImageFragment
+import com.dranolix.racemanager.races.pointsTable.PointsTableFragment
 import com.dranolix.racemanager.races.settings.BriviNiaFragment
 import com.dranolix.racemanager.races.stopTime.StopTimeDialogNew
 import com.dranolix.racemanager.services.RaceNotificationServiceNew
@@ -290,6 +292,15 @@ class RaceControlTest : AppTestBase() {
         (shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view as EditText).setText("25")
         confirm()
         assertEquals(25L, read("Races/race1/Info/points"))
+        // "Customize" leads to the points table, "Federation" to the federation's races.
+        settings.click("race_point")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        idle()
+        assertTrue(activity.shown() is PointsTableFragment)
+        activity.back()
+        settings.click("race_fed")
+        assertTrue(activity.shown() is FederationRacesListFragment)
+        activity.back()
 
         (settings.pref("race_global") as SwitchPreference).performClick()
         idle()
