@@ -3,38 +3,36 @@ package com.dranolix.racemanager.location
 import android.annotation.SuppressLint
 import android.app.Service
 import android.content.Intent
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
 import android.os.IBinder
 import android.os.Looper
 import android.util.Log
+import app.listeners2.TaskCompleteListener
 import com.dranolix.racemanager.datamodel.LocationPreference
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Tasks
 
 /**
- * Background location (J44): while running, keeps the last known fix in LocationPreference.
- * Started with any intent; the "stop_service" action removes the location callback first and
- * stops the service once the removal task completes, as TaskCompleteListener kind 5 does.
+ * Background location (J44): while running, keeps the last fix of the device's location manager in
+ * LocationPreference. Started with any intent; the "stop_service" action removes the updates as a
+ * task whose completion stops the service (TaskCompleteListener kind 5).
  */
 class MyLocationService : Service() {
 
-    lateinit var locationClient: FusedLocationProviderClient
+    lateinit var locationManager: LocationManager
     var requesting = false
 
-    val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(result: LocationResult) {
-            val location = result.lastLocation ?: return
-            LocationPreference(this@MyLocationService).updateLatLon(location.latitude, location.longitude)
-        }
+    val locationListener = LocationListener { location: Location ->
+        LocationPreference(this@MyLocationService).updateLatLon(location.latitude, location.longitude)
     }
 
     override fun onBind(intent: Intent): IBinder? = null
 
     override fun onCreate() {
         super.onCreate()
-        locationClient = LocationServices.getFusedLocationProviderClient(this)
+        locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
     }
 
     @SuppressLint("MissingPermission")
@@ -44,12 +42,8 @@ class MyLocationService : Service() {
             return START_NOT_STICKY
         }
         if (!requesting) {
-            val request = LocationRequest.create()
-            request.interval = 5000L
-            request.fastestInterval = 2500L
-            request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             try {
-                locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000L, 0f, locationListener, Looper.getMainLooper())
                 requesting = true
             } catch (e: SecurityException) {
                 Log.d("LocationService", "Location permission missing.")
@@ -61,20 +55,13 @@ class MyLocationService : Service() {
 
     fun stopLocationUpdates() {
         requesting = false
-        locationClient.removeLocationUpdates(locationCallback).addOnCompleteListener { task ->
-            // The service stops either way. Only the log message differs.
-            if (task.isSuccessful) {
-                Log.d("LocationService", "Location Callback removed.")
-            } else {
-                Log.d("LocationService", "Failed to remove Location Callback.")
-            }
-            stopSelf()
-        }
+        Tasks.call { locationManager.removeUpdates(locationListener) }
+            .addOnCompleteListener(TaskCompleteListener(this, 5) as OnCompleteListener<Unit>)
     }
 
     override fun onDestroy() {
         if (requesting) {
-            locationClient.removeLocationUpdates(locationCallback)
+            locationManager.removeUpdates(locationListener)
         }
         super.onDestroy()
     }
