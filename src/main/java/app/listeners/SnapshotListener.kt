@@ -65,6 +65,7 @@ class SnapshotListener(
                                     val clubID =bundle["clubID"] as String
                                     val fromUID = if(bundle.containsKey("fromUID"))bundle["fromUID"] as String else null
                                     handleClubLink(null,clubID,fromUID)
+                                    dataAvailable = true
                                 }
                             }
                         }
