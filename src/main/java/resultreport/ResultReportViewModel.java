@@ -21,8 +21,14 @@ public final class ResultReportViewModel extends ViewModel {
     public byte[] fileBytes;
     public boolean loading;
     public int count;
-    /** Set from the navigation args: the report is for the federation rather than the race's club. */
-    public boolean fromFed;
+    /** The navigation arg fromFed (the report is for the federation), kept in loading, which the download sends. */
+    public boolean getFromFed() {
+        return this.loading;
+    }
+
+    public void setFromFed(boolean fromFed) {
+        this.loading = fromFed;
+    }
 
     public ResultReportViewModel() {
         FirebaseDatabase databaseRef = FirebaseDatabaseHolder.database;

@@ -161,7 +161,11 @@ final class AppRequestServer {
 
     // ---- result report (2) ----
 
-    /** Builds the report of the accepted results of one category (all of them for "OPEN"), fastest first. */
+    /**
+     * Builds the report of the accepted results of one category (all of them for "OPEN" or an
+     * overall-only federation), fastest first; with fromFed, of every race of the race's federation.
+     * Points: the given table, else the given points down to 1 (as the app's points table does).
+     */
     private static Object resultReport(Map<?, ?> data) {
         String raceId = text(data.get("raceID"));
         String cat = text(data.get("cat"));
@@ -169,14 +173,25 @@ final class AppRequestServer {
         int decimals = data.get("decimalVelocity") instanceof Number ? ((Number) data.get("decimalVelocity")).intValue() : 4;
         boolean pdf = !(data.get("reportType") instanceof Number) || ((Number) data.get("reportType")).intValue() == 1;
         List<Object> pointsTable = data.get("pointsTable") instanceof List ? new ArrayList<>((List<?>) data.get("pointsTable")) : new ArrayList<>();
+        if (pointsTable.isEmpty() && data.get("points") instanceof Number) {
+            for (int p = ((Number) data.get("points")).intValue(); p >= 1; p--) pointsTable.add(p);
+        }
+        DataSnapshot info = read("Races/" + raceId + "/Info");
+        String fedId = text(info.child("federationID").getValue());
+        boolean fromFed = Boolean.TRUE.equals(data.get("fromFed")) && !fedId.isEmpty();
+        boolean open = cat.isEmpty() || cat.equalsIgnoreCase("OPEN") || fromFed && Boolean.TRUE.equals(info.child("fedRaceOverallOnly").getValue());
+        List<DataSnapshot> races = new ArrayList<>();
+        if (fromFed) for (DataSnapshot race : root().child("Races").orderByChild("Info/federationID").equalTo(fedId).get().getResult().getChildren()) races.add(race);
+        else races.add(read("Races/" + raceId));
 
         List<DataSnapshot> rows = new ArrayList<>();
-        for (DataSnapshot result : read("Races/" + raceId + "/Result").getChildren()) {
+        for (DataSnapshot race : races) for (DataSnapshot result : race.child("Result").getChildren()) {
             Object accepted = result.child("accepted").getValue();
             boolean ok = Boolean.TRUE.equals(accepted) || (accepted instanceof Number && ((Number) accepted).intValue() == 2);
-            boolean inCat = cat.isEmpty() || cat.equalsIgnoreCase("OPEN") || cat.equals(text(result.child("cat").getValue()));
+            boolean inCat = open || cat.equals(text(result.child("cat").getValue()));
             if (ok && inCat) rows.add(result);
         }
+        if (rows.isEmpty()) throw new IllegalStateException("NOT_FOUND: No accepted result to report");
         rows.sort((a, b) -> Double.compare(number(b.child("velocity").getValue()), number(a.child("velocity").getValue())));
         if (rows.size() > limit) rows = rows.subList(0, Math.max(limit, 0));
 
