@@ -52,6 +52,8 @@ class FederationRacesListFragment : Fragment() {
         // only admins get the options menu
         if(getViewModel().isAdmin){
             setHasOptionsMenu(true)
+            // and the button that adds a race to the federation (the only way to its screen)
+            binding.addButton.visibility = View.VISIBLE
         }
     }
 
