@@ -6,13 +6,15 @@ import android.widget.PopupMenu;
 
 import app.databinding.ProfileFormBaseBinding;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.raceinfoUI.main.dialogs.PdfResultGenerationFragment;
 
 /**
- * action 0 only checks the fragment, and 1 and 2 both call s0. Any other value opens the unit
+ * action 0 only checks the fragment, and 1 and 2 both close the screen. Any other value opens the unit
  * menu.
  */
 public final class PdfResultClickListener implements View.OnClickListener {
@@ -36,12 +38,12 @@ public final class PdfResultClickListener implements View.OnClickListener {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dismiss();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dismiss();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
             default: {
@@ -57,7 +59,7 @@ public final class PdfResultClickListener implements View.OnClickListener {
                 }
 
                 final PopupMenu popupMenu = new PopupMenu(context, legacy.legacyEditText);
-                popupMenu.getMenuInflater().inflate( R.menu.resultunitchangemenu, popupMenu.getMenu());
+                popupMenu.getMenuInflater().inflate( R.menu.result_unit_change_menu, popupMenu.getMenu());
 
                 // Menu choices go to PopupMenuItemListener action 0, which writes the chosen unit
                 // back to this fragment.

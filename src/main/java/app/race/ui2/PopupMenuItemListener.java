@@ -48,7 +48,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 unit.legacyEditText.setText(title);
                 // Looks up unitMap by the item title. A title missing from the map stores the
                 // string "null", because String.valueOf is given null.
-                pdfResultGenerationFragment.selectedUnit = String.valueOf(pdfResultGenerationFragment.unitMap.get(it.getTitle()));
+                pdfResultGenerationFragment.setSelectedUnit(String.valueOf(pdfResultGenerationFragment.unitMap.get(it.getTitle())));
                 // Returning true marks the click as handled.
                 return true;
             }

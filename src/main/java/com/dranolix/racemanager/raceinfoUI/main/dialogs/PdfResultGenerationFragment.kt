@@ -19,8 +19,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.race.ui2.PdfResultClickListener
 import com.bumptech.glide.Glide
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -78,9 +78,16 @@ class PdfResultGenerationFragment : Fragment() {
     private var ringYear = true
     private var timeTakenUnit = "hrs"
 
-    // app.race.ui2.PopupMenuItemListener (kind 0): the time-unit labels and their codes, and the code picked.
+    // app.race.ui2.PopupMenuItemListener (kind 0): the time-unit labels and their codes, and the code picked,
+    // kept as timeTakenUnit and saved for the next report.
     @JvmField val unitMap: Map<String, String> = timeUnitOptions
-    @JvmField var selectedUnit: String = ""
+    var selectedUnit: String
+        get() = timeTakenUnit
+        set(value) {
+            timeTakenUnit = value
+            requireContext().getSharedPreferences("RaceManagerSP", Context.MODE_PRIVATE).edit()
+                .putString("timeTakenUnit", timeTakenUnit).apply()
+        }
 
     companion object {
         /** Read (and discarded) by app.race.ui2.PopupMenuItemListener. */
@@ -340,30 +347,8 @@ class PdfResultGenerationFragment : Fragment() {
             requireContext().getSharedPreferences("RaceManagerSP", Context.MODE_PRIVATE)
                 .edit().putBoolean("ringYear", ringYear).apply()
         }
-        binding.timeUnitText.setOnClickListener {
-
-            var timeUnitOptionsArray = timeUnitOptions.values.toTypedArray()
-            MaterialAlertDialogBuilder(requireActivity())
-                .setTitle("Select an option")
-                .setItems(timeUnitOptions.keys.toTypedArray()) { dialog, which ->
-                    Toast.makeText(
-                        requireActivity(),
-                        (timeUnitOptions.keys.toTypedArray()).get(which),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    binding.timeUnitText.setText((timeUnitOptions.keys.toTypedArray()).get(which))
-
-                    // Keys and values come from the same map, and mapOf keeps insertion order, so
-                    // index which picks the matching pair: 0 gives "mins", 1 gives "hrs".
-                    timeTakenUnit =
-                        timeUnitOptionsArray[which]
-                    requireContext().getSharedPreferences("RaceManagerSP", Context.MODE_PRIVATE).edit()
-                        .putString("timeTakenUnit", timeTakenUnit).apply()
-
-                    dialog.dismiss()
-                }
-                .show()
-        }
+        // Any kind above 2 opens the unit menu; PopupMenuItemListener 0 keeps the choice.
+        binding.timeUnitText.setOnClickListener(PdfResultClickListener(this, 3))
 
     }
 
