@@ -105,7 +105,8 @@ public final class RaceViewModel extends AndroidViewModel {
     public RacerModelSmall currentRacer;
     public boolean notParticipant;
 
-    public final MutableLiveData<String> currentDevice = new MutableLiveData<>();
+    /** The registered device of a single-device race: the same LiveData ActionCallback 6 reads as supervisorNameLive. */
+    public final MutableLiveData<String> currentDevice;
     // Read by the com.dranolix.racemanager.races screens (RaceActivity, RaceHomeFragment, CredentialHelper).
     public String source;
     public final MutableLiveData<String> title = new MutableLiveData<>();
@@ -230,6 +231,7 @@ public final class RaceViewModel extends AndroidViewModel {
         new MutableLiveData();
         this.adminFlagLive = new MutableLiveData(Boolean.FALSE);
         this.supervisorNameLive = new MutableLiveData("");
+        this.currentDevice = this.supervisorNameLive;
         this.dialogLive = new MutableLiveData(Boolean.FALSE);
         this.isFirstLoad = true;
         this.resultListLive = new MutableLiveData();
