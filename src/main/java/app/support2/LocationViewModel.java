@@ -1,29 +1,30 @@
 package app.support2;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import l5.TaskFailureListener;
 
 import app.race.bridge.AppLogger;
 
-import ye.LocationUpdateCallback;
-
 import app.listeners2.SuccessCallback;
 
+/** The phone's location while observed: the last GPS fix of the device's location manager, then its updates. */
 public final class LocationViewModel extends MutableLiveData {
 
-    public final FusedLocationProviderClient locationClient;
-    public final LocationUpdateCallback locationCallback;
+    public final LocationManager locationClient;
+    public final LocationListener locationCallback;
 
     public static final LocationRequest LOCATION_REQUEST;
 
@@ -40,23 +41,25 @@ public final class LocationViewModel extends MutableLiveData {
     public LocationViewModel(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        this.locationClient = LocationServices.getFusedLocationProviderClient(context);
+        this.locationClient = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
-        this.locationCallback = new LocationUpdateCallback(this, 1);
+        this.locationCallback = this::setValue;
     }
 
+    // Observed only once RaceActivity holds the location permission.
+    @SuppressLint("MissingPermission")
     @Override
     protected void onActive() {
-        FusedLocationProviderClient locationManager = this.locationClient;
-        Task lastLocationFootprint = locationManager.getLastLocation();
+        LocationManager locationManager = this.locationClient;
+        Task lastLocationFootprint = Tasks.forResult(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
         SuccessCallback locationMethods = new SuccessCallback(this, 13);
         lastLocationFootprint.addOnSuccessListener(locationMethods).addOnFailureListener(new TaskFailureListener(4));
         Looper mainLooper = Looper.getMainLooper();
-        locationManager.requestLocationUpdates(LOCATION_REQUEST, this.locationCallback, mainLooper);
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, LOCATION_REQUEST.getInterval(), 0f, this.locationCallback, mainLooper);
     }
 
     @Override
     protected void onInactive() {
-        this.locationClient.removeLocationUpdates(this.locationCallback);
+        this.locationClient.removeUpdates(this.locationCallback);
     }
 }

@@ -1,9 +1,12 @@
 package com.dranolix.racemanager
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -157,6 +160,12 @@ class RaceScreenTest : AppTestBase() {
     @Test
     fun raceHomeShowsClockCategoriesResultsAndSearch() {
         val startsLater = SystemClock.elapsedRealtime() + 2 * 3_600_000
+        // The phone lets the app read its GPS, which has a fix 0.001 degrees east of Ann's loft.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.0; longitude = 77.001; time = System.currentTimeMillis() }
+        gps.simulateLocation(fix)
         set("Races/home1/Result/res1", FinalResultModelNew(idRef = "res1", uid = "u2", cat = "A", timefinished = 5))
         val activity = openRace(race("home1", CatModel(idRef = "A", name = "A", status = 2, raceStartTime = startsLater),
             CatModel(idRef = "B", name = "B", status = 1)), ann, bob)
@@ -169,6 +178,10 @@ class RaceScreenTest : AppTestBase() {
         (categories.getChildAt(1) as RadioButton).performClick()
         idle()
         assertEquals("Race Not Started Yet", time.text.toString())
+        gps.simulateLocation(Location(fix))
+        idle()
+        assertEquals("Distance From Loft - ", view.findViewById<TextView>(R.id.dfl)!!.text.toString())
+        assertTrue(view.findViewById<TextView>(R.id.dfl_value)!!.text.matches(Regex("10\\d Mts")))
 
         val results = view.findViewById<RecyclerView>(R.id.recycle)!!
         assertEquals(1, results.adapter!!.itemCount)
