@@ -22,8 +22,9 @@ class ResultDetailFragmentDirections private constructor() {
         fun actionResultDetailFragmentToResultImageFragment(resultModel: ResultModel): NavDirections =
             ResultDetailToImageDirections(resultModel, "Result-${resultModel.result.idRef}")
 
+        /** The result's full-screen image (with its distance, time and velocity); without a result, the bare action. */
         @JvmStatic
-        fun actionResultDetailFragmentToResultImageEditFragment(image: String? = null): NavDirections =
-            ImageEditDirections(image)
+        fun actionResultDetailFragmentToResultImageEditFragment(resultModel: ResultModel? = null): NavDirections =
+            if (resultModel != null) actionResultDetailFragmentToResultImageFragment(resultModel) else ImageEditDirections(null)
     }
 }

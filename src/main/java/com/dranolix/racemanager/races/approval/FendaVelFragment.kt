@@ -18,6 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 
 import race.approval.FendaVelFragmentHolder as ApprovalClickListener
+import race.approval.FendaVelDialogListener
 import race.approval.FendaVelFragmentArgs
 import race.approval.FendaVelViewModel
 
@@ -87,7 +88,7 @@ class FendaVelFragment : Fragment() {
         binding.titleText.visibility = if (filtered.isEmpty()) View.VISIBLE else View.GONE
         adaptor.submitList(
             filtered.sortedBy {
-                it.result.ir.toInt()
+                it.result.ir.toIntOrNull()
             }
         )
         // Scroll once to the result passed in the arguments
@@ -150,16 +151,8 @@ class FendaVelFragment : Fragment() {
             R.id.option_inner_tag_man -> {
                 AlertDialog.Builder(requireContext())
                     .setMessage("Once you enable this option, approval can only be made if you type the inner tag no. of the result\nIf you type the inner tag no., app will automatically search for the duplicate result and will take the minimum time photo")
-                    .setPositiveButton("Enable") { dialog, which ->
-                        item.isChecked = !item.isChecked
-                        sPreference.smartApprovalInnerTag = item.isChecked
-                        dialog.dismiss()
-                    }
-                    .setNegativeButton("Disable") { dialog, which ->
-                        item.isChecked = !item.isChecked
-                        sPreference.smartApprovalInnerTag = item.isChecked
-                        dialog.dismiss()
-                    }.create()
+                    .setPositiveButton("Enable", FendaVelDialogListener(this, item, 0))
+                    .setNegativeButton("Disable", FendaVelDialogListener(this, item, 1)).create()
                     .show()
             }
 
@@ -192,6 +185,9 @@ class FendaVelFragment : Fragment() {
     }
 
     companion object {
+        // Read (and discarded) as a static by race.approval.FendaVelDialogListener.
+        const val DEFAULT_INT = 0
+
         /** Reads the bird count and the delay from the hints of the details dialog, 1 when missing. */
         @JvmStatic
         fun getBirdCountAndDelay(binding1: ProfileBindingBase): Pair<Int, Int> {

@@ -306,7 +306,7 @@ class ResultDetailFragment : Fragment() {
                 } else {
                     val args =
                         ResultDetailFragmentDirections.actionResultDetailFragmentToResultImageEditFragment(
-                            resultModel.result.image
+                            resultModel
                         )
                     findNavController().navigate(
                         args
