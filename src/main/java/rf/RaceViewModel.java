@@ -131,7 +131,14 @@ public final class RaceViewModel extends AndroidViewModel {
         });
     }
     /** Participant uids (keys of racersLiveData), read by the overall points screen. */
-    public final androidx.lifecycle.MediatorLiveData<List<String>> raceDataPartiRef = new androidx.lifecycle.MediatorLiveData<>();
+    public final LiveData<List<String>> raceDataPartiRef = new LiveData<List<String>>() {
+        // Read (not observed) when results arrive, so it is worked out from racersLiveData on each read.
+        @Override
+        public List<String> getValue() {
+            Map<String, RacerModelSmall> racers = racersLiveData.getValue();
+            return racers == null ? null : new ArrayList<>(racers.keySet());
+        }
+    };
     /** Moves a result to category cat (MyRequestFragment's category chips). */
     public final void changeResultCategory(FinalResultModelNew result, String cat) { saveResult(result, cat); }
     // Names the racer-menu and result-card dialogs (app.jalnorex.JalnoRexDialogClickListener) call these by.
@@ -221,7 +228,6 @@ public final class RaceViewModel extends AndroidViewModel {
         this.catLiveData = new MutableLiveData();
         this.racersLiveData = new MutableLiveData();
         this.racerMap = this.racersLiveData;
-        this.raceDataPartiRef.addSource(this.racersLiveData, map -> this.raceDataPartiRef.setValue(map == null ? null : new ArrayList<>(map.keySet())));
         LiveData partiData = this.raceDao.getPartiData(raceModelInput.getId());
         this.welnoLixLive = partiData;
         this.birdsLiveData = new MutableLiveData();

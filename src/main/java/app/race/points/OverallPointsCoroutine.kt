@@ -85,13 +85,14 @@ class OverallPointsCoroutine(
     }
 }
 
-// Accepted results of category cat for the given racers, fastest first: the places points are awarded for.
+// Accepted results of category cat with a velocity, of the given racers, fastest first and ties to the earlier
+// arrival (ValidResultsFilter): the places points are awarded for.
+@Suppress("UNCHECKED_CAST")
 private fun RaceOverallPointsFragment.fetchResults(racers: List<String>, cat: String): List<com.dranolix.racemanager.datamodel.ResultModel> =
-    (raceViewModel.resultListLive.value ?: emptyList()).filter {
-        it.result.cat == cat && it.result.accepted == 2 && it.user.uid in racers
-    }.sortedWith(SortComparator(5))
+    ValidResultsFilter((raceViewModel.resultListLive.value ?: emptyList()).filter { it.user.uid in racers }, cat, null)
+        .invokeSuspend(Unit) as List<com.dranolix.racemanager.datamodel.ResultModel>
 
-// Publishes the standings to the fragment's PointsViewModel (the same instance as its `by viewModels()`), which PointsObserver 0 shows.
+// Publishes the standings to the fragment's PointsViewModel (PointsPublisher), which PointsObserver 0 shows.
 private fun RaceOverallPointsFragment.showPoints(points: List<PointsModel>) {
-    androidx.lifecycle.ViewModelProvider(this).get(app.race.points.PointsViewModel::class.java).racers.value = points
+    PointsPublisher(this, points, null).invokeSuspend(Unit)
 }

@@ -48,7 +48,7 @@ public final class PointsPublisher extends SuspendLambda implements Function2<Co
         ResultKt.throwOnFailure(input);
         int defaultValue = RaceOverallPointsFragment.DEFAULT_VALUE;
         // The view model is looked up on every run rather than kept in a field.
-        PointsViewModel singleton = (PointsViewModel) this.fragment.pointsViewModel.getValue();
+        PointsViewModel singleton = this.fragment.getPointsViewModel();
         singleton.racers.setValue(this.racers);
         return Unit.INSTANCE;
     }

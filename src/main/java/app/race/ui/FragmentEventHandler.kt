@@ -40,9 +40,8 @@ private val TagColorFragment.catListener get() = actionCallbacks
 private val MyRequestFragment.viewModel: rf.RaceViewModel
     get() = androidx.lifecycle.ViewModelProvider(requireActivity()).get(rf.RaceViewModel::class.java)
 private val RaceResultFragment.viewModel get() = raceViewModel
-// The race points menu opens the overall points table.
-private fun RaceResultFragment.showPointsDialog() =
-    NavHostFragment.findNavController(this).navigate(R.id.action_raceResultFragment_to_raceOverallPointsFragment)
+// The race points menu opens the overall points table (RaceResultFragment's own navigation to it).
+private fun RaceResultFragment.showPointsDialog() = navigateToOverallPoints()
 // The stop-time dialog's stop type (1 time, 2 flying time, 3 ratio) and its redraw.
 private var StopTimeDialogNew.selectedOption: Int
     get() = stopType

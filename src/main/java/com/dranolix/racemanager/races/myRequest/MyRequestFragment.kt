@@ -18,6 +18,7 @@ import com.google.android.material.chip.ChipGroup
 import com.dranolix.racemanager.R
 import app.databinding.BirdDetailBinding
 import app.core.Dialers
+import myrequest.ui.MyRequestObserver
 import myrequest.ui.MyRequestViewModel
 import navigation.ApprovalHolder
 import rf.RaceViewModel
@@ -56,11 +57,7 @@ class MyRequestFragment : Fragment() {
             Glide.with(this).load(requestViewModel.args.resultModel!!.result.image)
                 .into(binding.image)
 
-        raceViewModel.resultListLive.observe(viewLifecycleOwner) {
-            this.setDistance(it.mapDistance)
-            this.setTimeTaken(it.timeTaken)
-            this.setVelocity(it.velocity)
-        }
+        raceViewModel.resultListLive.observe(viewLifecycleOwner, MyRequestObserver(this, 0))
 
         // The race must already be loaded in the shared view model, or this throws. The same holds
         // for setVelocity.
@@ -87,8 +84,7 @@ class MyRequestFragment : Fragment() {
             chipGroup.setOnCheckedChangeListener { _, _ ->
             }
         }
-        requestViewModel.position.observe(viewLifecycleOwner) {
-        }
+        requestViewModel.position.observe(viewLifecycleOwner, MyRequestObserver(this, 1))
 
         binding.arrowLeftButton.setOnClickListener {
             // A position that is not set yet counts as 0.

@@ -19,7 +19,7 @@ class RaceOverallPointsFragment : Fragment() {
     }
 
 
-    private val pointsViewModel: PointsViewModel by viewModels()
+    val pointsViewModel: PointsViewModel by viewModels()
     val raceViewModel: RaceViewModel by activityViewModels()
     lateinit var binding: PointsBindingBase
 

@@ -11,9 +11,9 @@ import pridevan.PrideVanArgs
 import pridevan.TagPhotoClickListener
 import app.race.ui.FragmentEventHandler
 import rf.RaceViewModel
-import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class PrideVanFragment : Fragment() {
+class PrideVanFragment : BottomSheetDialogFragment() {
 
     val viewModel : RaceViewModel by activityViewModels()
     lateinit var binding: FragmentPrideVanBinding
