@@ -26,6 +26,8 @@ public final class MainBinding extends NavBaseBinding {
         // Only indices 4 and 2 are passed, in that order, to match the parent parameters.
         super(null, view, (BottomNavigationView) bindings[4], (RadioGroup) bindings[2]);
         this.dirtyFlags = -1;
+        this.primaryView = (View) bindings[1];
+        this.secondaryView = bottomNavigation;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -13,6 +13,11 @@ public abstract class NavBaseBinding extends ViewDataBinding {
 
   public final RadioGroup radioGroup;
 
+  /** The category bar and the bottom navigation, hidden on the race screen's inner pages (RaceInfoObserver). */
+  public View primaryView;
+
+  public View secondaryView;
+
   /**
    * Both views are final and set once. The 0 passed to ViewDataBinding means no observable local
    * fields.

@@ -4,7 +4,13 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.dranolix.racemanager.datamodel.FinalResultModel;
+import com.dranolix.racemanager.datamodel.FlyingTimeDataModel;
 import com.dranolix.racemanager.datamodel.LoftImageModel;
+import com.dranolix.racemanager.datamodel.RaceModel;
+import com.dranolix.racemanager.datamodel.RaceStopTimeModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
  * 0 every racer's birds (Races/<id>/Birds), kept as birdsListAllSnapshot and grouped by racer;
  * 1 this user's birds (Races/<id>/Birds/<uid>), kept as latestSnapshot and filtered by category
  * into tokenLiveData; 2 this user's loft image (LoftImages/<uid>), read once into loftImage;
+ * 3 the participants (Races/<id>/Parti), loaded by RaceStateLoader;
  * 5 the results ordered by "accepted", kept as finalResultsSnapshot and turned into the final
- * racers; any other kind this user's own results, whose pending count (accepted false) goes to
- * countLiveData for the request badge. Errors are ignored.
+ * racers; 6 the race (Races/<id>/Info) with its flying windows and stop models, after which the
+ * participants are watched; 7 this user's licence key (Users/<uid>/keyOut) into sequence;
+ * 10 the racers waiting for approval (Races/<id>/Pending), counted on an admin's request badge;
+ * any other kind this user's own results, whose pending count (accepted false) goes to
+ * countLiveData for a racer's request badge. Errors are ignored.
  */
 public final class RaceDataCallback implements ValueEventListener {
     public final RaceViewModel viewModel;
@@ -53,11 +63,49 @@ public final class RaceDataCallback implements ValueEventListener {
                 }
                 return;
             }
+            case 3:
+                viewModel.loadParticipants(dataSnapshot);
+                return;
             case 5:
                 viewModel.setFinalResultsSnapshot(dataSnapshot);
                 viewModel.updateFinalRacers();
                 return;
+            case 6: {
+                RaceModel race = dataSnapshot.getValue(RaceModel.class);
+                if (race == null) return;
+                Map<Integer, FlyingTimeDataModel> windows = new LinkedHashMap<>();
+                for (DataSnapshot day : dataSnapshot.child("flyingTime").getChildren()) {
+                    FlyingTimeDataModel window = day.getValue(FlyingTimeDataModel.class);
+                    if (window != null) windows.put(Integer.valueOf(day.getKey()), window);
+                }
+                viewModel.setFlyingTimeByMinute(windows);
+                viewModel.getStopTimesById().clear();
+                for (DataSnapshot cat : dataSnapshot.child("catdata").getChildren()) {
+                    RaceStopTimeModel stop = cat.child("stopdata").getValue(RaceStopTimeModel.class);
+                    if (stop != null) viewModel.getStopTimesById().put(cat.getKey(), stop);
+                }
+                if (viewModel.getSelectedCategory().getValue().isEmpty()) {
+                    viewModel.setStopTime(dataSnapshot.child("stopdata").getValue(RaceStopTimeModel.class));
+                } else {
+                    viewModel.updateStopTime();
+                }
+                viewModel.getRaceLiveData().setValue(race);
+                viewModel.getRaceStartedLiveData().setValue(race.getRacestarted());
+                viewModel.listenParticipants();
+                return;
+            }
+            case 7: {
+                Long key = dataSnapshot.getValue(Long.class);
+                if (key != null) viewModel.setSequence(key);
+                return;
+            }
+            case 10:
+                if (viewModel.getLicenseRequired().getValue()) {
+                    viewModel.getCountLiveData().setValue((int) dataSnapshot.getChildrenCount());
+                }
+                return;
             default: {
+                if (viewModel.getLicenseRequired().getValue()) return;
                 int pending = 0;
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
                     FinalResultModel result = child.getValue(FinalResultModel.class);

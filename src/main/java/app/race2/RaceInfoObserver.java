@@ -13,7 +13,7 @@ import com.dranolix.racemanager.R;
 import com.dranolix.racemanager.raceinfoUI.RaceInfoActivity;
 import com.dranolix.racemanager.raceinfoUI.uploadService.UploadService;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 import com.google.android.material.badge.BadgeDrawable;
 
@@ -46,8 +46,8 @@ public final class RaceInfoObserver implements Observer {
                 // An empty string is ignored; otherwise latestValue must already hold a value, or
                 // checkNotNull throws.
                 if (it.length() != 0) {
-                    String previousValue = raceInfoActivity.previousValue;
-                    Object latestValue = raceInfoActivity.getViewModel().getLatestValue().getValue();
+                    String previousValue = raceInfoActivity.getDeviceId();
+                    Object latestValue = raceInfoActivity.getViewModel().currentDevice.getValue();
                     Intrinsics.checkNotNull(latestValue);
                     Intrinsics.areEqual(previousValue, latestValue);
                 }
@@ -87,7 +87,7 @@ public final class RaceInfoObserver implements Observer {
                 int noFlag3 = RaceInfoActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(raceInfoActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(state, "it");
-                LinkedHashMap categoryButtonIds = raceInfoActivity.categoryButtonIds;
+                Map categoryButtonIds = raceInfoActivity.getCategoryButtonIds();
                 // A category with no mapped button leaves the current selection as it is.
                 if (categoryButtonIds.containsKey(state)) {
                     Object buttonId = categoryButtonIds.get(state);
@@ -130,7 +130,7 @@ public final class RaceInfoObserver implements Observer {
                         throw null;
                     }
                     Intrinsics.checkNotNullExpressionValue(it4, "it");
-                    badgeDrawable.setBadgeVisible(it4.booleanValue());
+                    badgeDrawable.setVisible(it4.booleanValue());
                     return;
                 }
                 return;
@@ -146,7 +146,7 @@ public final class RaceInfoObserver implements Observer {
                     if (num2 != null && num2.intValue() == 0) {
                         BadgeDrawable badgeDrawable2 = raceInfoActivity.requestBadge;
                         if (badgeDrawable2 != null) {
-                            badgeDrawable2.setBadgeVisible(false);
+                            badgeDrawable2.setVisible(false);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("badge");
@@ -165,7 +165,7 @@ public final class RaceInfoObserver implements Observer {
                     badgeDrawable3.setNumber(max);
                     BadgeDrawable badgeDrawable4 = raceInfoActivity.requestBadge;
                     if (badgeDrawable4 != null) {
-                        badgeDrawable4.setBadgeVisible(true);
+                        badgeDrawable4.setVisible(true);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("badge");

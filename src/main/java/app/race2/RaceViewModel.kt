@@ -35,6 +35,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class RaceViewModel(application: Application) : AndroidViewModel(application) {
     val raceInfoSlot: MutableLiveData<Int> = MutableLiveData<Int>(R.id.raceInfo1)
@@ -667,6 +668,30 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
         birdsRef.addValueEventListener(raceDataCallback)
         this.birdsDataListener = raceDataCallback
     }
+
+    // Races/<id>/Parti, watched once the race has arrived (RaceDataCallback 6).
+    fun listenParticipants() {
+        if (this::raceDataPartiListener.isInitialized) {
+            return
+        }
+        raceDataPartiRef = database.getReference("Races/" + raceId + "/Parti")
+        raceDataPartiListener = RaceDataCallback(this, 3)
+        raceDataPartiRef.addValueEventListener(raceDataPartiListener)
+    }
+
+    fun loadParticipants(snapshot: DataSnapshot) {
+        coroutineScope.launch { RaceStateLoader(this@RaceViewModel, snapshot).load() }
+    }
+
+    // RaceStateLoader: set once its first load has looked at the device; the loft-image choices
+    // (loft images load for a user who has not joined yet); the flags it raises when done.
+    var isFinalPlacement: Boolean = false
+    val sendResultLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    var sendResult: Boolean = false
+    val placementChoiceLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val raceStateLiveData: MutableLiveData<Boolean> get() = resultsReady
+    val raceStateEvents: MutableLiveData<Boolean> get() = isInitialized
+    fun loadFinalResults() = listenAcceptedResults()
 
     fun loadLoftImages() {
         val snapshotListener: ValueEventListener = RaceDataCallback(this, 2)

@@ -19,6 +19,7 @@ import com.dranolix.racemanager.datamodel.SPreference
 import app.databinding.NavBaseBinding
 import app.race2.RaceViewModel
 import app.race2.RaceDataCallback
+import app.race2.RaceInfoObserver
 import app.race2.UploadCompleteReceiver
 import app.race.RadioCheckListener
 import com.google.android.material.badge.BadgeDrawable as NavBadge
@@ -77,7 +78,7 @@ class RaceInfoActivity : AppCompatActivity() {
                 if (r.singledevice && !r.racecompleted) {
                     deviceId = EnSPreference(this).getID()
                     viewModel.naText = deviceId
-                    viewModel.searchText.observe(this) { }
+                    viewModel.searchText.observe(this, RaceInfoObserver(this, 0))
                 }
             }
         }
@@ -186,7 +187,7 @@ class RaceInfoActivity : AppCompatActivity() {
         requestBadge = badgeDrawable
 
 
-        viewModel.raceStartedLiveData.observe(this) { }
+        viewModel.raceStartedLiveData.observe(this, RaceInfoObserver(this, 4))
         // Null counts are ignored. A count of 3 shows "3", while 0 hides the badge because it is
         // not above NO_FLAG.
         viewModel.countLiveData.observe(this) {
@@ -197,7 +198,7 @@ class RaceInfoActivity : AppCompatActivity() {
                 }
         }
         UploadCompleteReceiver()
-        viewModel.raceFinishedLiveData.observe(this) { }
+        viewModel.raceFinishedLiveData.observe(this, RaceInfoObserver(this, 6))
 
         // On recreation, onRestoreInstanceState calls setupNavigation instead, so it runs once per
         // creation.
