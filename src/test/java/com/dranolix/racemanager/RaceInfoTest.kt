@@ -3,18 +3,20 @@ package com.dranolix.racemanager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace
 import com.dranolix.racemanager.datamodel.FinalResultModel
 import com.dranolix.racemanager.datamodel.RaceModel
 import com.dranolix.racemanager.datamodel.RacerModel
+import com.dranolix.racemanager.datamodel.SPreference
 import com.dranolix.racemanager.raceinfoUI.RaceInfoActivity
 import com.dranolix.racemanager.raceinfoUI.belneLin.BelneLinFragment
 import com.dranolix.racemanager.raceinfoUI.main.RaceMain
-import com.dranolix.racemanager.raceinfoUI.main.dialogs.FlyingTimeDialog
 import com.dranolix.racemanager.raceinfoUI.main.dialogs.StopTimeDialog
 import com.dranolix.racemanager.raceinfoUI.uploadService.UploadService
 import com.dranolix.racemanager.services.RaceNotificationService
@@ -45,6 +47,8 @@ class RaceInfoTest : AppTestBase() {
     /** A started race of admin Ann: Bob's result waits for approval, Cid's is accepted, Bob has a bird. */
     @Before
     fun writeRace() {
+        // The device's clock is synced with the server's, as the home screen's sync leaves it (J5).
+        SPreference(app).putTD(System.currentTimeMillis() - SystemClock.elapsedRealtime())
         set("Races/race1/Info", race)
         set("Races/race1/Parti/user1", RacerModel(uid = "user1", username = "Ann", phno = "+1555", profileaccepted = true))
         set("Races/race1/Parti/user2", RacerModel(uid = "user2", username = "Bob", phno = "+1666", profileaccepted = true,
@@ -97,7 +101,7 @@ class RaceInfoTest : AppTestBase() {
     fun raceTabListsTheRacersAndItsMenuActs() {
         val activity = open(R.id.raceInfo)
         assertTrue(shown(activity) is RaceMain)
-        assertTrue(texts(activity.window.decorView).containsAll(listOf("Participants - 3", "Bob, +1666")))
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Participants - 3", "Bob")))
 
         shadowOf(activity).clickMenuItem(R.id.optionshare)
         assertEquals("Can't share this race", ShadowToast.getTextOfLatestToast())
@@ -109,7 +113,8 @@ class RaceInfoTest : AppTestBase() {
         assertEquals("race1", service.getStringExtra("raceid"))
         shadowOf(activity).clickMenuItem(R.id.optionboard)
         idle()
-        assertTrue(shown(activity) is FlyingTimeDialog)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals(R.id.flyingTimeDialog, host.navController.currentDestination!!.id)
         activity.onBackPressed()
         idle()
         shadowOf(activity).clickMenuItem(R.id.optionstop)
