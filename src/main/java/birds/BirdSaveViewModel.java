@@ -8,6 +8,7 @@ import com.dranolix.racemanager.datamodel.BirdInfoModel;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
+import app.database.SwitchedValueListener;
 import app.support2.FirebaseDatabaseHolder;
 
 import paths.DatabasePaths;
@@ -55,5 +56,14 @@ public final class BirdSaveViewModel extends ViewModel {
         // The List entry reuses the Data node's key so the two stay paired. Its key must be read
         // after the Data node is chosen.
         DatabasePaths.reference("Birds/", this.birdKey, "/List/", databaseNode.getKey(), this.database).setValue(ringno);
+    }
+
+    /**
+     * A new bird: saved only when no bird of Birds/<birdKey>/Data has its ring number
+     * (SwitchedValueListener kind 1 posts birdSaved true and saves, or false).
+     */
+    public final void addBird(BirdInfoModel birdInfoModel) {
+        this.database.getReference("Birds/" + this.birdKey + "/Data").orderByChild("ringno").equalTo(birdInfoModel.getRingno())
+                .addListenerForSingleValueEvent(new SwitchedValueListener(1, this, birdInfoModel));
     }
 }

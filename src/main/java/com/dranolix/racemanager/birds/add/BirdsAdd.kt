@@ -19,6 +19,7 @@ import app.support2.FirebaseDatabaseHolder
 import app.ui.support.FocusChangeHandler
 import app.listeners.SnapshotListener
 import app.args.AppInterop
+import app.racemanager.dispatch.CallbackDispatcher
 import app.databinding.BirdFormBaseBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.dranolix.racemanager.R
@@ -52,6 +53,7 @@ class BirdsAdd : Fragment() {
 
 
         viewModel = ViewModelProvider(this).get(BirdSaveViewModel::class.java)
+        viewModel.birdSaved.observe(viewLifecycleOwner, CallbackDispatcher(this, 5))
 
         // The `!!` throws if the fragment was created without arguments.
         args = arguments?.let { AppInterop.birdsAddArgsFromBundle(it) }!!
@@ -145,16 +147,17 @@ class BirdsAdd : Fragment() {
         val birdYear = binding.yearInput.text?.toString()?.trim()?.toIntOrNull() ?: year ?: 0
         val color = binding.colorInput.text?.toString().orEmpty()
         val sex = if (binding.maleRadio.isChecked) "M" else if (binding.femaleRadio.isChecked) "F" else ""
+        // The outcome comes back through birdSaved (CallbackDispatcher kind 5).
         if (raceId.isEmpty()) {
-            viewModel.saveBird(BirdInfoModel(ringno, color, "", "", "", sex, birdYear), birdKey)
-            showAlert(if (birdKey == null) "Bird Saved" else "Bird Updated", true)
+            val bird = BirdInfoModel(ringno, color, "", "", "", sex, birdYear)
+            if (birdKey == null) viewModel.addBird(bird) else viewModel.saveBird(bird, birdKey)
         } else {
             if (birdKey == null || isLockedByBasket) return
             val updates = mapOf<String, Any>("ringno" to ringno, "color" to color, "sex" to sex, "year" to birdYear)
             FirebaseDatabaseHolder.database.getReference("Races/" + raceId + "/Birds/" + viewModel.birdKey + "/" + birdKey)
                 .updateChildren(updates)
-            showAlert("Bird Updated", true)
         }
+        if (birdKey != null) viewModel.birdSaved.value = true
     }
 
     /**
