@@ -62,15 +62,6 @@ public final class RaceListAdapter extends ListAdapter {
         this.selectedData = selected;
     }
 
-    /** Bird list (type 0) for a plain bird-click callback (RaceBirdsPageFragment). */
-    public RaceListAdapter(BirdClickListener callbacks, ArrayList selected) {
-        super(new ItemDiffCallback(2));
-        this.listType = 0;
-        Objects.requireNonNull(callbacks, "clickListener");
-        this.clickListener = callbacks;
-        this.selectedData = selected;
-    }
-
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int listType = this.listType;

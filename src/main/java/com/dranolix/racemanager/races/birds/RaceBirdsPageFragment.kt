@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -20,11 +23,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
 import races.birds.RaceBirdsViewModel
+import races.birds.RaceBirdsMenuCallback
 
-import app.birds.BirdClickListener as RaceActionCallbacks
+import club.dortara.RaceActionCallbacks
+import app.clicks.SwitchClickListener
 
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace
-import com.dranolix.racemanager.races.RaceDetailsPageDirections
 
 import app.databinding.AbstractRaceBirdsBinding
 
@@ -125,6 +129,8 @@ class RaceBirdsPageFragment : Fragment() {
                     // is ignored.
                     if (s?.isNotEmpty() == true && birdsViewModel.cache.containsKey(str)) {
                         val id = birdsViewModel.cache[str]
+                        // The chosen racer is the one birds are added for, even before any is basketed.
+                        if (id != null) racerId = id
                         if (id != null && raceViewModel.birdsLiveData.value?.containsKey(id) == true) {
                             racerId = id
                             filterBirdsForRacer()
@@ -154,19 +160,19 @@ class RaceBirdsPageFragment : Fragment() {
         } else {
             binding.userSearchLayout.visibility = View.GONE
             raceViewModel.listenUserBirds()
-            // Non-admins always view their own birds, keyed by deviceId.
-            racerId = raceViewModel.deviceId
+            // Non-admins always view their own birds, keyed by their uid.
+            racerId = raceViewModel.userId
             if (raceViewModel.isFirstLoad) {
                 binding.addBirdButton.visibility = View.GONE
             }
             raceViewModel.infoLiveData.observe(viewLifecycleOwner) {
-                if (raceViewModel.birdsLiveData.value != null) {
-                    filterBirdsForRacer()
+                if (raceViewModel.infoLiveData.value != null) {
+                    filterBirdsByCat(raceViewModel.infoLiveData.value)
                 }
             }
             raceViewModel.catLiveData.observe(viewLifecycleOwner) {
-                if (raceViewModel.birdsLiveData.value != null) {
-                    filterBirdsForRacer()
+                if (raceViewModel.infoLiveData.value != null) {
+                    filterBirdsByCat(raceViewModel.infoLiveData.value)
                 }
             }
         }
@@ -175,14 +181,10 @@ class RaceBirdsPageFragment : Fragment() {
             // Each emission builds a new adapter instead of updating the existing one.
             adaptor = RaceListAdapter(actionCallback, ArrayList(it.orEmpty()))
             binding.birdsList.adapter = adaptor
+            adaptor.submitList(it.orEmpty())
         }
-        binding.addBirdButton.setOnClickListener {
-            findNavController().navigate(
-                RaceDetailsPageDirections.actionRaceDetailsPageToAddBird(
-                    listOf()
-                )
-            )
-        }
+        // Birds are added from the racer's own list (BirdsActivity "Select Birds").
+        binding.addBirdButton.setOnClickListener(SwitchClickListener(this, 15))
         if (raceViewModel.raceLiveData.value!!.status == 4) {
             binding.addBirdButton.visibility = View.GONE
         }
@@ -198,6 +200,7 @@ class RaceBirdsPageFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = AbstractRaceBirdsBinding.inflate(inflater, container, false)
+        setHasOptionsMenu(true)
         return binding.root
     }
 
@@ -241,10 +244,12 @@ class RaceBirdsPageFragment : Fragment() {
         }
     }
 
-    val actionCallback = object : RaceActionCallbacks {
-        override fun deleteBirds(list: List<BirdInfoModelRace>) {
-        }
-    }
+    val actionCallback = RaceActionCallbacks(1, this)
+    val menuCallback = RaceBirdsMenuCallback(this)
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) = menuCallback.onCreateMenu(menu, inflater)
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = menuCallback.onMenuItemSelected(item)
     companion object {
         // Read as a static by app.race.RadioCheckListener.
         const val DEFAULT_INT = 0
