@@ -1,8 +1,12 @@
 package app.race.ui3;
 
+import androidx.annotation.NonNull;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageProxy;
 
 import com.dranolix.racemanager.races.ZalsaLixFragment;
+
+import app.dispatch2.TaskRunnable;
 
 import kotlin.jvm.internal.Ref;
 
@@ -19,5 +23,12 @@ public final class CaptureRequest2 extends ImageCapture.OnImageCapturedCallback 
         this.fragment = fragment;
         this.deadline = deadline;
         this.target = target;
+    }
+
+    /** On the camera executor: TaskRunnable kind 11 stamps the photo, saves it and hands it back. */
+    @Override
+    public void onCaptureSuccess(@NonNull ImageProxy image) {
+        new TaskRunnable(11, this, image).run();
+        image.close();
     }
 }

@@ -42,7 +42,8 @@ public final class DispatchTask implements Runnable {
                     // Blocks until the provider future completes; its checked exceptions escape
                     // through sneakyThrow.
                     ProcessCameraProvider cameraProvider = (ProcessCameraProvider) future.get();
-                    Preview preview = new Preview.Builder().build();
+                    // Kept on the fragment: the capture button asks its camera for a flash unit.
+                    Preview preview = fragment.preview = new Preview.Builder().build();
                     BaseCameraBinding binding = fragment.binding;
                     preview.setSurfaceProvider(binding.viewFinder.getSurfaceProvider());
                     CameraSelector selector = CameraSelector.DEFAULT_BACK_CAMERA;

@@ -39,7 +39,7 @@ import androidx.camera.core.CameraControl
 
 class ZalsaLixFragment : Fragment() {
 
-    private val viewModel: RaceViewModel by activityViewModels()
+    val viewModel: RaceViewModel by activityViewModels()
 
     lateinit var binding: BaseCameraBinding
 
@@ -54,7 +54,7 @@ class ZalsaLixFragment : Fragment() {
     @JvmField val captureState = MutableLiveData<Int>(0)
 
     lateinit var args: ZalsaLixFragmentArgs
-    private var hostActivity : Activity ?=null
+    @JvmField var hostActivity : Activity ?=null
     @JvmField var preview: Preview? = null
     /** The camera the use cases are bound to (set by DispatchTask 3), and its control (zoom, focus). */
     @JvmField var camera: Camera? = null
