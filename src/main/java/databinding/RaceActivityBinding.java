@@ -13,7 +13,8 @@ import com.dranolix.racemanager.R;
 
 /**
  * Binding of RaceActivity's layout (activity_race): categoryLayout / categoryGroup (category
- * selector), loadingView (loading overlay) and the nav host race_fragment_container. Built
+ * selector), loadingView (loading overlay), indicatorView and placeholderView (shown by RaceActivityObserver
+ * kinds 2 and 3) and the nav host race_fragment_container. Built
  * directly by {@link #inflate(LayoutInflater)}.
  */
 public class RaceActivityBinding extends ViewDataBinding {
@@ -23,16 +24,20 @@ public class RaceActivityBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.category_layout, 1);
         sViewsWithIds.put(R.id.category_group, 2);
         sViewsWithIds.put(R.id.loading_view, 3);
+        sViewsWithIds.put(R.id.indicator_view, 4);
+        sViewsWithIds.put(R.id.placeholder_view, 5);
     }
 
     public final HorizontalScrollView categoryLayout;
     public final RadioGroup categoryGroup;
     public final FrameLayout loadingView;
+    public final View indicatorView;
+    public final View placeholderView;
 
     private long mDirtyFlags = -1L;
 
     public RaceActivityBinding(View root) {
-        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private RaceActivityBinding(View root, Object[] bindings) {
@@ -40,6 +45,8 @@ public class RaceActivityBinding extends ViewDataBinding {
         this.categoryLayout = (HorizontalScrollView) bindings[1];
         this.categoryGroup = (RadioGroup) bindings[2];
         this.loadingView = (FrameLayout) bindings[3];
+        this.indicatorView = (View) bindings[4];
+        this.placeholderView = (View) bindings[5];
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

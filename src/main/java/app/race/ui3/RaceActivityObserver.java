@@ -45,8 +45,8 @@ public final class RaceActivityObserver implements Observer<Object> {
                 // Category buttons are only synced when the race has more than one category. This
                 // throws if no race has been published yet.
                 if (((RaceModelNew) Objects.requireNonNull(activity.viewModel.raceLiveData.getValue())).getCat().size()>1) {
-                    if (activity.catSelectedCbMap != null && catModel!=null)
-                        activity.binding.categoryGroup.check(activity.catSelectedCbMap.get(catModel.getIdRef()));
+                    if (activity.getCategoryButtonIds() != null && catModel!=null)
+                        activity.binding.categoryGroup.check(activity.getCategoryButtonIds().get(catModel.getIdRef()));
                 }
                 return;
             }

@@ -40,6 +40,7 @@ import app.config.ActionCallback
 
 import rf.RaceViewModel
 import app.race.ui3.RaceViewModelFactory
+import app.race.ui3.RaceActivityObserver
 
 class RaceActivity : AppCompatActivity() {
     var locationGranted: Boolean = false
@@ -270,6 +271,8 @@ class RaceActivity : AppCompatActivity() {
             }
             viewModel.title.observe(this) {
             }
+            // A photo's upload request (arrival photo, retry from the list) starts UploadServiceNew.
+            viewModel.uploadRequest.observe(this, RaceActivityObserver(this, 0))
             // The single-device observer is attached only for single-device races with status
             // below 3.
             if (raceData.status < 3 && raceData.singleDevice)
