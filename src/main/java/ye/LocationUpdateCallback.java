@@ -1,17 +1,15 @@
 package ye;
 
 import android.location.Location;
-
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationResult;
+import android.location.LocationListener;
 
 import app.support2.LocationViewModel;
 
 /**
- * Location updates requested by LocationViewModel while it has observers: each fix of a result is
- * published to it in order, so observers end on the newest one.
+ * Location updates requested by LocationViewModel from the device's location manager while it has
+ * observers: each fix is published to it, so observers end on the newest one.
  */
-public final class LocationUpdateCallback extends LocationCallback {
+public final class LocationUpdateCallback implements LocationListener {
     public final LocationViewModel owner;
     public final int kind;
 
@@ -21,11 +19,7 @@ public final class LocationUpdateCallback extends LocationCallback {
     }
 
     @Override
-    public void onLocationResult(LocationResult result) {
-        for (Location location : result.getLocations()) {
-            if (location != null) {
-                owner.setValue(location);
-            }
-        }
+    public void onLocationChanged(Location location) {
+        owner.setValue(location);
     }
 }

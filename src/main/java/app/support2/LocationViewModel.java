@@ -1,16 +1,16 @@
 package app.support2;
 
 import android.content.Context;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import l5.TaskFailureListener;
 
@@ -20,9 +20,13 @@ import ye.LocationUpdateCallback;
 
 import app.listeners2.SuccessCallback;
 
+/**
+ * The device's location while observed: the last known GPS fix first, then the location manager's
+ * updates (Google Play services' fused provider is not on the host).
+ */
 public final class LocationViewModel extends MutableLiveData {
 
-    public final FusedLocationProviderClient locationClient;
+    public final LocationManager locationClient;
     public final LocationUpdateCallback locationCallback;
 
     public static final LocationRequest LOCATION_REQUEST;
@@ -40,23 +44,23 @@ public final class LocationViewModel extends MutableLiveData {
     public LocationViewModel(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        this.locationClient = LocationServices.getFusedLocationProviderClient(context);
+        this.locationClient = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
         this.locationCallback = new LocationUpdateCallback(this, 1);
     }
 
     @Override
     protected void onActive() {
-        FusedLocationProviderClient locationManager = this.locationClient;
-        Task lastLocationFootprint = locationManager.getLastLocation();
+        LocationManager locationManager = this.locationClient;
+        Task lastLocationFootprint = Tasks.forResult(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
         SuccessCallback locationMethods = new SuccessCallback(this, 13);
         lastLocationFootprint.addOnSuccessListener(locationMethods).addOnFailureListener(new TaskFailureListener(4));
         Looper mainLooper = Looper.getMainLooper();
-        locationManager.requestLocationUpdates(LOCATION_REQUEST, this.locationCallback, mainLooper);
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, LOCATION_REQUEST.getInterval(), 0f, this.locationCallback, mainLooper);
     }
 
     @Override
     protected void onInactive() {
-        this.locationClient.removeLocationUpdates(this.locationCallback);
+        this.locationClient.removeUpdates(this.locationCallback);
     }
 }
