@@ -37,6 +37,7 @@ class AppStart {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // On a device FirebaseInitProvider does this before the first activity; Robolectric starts no providers.
         FirebaseApp.initializeApp(app)
+        Robolectric.setupContentProvider(standin.MediaProvider::class.java, "media")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("racemanager.link")?.takeIf { it.isNotBlank() }?.let {
             intent!!.action = Intent.ACTION_VIEW
