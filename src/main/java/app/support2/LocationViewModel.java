@@ -1,6 +1,8 @@
 package app.support2;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -16,18 +18,13 @@ import l5.TaskFailureListener;
 
 import app.race.bridge.AppLogger;
 
-import ye.LocationUpdateCallback;
-
 import app.listeners2.SuccessCallback;
 
-/**
- * The device's location while observed: the last known GPS fix first, then the location manager's
- * updates (Google Play services' fused provider is not on the host).
- */
+/** The phone's location while observed: the last GPS fix of the device's location manager, then its updates. */
 public final class LocationViewModel extends MutableLiveData {
 
     public final LocationManager locationClient;
-    public final LocationUpdateCallback locationCallback;
+    public final LocationListener locationCallback;
 
     public static final LocationRequest LOCATION_REQUEST;
 
@@ -46,9 +43,11 @@ public final class LocationViewModel extends MutableLiveData {
 
         this.locationClient = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
-        this.locationCallback = new LocationUpdateCallback(this, 1);
+        this.locationCallback = this::setValue;
     }
 
+    // Observed only once RaceActivity holds the location permission.
+    @SuppressLint("MissingPermission")
     @Override
     protected void onActive() {
         LocationManager locationManager = this.locationClient;
