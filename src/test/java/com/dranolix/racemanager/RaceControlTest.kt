@@ -203,21 +203,20 @@ class RaceControlTest : AppTestBase() {
 
     @Test
     fun publishEndsTheRaceForEveryone() {
-        // Its own race id: the participants' Room cache (a singleton) outlives one test.
-        set("RacesGlobal/pub1", 5L)
-        set("RacesToken/pub1/u2", "token")
-        set("Races/pub1/Parti/u2", RacerModelSmall(uid = "u2", username = "Bo"))
-        set("UsersInRaces/u2/pub1", true)
-        val activity = openRace(race("pub1", 3, cat("A", 3, 1000L)).apply { globalVisible = true })
+        set("RacesGlobal/race1", 5L)
+        set("RacesToken/race1/u2", "token")
+        set("Races/race1/Parti/u2", RacerModelSmall(uid = "u2", username = "Bo"))
+        set("UsersInRaces/u2/race1", true)
+        val activity = openRace(race("race1", 3, cat("A", 3, 1000L)).apply { globalVisible = true })
         // The participants come through the Room cache before publishing can reach them.
         repeat(10) { if (activity.viewModel.racersLiveData.value.isNullOrEmpty()) idle() }
         activity.click(R.id.publish_race)
         confirm()
-        assertEquals(4L, read("Races/pub1/Info/status"))
-        assertNull(read("RacesGlobal/pub1"))
-        assertNull(read("RacesToken/pub1"))
-        assertEquals(false, read("UsersInRaces/u2/pub1"))
-        assertEquals(false, read("UsersInRaces/${user.uid}/pub1"))
+        assertEquals(4L, read("Races/race1/Info/status"))
+        assertNull(read("RacesGlobal/race1"))
+        assertNull(read("RacesToken/race1"))
+        assertEquals(false, read("UsersInRaces/u2/race1"))
+        assertEquals(false, read("UsersInRaces/${user.uid}/race1"))
         assertEquals("View Report", activity.text(R.id.view_request))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.publish_race)!!.visibility)
     }
