@@ -7,6 +7,9 @@ import android.widget.EditText;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 
@@ -61,7 +64,8 @@ public final class DispatchCallback implements Preference.OnPreferenceClickListe
 
     /**
      * 24: CreateRace's menu imports a federation race by its id (DialogClickHandler 3 reads
-     * Races/<id>). 29: RaceHomeFragment's search item expands its own search view.
+     * Races/<id>). 29: RaceHomeFragment's search item expands its own search view; the other items
+     * are race-graph destinations (settings, flying windows) and open them.
      */
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
@@ -82,8 +86,11 @@ public final class DispatchCallback implements Preference.OnPreferenceClickListe
                 return true;
             }
             default:
-                // The search item carries its own action view; nothing else is on this menu.
-                return item.getItemId() == R.id.option_search && item.expandActionView();
+                // The search item carries its own action view.
+                if (item.getItemId() == R.id.option_search) {
+                    return item.expandActionView();
+                }
+                return NavigationUI.onNavDestinationSelected(item, NavHostFragment.findNavController((Fragment) target));
         }
     }
 

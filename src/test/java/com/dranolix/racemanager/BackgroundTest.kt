@@ -7,7 +7,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import androidx.navigation.findNavController
+import androidx.appcompat.widget.Toolbar
 import androidx.preference.Preference
 import com.dranolix.racemanager.StartTest.Companion.nextActivity
 import com.dranolix.racemanager.StartTest.Companion.shownFragment
@@ -145,8 +145,7 @@ class BackgroundTest : AppTestBase() {
         val race = race("w1", RaceModelNew.STATUS_STARTED)
         set("Races/w1/Info", race)
         val activity = openRace(race)
-        // No screen of this version leads to the race settings: they are opened on the race graph directly.
-        activity.findNavController(R.id.race_fragment_container).navigate(R.id.briviNiaFragment)
+        activity.findViewById<Toolbar>(R.id.race_home_toolbar)!!.menu.performIdentifierAction(R.id.briviNiaFragment, 0)
         idle()
         val settings = shownFragment(activity, R.id.race_fragment_container) as BriviNiaFragment
         settings.findPreference<Preference>("race_notification")!!.performClick()

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.Navigation
+import androidx.appcompat.widget.Toolbar
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import androidx.recyclerview.widget.RecyclerView
@@ -133,12 +133,9 @@ class RaceControlTest : AppTestBase() {
         idle()
     }
 
-    /**
-     * No code of this version opens the race settings (nor the flying windows): README says so. The tests open
-     * the race graph's destination from the race screen, as an entry would, and go on with the user's clicks.
-     */
+    /** The race home's menu item that opens the race graph's destination (settings, flying windows). */
     private fun RaceActivity.openDestination(id: Int) {
-        Navigation.findNavController(this, R.id.race_fragment_container).navigate(id)
+        findViewById<Toolbar>(R.id.race_home_toolbar)!!.menu.performIdentifierAction(id, 0)
         idle()
     }
 

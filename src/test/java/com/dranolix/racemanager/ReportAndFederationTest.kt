@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.navigation.findNavController
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
@@ -174,10 +174,10 @@ class ReportAndFederationTest : AppTestBase() {
         assertEquals("NOT_FOUND: No accepted result to report", lastMessage())
     }
 
-    /** The race's settings (no screen of this version opens them: the graph is navigated to), then "Federation". */
+    /** The race home's menu "Settings", then "Federation". */
     private fun openFederationList(raceId: String): RaceActivity {
         val race = openRace(raceId)
-        race.findNavController(R.id.race_fragment_container).navigate(R.id.briviNiaFragment)
+        race.findViewById<Toolbar>(R.id.race_home_toolbar)!!.menu.performIdentifierAction(R.id.briviNiaFragment, 0)
         idle()
         (shown(race) as BriviNiaFragment).findPreference<Preference>("race_fed")!!.performClick()
         idle()
