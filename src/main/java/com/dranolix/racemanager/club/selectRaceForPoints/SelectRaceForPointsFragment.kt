@@ -87,6 +87,7 @@ class SelectRaceForPointsFragment : Fragment() {
                 }
             }
             getRaceViewModel().raceList.observe(viewLifecycleOwner) {
+                adapter.differ.submitList(it.values.toList())
             }
         }
 
