@@ -21,7 +21,6 @@ public abstract class AllowedPhoneNumbers {
         Intrinsics.checkNotNull(user);
         String currentUserPhone = user.getPhoneNumber();
 
-        // Callers ignore the membership result.
         return PHONE_NUMBERS.contains(currentUserPhone);
     }
 

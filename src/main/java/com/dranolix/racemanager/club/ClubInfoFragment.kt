@@ -142,7 +142,7 @@ class ClubInfoFragment : Fragment() {
         // toFloat throws NumberFormatException if the config value is not numeric.
         val gpsAcc_limit =  AppConfigHolder.getInstance().getString("LocationAccuracy").toFloat()
         val phoneNUmAuth = AllowedPhoneNumbers.checkCurrentUserAllowed()
-        binding.createLicense.visibility=View.GONE
+        binding.createLicense.visibility=if (phoneNUmAuth) View.VISIBLE else View.GONE
         binding.joinClub.setOnClickListener(ClubInfoClickListener(this,3))
         binding.iconEdit.setOnClickListener(ClubInfoClickListener(this,4))
         binding.viewRequest.setOnClickListener(ClubInfoClickListener(this,5))
@@ -201,11 +201,11 @@ class ClubInfoFragment : Fragment() {
         val refreshmenu=menu.findItem(R.id.cluboptionRefresh)
         val recreateDynamicLink=menu.findItem(R.id.recreateDynamicLink)
         val add_parti_name=menu.findItem(R.id.add_parti_name)
-        // These items are inflated hidden; their branches in onOptionsItemSelected can only be
-        // reached once they are made visible.
-        refreshmenu.setVisible(false)
-        recreateDynamicLink.setVisible(false)
-        add_parti_name.setVisible(false)
+        // These items show only for the allowed numbers.
+        val allowed = AllowedPhoneNumbers.checkCurrentUserAllowed()
+        refreshmenu.setVisible(allowed)
+        recreateDynamicLink.setVisible(allowed)
+        add_parti_name.setVisible(allowed)
 
     }
     @SuppressLint("MissingSuperCall")

@@ -79,10 +79,8 @@ class MainClub : Fragment() {
 
         adaptor = MultiAdapter(clubClickListener)
         binding.mainClubRecycle.adapter = adaptor
-        AllowedPhoneNumbers.checkCurrentUserAllowed()
-
-        // The add button stays hidden here. Its click handler is still set in onViewCreated.
-        binding.addClubButton.visibility = View.GONE
+        // Only the allowed numbers see the add button. Its click handler is set in onViewCreated.
+        binding.addClubButton.visibility = if (AllowedPhoneNumbers.checkCurrentUserAllowed()) View.VISIBLE else View.GONE
 
         binding.joinClubButton.setOnClickListener(ClubNavClickListener(this, 1))
 
