@@ -1,5 +1,6 @@
 // Stand-in for firebase-storage (not served by any registry here): FirebaseStorage. Objects are files
-// under <data folder>/storage/<path>.
+// under <data folder>/storage/<path>; their download URLs are https://storage.standin.invalid/<path>
+// (standin.StorageGlideModule lets Glide load them from those files).
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -8,6 +9,7 @@ import standin.DataFolder;
 
 public class FirebaseStorage {
     static final String BUCKET = "app-storage.example";
+    static final String HOST = "storage.standin.invalid";
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
 
     private FirebaseStorage() {
@@ -25,16 +27,13 @@ public class FirebaseStorage {
         return getReference().child(location);
     }
 
-    /** Takes the download URLs this stand-in hands out (file: URIs under the storage folder) and gs:// URLs. */
+    /** Takes the download URLs this stand-in hands out (https on its own host) and gs:// URLs. */
     public StorageReference getReferenceFromUrl(String fullUrl) {
         Uri uri = Uri.parse(fullUrl);
-        if ("gs".equals(uri.getScheme())) return getReference(uri.getPath());
-        String root = folder().getAbsolutePath() + "/";
-        String path = "file".equals(uri.getScheme()) ? uri.getPath() : null;
-        if (path == null || !path.startsWith(root)) {
-            throw new IllegalArgumentException("The storage Uri could not be parsed: " + fullUrl);
+        if ("gs".equals(uri.getScheme()) || "https".equals(uri.getScheme()) && HOST.equals(uri.getHost())) {
+            return getReference(uri.getPath());
         }
-        return getReference(path.substring(root.length()));
+        throw new IllegalArgumentException("The storage Uri could not be parsed: " + fullUrl);
     }
 
     static File folder() {

@@ -1,6 +1,6 @@
 // Stand-in for firebase-storage (not served by any registry here): StorageReference. Uploads copy the
-// bytes into the object's file at once; the download URL is that file's file: URI, which Glide and the
-// app can open.
+// bytes into the object's file at once; the download URL is https://storage.standin.invalid/<path>, which
+// getReferenceFromUrl maps back to the file and standin.StorageGlideModule loads into Glide's views.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -87,7 +87,9 @@ public class StorageReference {
     public Task<Uri> getDownloadUrl() {
         File file = file();
         if (!file.isFile()) return Tasks.forException(new FileNotFoundException("Object does not exist at location: " + getPath()));
-        return Tasks.forResult(Uri.fromFile(file));
+        Uri.Builder url = new Uri.Builder().scheme("https").authority(FirebaseStorage.HOST);
+        for (String part : path.split("/")) url.appendPath(part);
+        return Tasks.forResult(url.build());
     }
 
     public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
