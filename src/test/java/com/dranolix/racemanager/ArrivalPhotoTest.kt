@@ -189,11 +189,11 @@ class ArrivalPhotoTest : AppTestBase() {
         assertTrue(app.contentResolver.openInputStream(saved)!!.use { it.readBytes() }.isNotEmpty())
         assertEquals(View.VISIBLE, firstResultRow(race).binding.contentLayout.visibility) // shown as pending
 
-        // The race screen started the upload; the stored photo becomes the result's image.
+        // The race screen started the upload; the stored photo's https download URL becomes the result's image.
         assertTrue(startNextService() is UploadServiceNew)
-        val stored = File(folder.root, "storage/images/Races/r1/$resultId")
-        assertTrue(stored.isFile)
-        assertEquals(Uri.fromFile(stored).toString(), read("Races/r1/Result/$resultId/image"))
+        assertTrue(File(folder.root, "storage/images/Races/r1/$resultId").isFile)
+        assertEquals("https://storage.standin.invalid/images/Races/r1/$resultId", read("Races/r1/Result/$resultId/image"))
+        assertEquals(View.GONE, firstResultRow(race).binding.contentLayout.visibility) // shown as uploaded
     }
 
     @Test
@@ -235,7 +235,7 @@ class ArrivalPhotoTest : AppTestBase() {
         row.binding.actionButton.performClick()
         idle()
         assertTrue(startNextService() is UploadServiceNew)
-        assertEquals(Uri.fromFile(File(folder.root, "storage/images/Races/r1/res1")).toString(), read("Races/r1/Result/res1/image"))
+        assertEquals("https://storage.standin.invalid/images/Races/r1/res1", read("Races/r1/Result/res1/image"))
     }
 
     @Test
@@ -263,8 +263,7 @@ class ArrivalPhotoTest : AppTestBase() {
             .putExtra("race_id", "r1").putExtra("result_id", "res1").putExtra("image_folder", "r1").putExtra("upload_type", 1)
             .putExtra("cat", "A").setAction("action_upload")).create().startCommand(0, 1)
         idle()
-        val stored = File(folder.root, "storage/images/Races/r1/res1")
-        assertEquals(Uri.fromFile(stored).toString(), read("Races/r1/Result/res1/finalimage"))
+        assertEquals("https://storage.standin.invalid/images/Races/r1/res1", read("Races/r1/Result/res1/finalimage"))
         assertEquals("Photo sent to Admin request", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,8 +1,11 @@
 package com.dranolix.racemanager
 
+import adapters.CategoryColorViewHolder
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +39,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.Locale
 
@@ -79,10 +84,12 @@ class RaceResultsTest : AppTestBase() {
 
     private fun set(path: String, value: Any?) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
 
-    /** A timed arrival as the camera consumer (core.CredentialHelper kind 3) pushes it: pending approval. */
+    /** A timed arrival as the camera consumer (core.CredentialHelper kind 3) pushes it, its photo uploaded: pending approval. */
     private fun arrive(uid: String, time: Long): FinalResultModelNew {
         val ref = FirebaseDatabase.getInstance().getReference("Races/$raceId/Result").push()
-        return FinalResultModelNew(idRef = ref.key!!, image = "file:/photo.jpg", timefinished = time, accepted = 1, uid = uid, cat = "A")
+        val photo = FirebaseStorage.getInstance().getReference("images/Races/$raceId/${ref.key}")
+        photo.putBytes(ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
+        return FinalResultModelNew(idRef = ref.key!!, image = photo.downloadUrl.result.toString(), timefinished = time, accepted = 1, uid = uid, cat = "A")
             .also { ref.setValue(it) }
     }
 
@@ -170,6 +177,10 @@ class RaceResultsTest : AppTestBase() {
         for ((name, button) in listOf("Bob" to R.id.accept, "Cid" to R.id.reject, "Ann" to R.id.accept)) {
             val first = row(list, 0)
             assertEquals(name, first.findViewById<TextView>(R.id.profile_name)!!.text.toString())
+            // The uploaded photo is shown (Glide loaded it), with no upload error.
+            val shown = (list.findViewHolderForAdapterPosition(0) as CategoryColorViewHolder).binding
+            assertEquals(View.GONE, shown.uploadError.visibility)
+            assertTrue(shown.loftImage.drawable is BitmapDrawable)
             first.findViewById<View>(button)!!.performClick()
             idle()
         }
