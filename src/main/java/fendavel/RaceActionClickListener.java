@@ -2,7 +2,7 @@ package fendavel;
 
 import android.view.View;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.datamodel.PendingRequestData;
 
@@ -11,9 +11,9 @@ import app.databinding.ProfileApprovalBindingBase;
 import java.util.List;
 import java.util.Map;
 
-import viewmodel.RaceViewModel;
+import app.race2.RaceViewModel;
 
-import zi.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for a pending-request row. The constructor used fixes mode: 0 for the t_2 path and
@@ -27,11 +27,11 @@ public final class RaceActionClickListener implements View.OnClickListener {
 
     public final NosBirdLabelUpdater listeners;
 
-    public final t_2 nosBird;
+    public final Ref.IntRef nosBird;
     public final PendingRequestViewHolder holder;
 
     // Constructor for Mode 0 (NOS Logic)
-    public RaceActionClickListener(t_2 nosBird, ProfileApprovalBindingBase binding, NosBirdLabelUpdater mListeners, PendingRequestViewHolder pendingRequestViewHolder, PendingRequestData item) {
+    public RaceActionClickListener(Ref.IntRef nosBird, ProfileApprovalBindingBase binding, NosBirdLabelUpdater mListeners, PendingRequestViewHolder pendingRequestViewHolder, PendingRequestData item) {
         this.mode = 0;
         this.nosBird = nosBird;
         this.binding = binding;
@@ -56,18 +56,18 @@ public final class RaceActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // In mode 0 the titleText hint must hold an integer string and the secondaryButton hint a
+        // In mode 0 the noOfTags hint must hold an integer string and the timeTaken hint a
         // decimal string. Otherwise parseInt or parseDouble throws NumberFormatException and the
         // click fails.
         if (mode == 0) {
             // --- NOS Logic ---
-            nosBird.a = Integer.parseInt(binding.titleText.getHint().toString());
+            nosBird.element = Integer.parseInt(binding.variantAcceptTextApp.getHint().toString());
             // The average hint is only parsed, its value is not kept
-            Double.parseDouble(binding.secondaryButton.getHint().toString());
+            Double.parseDouble(binding.textApprovalH.getHint().toString());
 
             String s = item.getIndex();
-            s_2.j(holder.binding, "binding1");
-            s_2.j(s, "position");
+            Intrinsics.checkNotNullParameter(holder.binding, "binding1");
+            Intrinsics.checkNotNullParameter(s, "position");
         } else {
             // --- Default Logic ---
             String currentCat = PendingRequestViewHolder.resolveCategory(binding, item, selectedCat);
@@ -79,42 +79,42 @@ public final class RaceActionClickListener implements View.OnClickListener {
             // throws instead of continuing.
             RaceViewModel vm = listeners.approval.viewModelMain;
             if (vm == null) {
-                s_2.V("viewModelMain");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
                 throw null;
             }
-            Object selected = vm.selectedCategory.getValue();
-            s_2.g(selected);
+            Object selected = vm.getSelectedCategory().getValue();
+            Intrinsics.checkNotNull(selected);
             // A non-empty selected category makes the handler look up birds per category. An empty
             // one takes the list for this uid from the live map, which is null when the map or the
             // entry is absent.
             if (((CharSequence) selected).length() > 0) {
-                s_2.g(currentCat);
+                Intrinsics.checkNotNull(currentCat);
                 // Fall back to the selected category when the resolved one is empty
                 String catToUse = currentCat;
                 if (catToUse.length() == 0) {
-                    Object fallback = vm.selectedCategory.getValue();
-                    s_2.g(fallback);
+                    Object fallback = vm.getSelectedCategory().getValue();
+                    Intrinsics.checkNotNull(fallback);
                     catToUse = (String) fallback;
                 }
 
                 // The category is written back only when it differs from the item's own category,
                 // so an unchanged row triggers no update.
-                if (!s_2.b(currentCat, item.getCat())) {
-                    RaceViewModel.updateResultCategory(vm, item.getIndex(), currentCat);
+                if (!Intrinsics.areEqual(currentCat, item.getCat())) {
+                    vm.updateResultCategory(item.getIndex(), currentCat);
                 }
 
                 birds = vm.getBirdsForUser(resolvedUid, catToUse);
             } else {
-                Map liveBirds = (Map) vm.birdsLiveData.getValue();
+                Map liveBirds = (Map) vm.getBirdsLiveData().getValue();
                 birds = (liveBirds != null) ? (List) liveBirds.get(resolvedUid) : null;
             }
 
             String finalResultID = item.getIndex();
 
-            // finalResult is assigned first. Then updateResults runs with the uid, the item's
+            // currentResult is assigned first. Then submitApproval runs with the uid, the item's
             // index and the birds list, which may be null.
-            listeners.approval.finalResult=item.toFinalResult();
-            listeners.approval.updateResults(resolvedUid, finalResultID, birds);
+            listeners.approval.setCurrentResult(item.toFinalResult());
+            listeners.approval.submitApproval(resolvedUid, finalResultID, birds);
         }
     }
 }

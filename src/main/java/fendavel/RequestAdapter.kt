@@ -17,6 +17,7 @@ import com.dranolix.racemanager.datamodel.RaceModel
 import editor.TextEditorActionListener
 import kotlin.jvm.internal.Ref
 import app.profile.ProfileDialogListener
+import fendavel.RaceActionClickListener as ItemClickListener
 
 /**
  * Binds pending requests. Views are recycled, so every bind resets visibility, chips and listeners

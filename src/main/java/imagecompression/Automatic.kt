@@ -20,7 +20,8 @@ class CompressedImage(private val file: File) {
  */
 fun ImageRequest.automatic(configure: ImageRequest.() -> Unit): CompressedImage {
     configure()
-    val sourceFile = source.file
+    // The report screen passes a file (ImageSource kind 1).
+    val sourceFile = source.source as File
     val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
     BitmapFactory.decodeFile(sourceFile.absolutePath, bounds)
     if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {

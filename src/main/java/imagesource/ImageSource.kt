@@ -1,6 +1,4 @@
 package imagesource
 
-import java.io.File
-
-/** The image an ImageRequest compresses: a file on disk. */
-class ImageSource(val file: File)
+/** The image an ImageRequest compresses: the compressor's own source type (a bitmap or, here, a file). */
+typealias ImageSource = app.image.ImageSource

@@ -1,10 +1,10 @@
 package app.birds;
 
-import app.parcel3.RaceAdapter;
+import adapters.RaceListAdapter;
 
 import androidx.lifecycle.Observer;
 
-import ce.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.raceinfoUI.birds.RaceBirds;
 
@@ -13,7 +13,7 @@ import app.databinding.BaseFendaVelBinding;
 import java.util.List;
 import java.util.Map;
 
-import pi.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class BirdsObserver implements Observer {
     // Selects which of the fragment's observed values this instance handles
@@ -33,29 +33,29 @@ public final class BirdsObserver implements Observer {
             case 0:
                 List result = (List) obj;
                 int i2 = RaceBirds.NO_FLAG;
-                s_2.j(raceBirds, "");
-                BirdsViewModel birdsViewModel = raceBirds.birdsViewModel;
+                Intrinsics.checkNotNullParameter(raceBirds, "");
+                BirdsViewModel birdsViewModel = raceBirds.viewModel;
                 if (birdsViewModel == null) {
-                    s_2.V("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                birdsViewModel.birdsLiveData.k(result);
+                birdsViewModel.birdsLiveData.setValue(result);
                 return;
             case 1:
                 List copy = (List) obj;
                 int i3 = RaceBirds.NO_FLAG;
-                s_2.j(raceBirds, "");
-                RaceAdapter raceAdapter = raceBirds.racerAdapter;
+                Intrinsics.checkNotNullParameter(raceBirds, "");
+                RaceListAdapter raceAdapter = raceBirds.racerAdapter;
                 if (raceAdapter == null) {
-                    s_2.V("adaptor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adaptor");
                     throw null;
                 }
-                s_2.i(copy, "");
-                raceAdapter.h(o_2.A0(copy));
+                Intrinsics.checkNotNullExpressionValue(copy, "");
+                raceAdapter.submitList(CollectionsKt.toList(copy));
                 if (copy.isEmpty()) {
                     BaseFendaVelBinding baseFendaVelBinding = raceBirds.binding;
                     if (baseFendaVelBinding == null) {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     baseFendaVelBinding.noRequests.setVisibility(0);
@@ -64,7 +64,7 @@ public final class BirdsObserver implements Observer {
                         baseFendaVelBinding2.noRequests.setText("No Birds Found\nAdd Some Birds");
                         return;
                     } else {
-                        s_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -73,13 +73,13 @@ public final class BirdsObserver implements Observer {
                     baseFendaVelBinding3.noRequests.setVisibility(8);
                     return;
                 } else {
-                    s_2.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 Map racer = (Map) obj;
                 int i4 = RaceBirds.NO_FLAG;
-                s_2.j(raceBirds, "");
+                Intrinsics.checkNotNullParameter(raceBirds, "");
                 raceBirds.filterRacers();
                 return;
         }

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * kind 0 means source holds a Bitmap; kind 1 means a File.
  */
-public final class ImageSource implements ItemClickListener {
+public final class ImageSource {
     public final int kind;
     public final Object source;
 

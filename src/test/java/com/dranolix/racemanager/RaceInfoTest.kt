@@ -127,6 +127,14 @@ class RaceInfoTest : AppTestBase() {
         val activity = open(R.id.raceRequest)
         assertEquals(1, activity.binding.bottomNavigation.getBadge(R.id.raceRequest)!!.number)
         assertTrue(texts(activity.window.decorView).contains("Bob"))
+        // The row's tag details open the result's tag and bird details.
+        ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Enter Tag details", View.FIND_VIEWS_WITH_TEXT) }
+            .single().performClick()
+        idle()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals(R.id.caltaNoDetails, host.navController.currentDestination!!.id)
+        host.navController.popBackStack()
+        idle()
 
         activity.findViewById<View>(R.id.accept)!!.performClick()
         idle()
@@ -152,7 +160,7 @@ class RaceInfoTest : AppTestBase() {
     @Test
     fun birdsTabShowsTheChosenRacersBirds() {
         val activity = open(R.id.raceBirds)
-        assertTrue(texts(activity.window.decorView).contains("No birds"))
+        assertTrue(texts(activity.window.decorView).contains("No Birds Found\nAdd Some Birds"))
 
         activity.findViewById<AutoCompleteTextView>(R.id.race_birds_user_search)!!.setText("Bob, +1666")
         idle()

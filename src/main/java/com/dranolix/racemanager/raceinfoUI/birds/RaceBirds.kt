@@ -23,6 +23,7 @@ import club.dortara.RaceActionCallbacks
 import com.dranolix.racemanager.R
 import com.dranolix.racemanager.datamodel.RaceModel
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace
+import app.birds.BirdsObserver
 import android.widget.TextView
 import com.dranolix.racemanager.datamodel.RacerModel
 
@@ -161,12 +162,9 @@ class RaceBirds : Fragment() {
         }
     }
 
-    // Shows the chosen racer's birds; the empty-list text only when there are none.
-    fun randomListener(list: Any?, adapter: RaceListAdapter) {
-        val birds = (list as? List<*>).orEmpty()
-        adapter.submitList(birds)
-        binding.noRequests.visibility = if (birds.isEmpty()) View.VISIBLE else View.GONE
-    }
+    // Shows the chosen racer's birds (racerAdapter is the adapter passed), or the no-birds text:
+    // app.birds.BirdsObserver's birds-list case.
+    fun randomListener(list: Any?, adapter: RaceListAdapter) = BirdsObserver(this, 1).onChanged(list)
 
 }
 
