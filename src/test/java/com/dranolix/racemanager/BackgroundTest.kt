@@ -210,7 +210,8 @@ class BackgroundTest : AppTestBase() {
 
     @Test
     fun finishedRaceIsCachedAndHistoryReadsItBack() {
-        set("Races/f1/Info", race("f1", RaceModelNew.STATUS_PUBLISHED).copy(name = "Autumn Cup"))
+        val finished = race("f1", RaceModelNew.STATUS_PUBLISHED).copy(name = "Autumn Cup", pointTable = listOf(10, 8))
+        set("Races/f1/Info", finished)
         set("UsersInRaces/${user.uid}/f1", false)
         fun history(): AppMainActivity {
             val intent = Intent(app, AppMainActivity::class.java).putExtra("userData", user)
@@ -222,7 +223,8 @@ class BackgroundTest : AppTestBase() {
         }
         assertEquals("Autumn Cup", history().viewModel.racesDataLiveData.value!!["f1"]!!.name)
         val dao = RaceDataDatabase.getInstance(app).raceDataDao
-        assertEquals("Autumn Cup", onIo { dao.getRaceDataNew("f1") }!!.name)
+        // The whole race, its admins, categories and point table included, as the history opens it.
+        assertEquals(finished, onIo { dao.getRaceDataNew("f1") })
 
         // Gone from the server: the history of a new start reads it from the cache.
         set("Races/f1/Info", null)
