@@ -1,16 +1,23 @@
 package com.dranolix.racemanager
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dranolix.racemanager.database.RaceDataDatabase
 import com.google.firebase.FirebaseApp
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import standin.MediaProvider
+import java.time.Duration
 
 /** Where every app test starts: a fresh data folder for the stand-ins, Firebase and the media store started as on a device. */
 abstract class AppTestBase {
@@ -36,5 +43,27 @@ abstract class AppTestBase {
         val cache = RaceDataDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
         (cache.get(null) as RaceDataDatabase?)?.close()
         cache.set(null, null)
+    }
+
+    fun set(path: String, value: Any?) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
+
+    /** Lets the main looper and the background threads (Room, the stand-ins) run for five seconds, then on until [until] holds. */
+    fun idle(until: () -> Boolean = { true }) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(20)
+            if (i >= 19 && until()) return
+        }
+    }
+
+    /** A path's value as the app reads it, through a single-value listener. */
+    fun read(path: String): Any? {
+        var value: Any? = null
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        idle()
+        return value
     }
 }

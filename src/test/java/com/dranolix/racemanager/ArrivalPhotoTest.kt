@@ -35,10 +35,6 @@ import com.dranolix.racemanager.races.home.RaceHomeFragment
 import com.dranolix.racemanager.races.uploadService.UploadServiceNew
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -89,23 +85,6 @@ class ArrivalPhotoTest : AppTestBase() {
         user = UserModel(uid = uid, username = "Ann", phno = "+15550004444")
         set("Users/$uid", user)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    }
-
-    private fun set(path: String, value: Any?) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
-
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
-
-    private fun read(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
     }
 
     /** A started race "r1" (category A flying since an hour ago) in which the user is a participant with a loft. */

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.preference.Preference
 import com.dranolix.racemanager.StartTest.Companion.nextActivity
@@ -29,10 +28,6 @@ import com.dranolix.racemanager.services.RaceNotificationService
 import com.dranolix.racemanager.services.RaceNotificationServiceNew
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -46,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Jobs J41 (push messages), J42 (pending-request watcher), J44 (background location) and J45 (Room race cache). */
 @RunWith(RobolectricTestRunner::class)
@@ -59,24 +53,6 @@ class BackgroundTest : AppTestBase() {
             .signInWithCredential(PhoneAuthProvider.getCredential("+15550004444", "123456")).result.user!!.uid
         user = UserModel(uid, "Asha", "+15550004444", keyOut = Long.MAX_VALUE)
         set("Users/$uid", user)
-    }
-
-    private fun set(path: String, value: Any?) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
-
-    /** Lets the main looper and the background threads (Room, Firebase Messaging) run. */
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
-
-    private fun read(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
     }
 
     private fun race(id: String, status: Int) = RaceModelNew(

@@ -2,7 +2,6 @@ package com.dranolix.racemanager
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -23,10 +22,7 @@ import com.dranolix.racemanager.races.detailView.JalnoRexFragment
 import com.dranolix.racemanager.mainUI.AppMainActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.time.Duration
 
 /** Jobs J39 (my birds) and J40 (birds in a race). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,21 +45,7 @@ class BirdsTest : AppTestBase() {
         FirebaseDatabase.getInstance().getReference("Users/${user.uid}").setValue(user)
     }
 
-    /** Lets the main looper and the background (Room) threads run. */
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
-
-    private fun read(path: String): Map<*, *>? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value as Map<*, *>?
-    }
+    private fun readMap(path: String) = read(path) as Map<*, *>?
 
     /** Home -> Pigeons card -> BirdsActivity, built from the intent the card started. */
     private fun openMyBirds(): AppCompatActivity {
@@ -105,7 +86,7 @@ class BirdsTest : AppTestBase() {
         assertEquals(3, rows(birds).adapter!!.itemCount)
         saveBird(birds, "IND-101", row = 0)
         assertTrue(shownFragment(birds, R.id.birds_navHost) is BirdsHome)
-        val data = read("Birds/${user.uid}/Data")!!
+        val data = readMap("Birds/${user.uid}/Data")!!
         assertEquals(setOf("IND-101", "IND-200", "IND-300"), data.values.map { (it as Map<*, *>)["ringno"] }.toSet())
 
         rows(birds).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -115,8 +96,8 @@ class BirdsTest : AppTestBase() {
         idle()
         assertTrue(shownFragment(birds, R.id.birds_navHost) is BirdsHome)
         assertEquals(2, rows(birds).adapter!!.itemCount)
-        assertEquals(read("Birds/${user.uid}/Data")!!.keys, read("Birds/${user.uid}/List")!!.keys)
-        assertEquals(2, read("Birds/${user.uid}/List")!!.size)
+        assertEquals(readMap("Birds/${user.uid}/Data")!!.keys, readMap("Birds/${user.uid}/List")!!.keys)
+        assertEquals(2, readMap("Birds/${user.uid}/List")!!.size)
     }
 
     @Test
@@ -126,13 +107,11 @@ class BirdsTest : AppTestBase() {
         saveBird(birds, "IND-100")
         assertTrue(shownFragment(birds, R.id.birds_navHost) is BirdsAdd)
         assertEquals("Ring No. already present in your List", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
-        assertEquals(1, read("Birds/${user.uid}/Data")!!.size)
+        assertEquals(1, readMap("Birds/${user.uid}/Data")!!.size)
     }
 
     /** Room's participant cache outlives a test, so each test's race has its own id. */
     private val raceId get() = "race-" + user.uid
-
-    private fun set(path: String, value: Any) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
 
     /** Three birds in my list, and a race of one category that I take part in (and run, when [admin]). */
     private fun myBirdsAndARace(admin: Boolean = true) {
@@ -180,7 +159,7 @@ class BirdsTest : AppTestBase() {
         shadowOf(birds).clickMenuItem(R.id.bird_ok)
         idle()
         assertTrue(birds.isFinishing)
-        val basketed = read("Races/$raceId/Birds/${user.uid}")!!
+        val basketed = readMap("Races/$raceId/Birds/${user.uid}")!!
         assertEquals(setOf("k1", "k3"), basketed.keys)
         assertEquals("A", (basketed["k1"] as Map<*, *>)["cat"])
         assertEquals(2, race.findViewById<RecyclerView>(R.id.raceBirdsRecycleView)!!.adapter!!.itemCount)
@@ -200,7 +179,7 @@ class BirdsTest : AppTestBase() {
         click(race, R.id.bird_save)
         assertEquals("Deleting/Updating Not possible after Basket.\nOnly Admin can delete/update this bird",
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
-        assertEquals("IND-100", read("Races/$raceId/Birds/${user.uid}/k1")!!["ringno"])
+        assertEquals("IND-100", readMap("Races/$raceId/Birds/${user.uid}/k1")!!["ringno"])
     }
 
     @Test
@@ -219,6 +198,6 @@ class BirdsTest : AppTestBase() {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         // The category's birds are replaced by the older race's.
-        assertEquals(setOf("k2"), read("Races/$raceId/Birds/${user.uid}")!!.keys)
+        assertEquals(setOf("k2"), readMap("Races/$raceId/Birds/${user.uid}")!!.keys)
     }
 }

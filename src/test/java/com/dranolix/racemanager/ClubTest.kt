@@ -1,7 +1,6 @@
 package com.dranolix.racemanager
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.SearchView
@@ -21,10 +20,6 @@ import com.dranolix.racemanager.mainUI.club.MainClub
 import com.dranolix.racemanager.mainUI.club.MainClubAdd
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -76,23 +70,6 @@ class ClubTest : AppTestBase() {
     fun clockSynced() {
         // As the clock sync at the start stores it (J5): server time = offset + elapsed time.
         SPreference(app).putTD(System.currentTimeMillis() - SystemClock.elapsedRealtime())
-    }
-
-    private fun set(path: String, value: Any?) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
-
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(10)
-    }
-
-    private fun read(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
     }
 
     /** Signs [phone] in as the phone sign-in does and registers the user. */

@@ -8,7 +8,6 @@ import android.provider.Browser
 import android.view.View
 import android.widget.TextView
 import app.dispatch2.TimeOffsets
-import com.dranolix.racemanager.StartTest.Companion.idle
 import com.dranolix.racemanager.StartTest.Companion.nextActivity
 import com.dranolix.racemanager.StartTest.Companion.shownFragment
 import com.dranolix.racemanager.club.ClubActivity

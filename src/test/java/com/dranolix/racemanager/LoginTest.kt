@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.TextView
-import com.dranolix.racemanager.StartTest.Companion.idle
 import com.dranolix.racemanager.StartTest.Companion.nextActivity
 import com.dranolix.racemanager.StartTest.Companion.shownFragment
 import com.dranolix.racemanager.datamodel.UserModel

@@ -3,7 +3,6 @@ package com.dranolix.racemanager
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dranolix.racemanager.StartTest.Companion.idle
 import com.dranolix.racemanager.StartTest.Companion.nextActivity
 import com.dranolix.racemanager.StartTest.Companion.shownFragment
 import com.dranolix.racemanager.datamodel.RaceModelNew
@@ -15,7 +14,6 @@ import com.dranolix.racemanager.mainUI.home.MainHomePageFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

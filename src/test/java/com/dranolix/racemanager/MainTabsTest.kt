@@ -2,7 +2,6 @@ package com.dranolix.racemanager
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -19,11 +18,6 @@ import com.dranolix.racemanager.mainUI.profile.MainProfile
 import com.dranolix.racemanager.races.RaceActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Jobs J8 (my race history), J9 (public races) and J10 (profile) in AppMainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,26 +44,8 @@ class MainTabsTest : AppTestBase() {
         set("Users/$uid", user)
     }
 
-    private fun set(path: String, value: Any) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
-
     private fun race(id: String, name: String) =
         RaceModelNew(id = id, name = name, clubName = "Club", raceDate = 1_700_000_000_000, admins = listOf(user.uid))
-
-    /** Lets the main looper and the background (Room) threads run. */
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
-
-    private fun read(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
-    }
 
     /** Starts AppMainActivity as the app does and taps the home card that leads to the tab. */
     private fun openTab(card: Int): AppCompatActivity {

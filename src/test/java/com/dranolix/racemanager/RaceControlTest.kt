@@ -3,7 +3,6 @@ package com.dranolix.racemanager
 import android.app.AlertDialog
 import android.app.TimePickerDialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -30,10 +29,6 @@ import com.dranolix.racemanager.races.stopTime.StopTimeDialogNew
 import com.dranolix.racemanager.services.RaceNotificationServiceNew
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -47,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /**
  * Jobs J30 (liberation time, conveyor and liberation photos), J31 (publish, stop, un-publish, stop model) and
@@ -63,24 +57,6 @@ class RaceControlTest : AppTestBase() {
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         user = UserModel(uid, "Ravi", "+15550200", keyOut = Long.MAX_VALUE)
         set("Users/$uid", user)
-    }
-
-    /** Lets the main looper and the background (Room) threads run. */
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
-
-    private fun set(path: String, value: Any?) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
-
-    private fun read(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
     }
 
     private fun cat(id: String, status: Int = 1, start: Long? = null) =

@@ -2,7 +2,6 @@ package com.dranolix.racemanager
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -20,10 +19,6 @@ import com.dranolix.racemanager.raceinfoUI.main.RaceMain
 import com.dranolix.racemanager.raceinfoUI.main.dialogs.StopTimeDialog
 import com.dranolix.racemanager.raceinfoUI.uploadService.UploadService
 import com.dranolix.racemanager.services.RaceNotificationService
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The older race screen, RaceInfoActivity, and its four tabs on a race in the older format (issue 16). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +35,6 @@ class RaceInfoTest : AppTestBase() {
     private val start = System.currentTimeMillis() - 3_600_000
     private val race = RaceModel(id = "race1", name = "Spring Cup", admin = "user1", racestarted = true,
         racestarttime = start, points = 10, racelocationlat = 12.0, racelocationlon = 77.0)
-
-    private fun set(path: String, value: Any) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
 
     /** A started race of admin Ann: Bob's result waits for approval, Cid's is accepted, Bob has a bird. */
     @Before
@@ -59,12 +51,6 @@ class RaceInfoTest : AppTestBase() {
             accepted = true, distance = 22000.0, velocity = 20.0))
         set("Races/race1/Pending/user2", true)
         set("Races/race1/Birds/user2/b1", BirdInfoModelRace(ringno = "IND-21-1234", year = 2021))
-    }
-
-    /** Lets the main looper and the participants' loader (a background coroutine) run. */
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
     }
 
     /** The screen with the extras it reads (uid, raceID, raceData), for the race's admin, on the given tab. */
@@ -85,16 +71,6 @@ class RaceInfoTest : AppTestBase() {
         if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
         return out
-    }
-
-    private fun read(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -35,10 +34,7 @@ import com.dranolix.racemanager.races.resultDetail.ResultDetailFragment
 import com.dranolix.racemanager.races.velocityCalculator.RaceVelocityCalculatorFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +47,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 import java.util.Locale
 
 /** Jobs J33-J36 on a started race: approving arrivals, results, velocity and flying time, points. */
@@ -82,8 +77,6 @@ class RaceResultsTest : AppTestBase() {
         admins = listOf(user.uid), status = 2, cat = mapOf("A" to CatModel(idRef = "A", name = "A", raceStartTime = start, status = 2)),
         velocityUnit = RaceModelNew.VELOCITY_KMPH, libLat = 12.0, libLon = 77.0, flyingTime = listOf(window, window), points = 3).apply(edit))
 
-    private fun set(path: String, value: Any?) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
-
     /** A timed arrival as the camera consumer (core.CredentialHelper kind 3) pushes it, its photo uploaded: pending approval. */
     private fun arrive(uid: String, time: Long): FinalResultModelNew {
         val ref = FirebaseDatabase.getInstance().getReference("Races/$raceId/Result").push()
@@ -105,25 +98,6 @@ class RaceResultsTest : AppTestBase() {
         }
         results.forEach { race.viewModel.saveResult(it, "A") }
         idle()
-    }
-
-    private fun read(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
-    }
-
-    /** Lets the main looper and the background threads (Room, list diffing) run, longer while [until] is false. */
-    private fun idle(until: () -> Boolean = { true }) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(20)
-            if (i >= 20 && until()) return
-        }
     }
 
     /** AppMainActivity as ConnectingActivity starts it, the home race row (a published race: the history's), then RaceActivity. */

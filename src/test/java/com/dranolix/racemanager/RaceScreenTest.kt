@@ -7,7 +7,6 @@ import android.app.DatePickerDialog
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
@@ -22,7 +21,6 @@ import com.dranolix.racemanager.StartTest.Companion.nextActivity
 import com.dranolix.racemanager.StartTest.Companion.shownFragment
 import com.dranolix.racemanager.club.ClubActivity
 import com.dranolix.racemanager.datamodel.CatModel
-import com.dranolix.racemanager.datamodel.ClubInfoModel
 import com.dranolix.racemanager.datamodel.EnSPreference
 import com.dranolix.racemanager.datamodel.FinalResultModelNew
 import com.dranolix.racemanager.datamodel.RaceModelNew
@@ -38,10 +36,6 @@ import com.dranolix.racemanager.races.loft.RaceLoftImageFragment
 import com.dranolix.racemanager.races.raceRegister.RaceRegisterActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -55,7 +49,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Races: J23 create, J26 race home, J27 single-device registration, J28 details, J29 participants, J16 delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,24 +64,6 @@ class RaceScreenTest : AppTestBase() {
         val uid = FirebaseAuth.getInstance().uid!!
         user = UserModel(uid = uid, username = "Ann", phno = "+15550001")
         set("Users/$uid", user)
-    }
-
-    private fun set(path: String, value: Any?) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
-
-    /** Lets the main looper and the background (Room) threads run. */
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
-
-    private fun read(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
     }
 
     /** Each test its own race id: the Room cache of participants outlives a test. */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
@@ -34,7 +33,6 @@ import com.dranolix.racemanager.races.resultReport.ResultReportFragment
 import com.dranolix.racemanager.races.settings.BriviNiaFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.firebase.database.FirebaseDatabase
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertEquals
@@ -50,7 +48,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
-import java.time.Duration
 
 /** Jobs J37 (result reports) and J38 (federation races), on the race screen as the race list opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,15 +60,6 @@ class ReportAndFederationTest : AppTestBase() {
             .signInWithCredential(PhoneAuthProvider.getCredential("+15550007777", "123456")).result.user!!.uid
         user = UserModel(uid, "Ravi", "+15550007777", keyOut = Long.MAX_VALUE)
         set("Users/$uid", user)
-    }
-
-    private fun set(path: String, value: Any?) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
-
-    private fun read(path: String): Any? = FirebaseDatabase.getInstance().getReference(path).get().result.value
-
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
     }
 
     private fun race(id: String, name: String, status: Int, cats: String = "A") = RaceModelNew(

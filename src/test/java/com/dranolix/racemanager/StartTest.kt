@@ -3,7 +3,6 @@ package com.dranolix.racemanager
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job J1: the launcher's startup chain. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +35,6 @@ class StartTest : AppTestBase() {
     }
 
     companion object {
-        fun idle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
-
         /** The next activity the app started, skipping system requests such as the permission prompt. */
         fun nextActivity(): Intent {
             val app = ApplicationProvider.getApplicationContext<Application>()
