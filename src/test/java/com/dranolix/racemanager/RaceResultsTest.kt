@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dranolix.racemanager.StartTest.Companion.nextActivity
@@ -178,6 +179,13 @@ class RaceResultsTest : AppTestBase() {
         assertTrue(texts(detail.requireView()).containsAll(listOf("Bob", kmh(bob["velocity"] as Double), "01H:00M:00S", "1")))
         val image = race.click<RaceImageFullScreenFragment>(R.id.image, detail.requireView())
         assertEquals("Velocity - " + kmh(bob["velocity"] as Double), image.requireView().findViewById<TextView>(R.id.velocity)!!.text.toString())
+        // "change Result Image?" goes on to that same image screen of the result.
+        race.onBackPressed()
+        idle()
+        race.click<ResultDetailFragment>(R.id.imageButton, detail.requireView())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(shownFragment(race, R.id.race_fragment_container) is RaceImageFullScreenFragment)
     }
 
     @Test

@@ -483,7 +483,7 @@ class ResultDetailFragment : Fragment() {
     private fun showUpdatePhotoDialog() {
 
 
-        // Positive goes to the image edit screen with no arguments.
+        // Positive goes to the result's image screen.
         val dialogBuilder = AlertDialog.Builder(this.context!!)
 
 
@@ -492,7 +492,7 @@ class ResultDetailFragment : Fragment() {
             .setPositiveButton("Proceed", DialogInterface.OnClickListener { _, _ ->
                 findNavController().navigate(
                     ResultDetailFragmentDirections
-                        .actionResultDetailFragmentToResultImageEditFragment()
+                        .actionResultDetailFragmentToResultImageEditFragment(resultModel)
                 )
             })
 
