@@ -3,36 +3,40 @@ package com.dranolix.racemanager.location
 import android.annotation.SuppressLint
 import android.app.Service
 import android.content.Intent
-import android.location.Location
-import android.location.LocationListener
-import android.location.LocationManager
 import android.os.IBinder
 import android.os.Looper
 import android.util.Log
 import app.listeners2.TaskCompleteListener
 import com.dranolix.racemanager.datamodel.LocationPreference
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Tasks
 
 /**
- * Background location (J44): while running, keeps the last fix of the device's location manager in
- * LocationPreference. Started with any intent; the "stop_service" action removes the updates as a
- * task whose completion stops the service (TaskCompleteListener kind 5).
+ * Background location (J44): while running, keeps the fused location provider's last fix in
+ * LocationPreference. Started with any intent; the "stop_service" action removes the location callback,
+ * and the removal task's completion stops the service (TaskCompleteListener kind 5).
  */
 class MyLocationService : Service() {
 
-    lateinit var locationManager: LocationManager
+    lateinit var locationClient: FusedLocationProviderClient
     var requesting = false
 
-    val locationListener = LocationListener { location: Location ->
-        LocationPreference(this@MyLocationService).updateLatLon(location.latitude, location.longitude)
+    val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(result: LocationResult) {
+            val location = result.lastLocation ?: return
+            LocationPreference(this@MyLocationService).updateLatLon(location.latitude, location.longitude)
+        }
     }
 
     override fun onBind(intent: Intent): IBinder? = null
 
     override fun onCreate() {
         super.onCreate()
-        locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+        locationClient = LocationServices.getFusedLocationProviderClient(this)
     }
 
     @SuppressLint("MissingPermission")
@@ -42,11 +46,12 @@ class MyLocationService : Service() {
             return START_NOT_STICKY
         }
         if (!requesting) {
-            try {
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000L, 0f, locationListener, Looper.getMainLooper())
-                requesting = true
-            } catch (e: SecurityException) {
+            val request = LocationRequest.create().setInterval(5000L).setFastestInterval(2500L)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            requesting = true
+            locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper()).addOnFailureListener {
                 Log.d("LocationService", "Location permission missing.")
+                requesting = false
                 stopSelf()
             }
         }
@@ -55,13 +60,12 @@ class MyLocationService : Service() {
 
     fun stopLocationUpdates() {
         requesting = false
-        Tasks.call { locationManager.removeUpdates(locationListener) }
-            .addOnCompleteListener(TaskCompleteListener(this, 5) as OnCompleteListener<Unit>)
+        locationClient.removeLocationUpdates(locationCallback).addOnCompleteListener(TaskCompleteListener(this, 5) as OnCompleteListener<Void>)
     }
 
     override fun onDestroy() {
         if (requesting) {
-            locationManager.removeUpdates(locationListener)
+            locationClient.removeLocationUpdates(locationCallback)
         }
         super.onDestroy()
     }
