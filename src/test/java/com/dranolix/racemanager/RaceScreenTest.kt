@@ -239,6 +239,11 @@ class RaceScreenTest : AppTestBase() {
         set("RacesList/r1", true)
         set("UsersInRaces/${user.uid}/r1", true)
         set("UsersInRaces/u2/r1", true)
+        // From home, Delete Race only sends the admin to the club history.
+        startMain().findViewById<RecyclerView>(R.id.race_list_recycle)!!.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        idle()
+        assertEquals("For Deleting this race goto club history and delete", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         historyRow().performLongClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
