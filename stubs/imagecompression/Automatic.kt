@@ -1,3 +1,5 @@
+// Stand-in for the image-compression library whose ImageSource (app.image.ImageSource) R8 kept in the app: its
+// automatic compression of an ImageRequest, as the older PDF report screen calls it for the club logo.
 package imagecompression
 
 import android.graphics.Bitmap

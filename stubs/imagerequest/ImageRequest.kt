@@ -1,3 +1,5 @@
+// Stand-in for the image-compression library whose ImageSource (app.image.ImageSource) R8 kept in the app: the
+// request the older PDF report screen builds for its club logo.
 package imagerequest
 
 import android.content.Context
