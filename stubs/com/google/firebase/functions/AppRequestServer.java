@@ -164,7 +164,8 @@ final class AppRequestServer {
     /**
      * Builds the report of the accepted results of one category (all of them for "OPEN" or an
      * overall-only federation), fastest first; with fromFed, of every race of the race's federation.
-     * Points: the given table, else the given points down to 1 (as the app's points table does).
+     * Points: the given table, else the given points down to 1 (as the app's points table does). Time taken
+     * in the asked timeTakenUnit ("mins": minutes, else h:m:s); velocity (stored in m/s) in the race's unit.
      */
     private static Object resultReport(Map<?, ?> data) {
         String raceId = text(data.get("raceID"));
@@ -198,7 +199,11 @@ final class AppRequestServer {
         SimpleDateFormat time = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
         time.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         List<String[]> table = new ArrayList<>();
-        table.add(new String[]{"Rank", "Name", "Ring", "Distance", "Arrival", "Velocity", "Points"});
+        boolean inMinutes = "mins".equals(data.get("timeTakenUnit"));
+        int unit = (int) number(info.child("velocityUnit").getValue());
+        double velocityFactor = unit == 2 ? 3.6 : unit == 3 ? 1.0 : 60.0;
+        String velocityLabel = unit == 2 ? "Velocity (km/h)" : unit == 3 ? "Velocity (m/s)" : "Velocity (m/min)";
+        table.add(new String[]{"Rank", "Name", "Ring", "Distance", "Arrival", "Time Taken", velocityLabel, "Points"});
         for (int i = 0; i < rows.size(); i++) {
             DataSnapshot r = rows.get(i);
             String uid = text(r.child("uid").getValue());
@@ -207,9 +212,12 @@ final class AppRequestServer {
             if (Boolean.TRUE.equals(data.get("ringYear")) && !text(r.child("ir").getValue()).isEmpty()) ring = ring + "/" + text(r.child("ir").getValue());
             long finished = (long) number(r.child("timefinished").getValue());
             String points = i < pointsTable.size() ? text(pointsTable.get(i)) : "";
+            long taken = (long) number(r.child("totaltime").getValue());
+            String timeTaken = inMinutes ? String.format(Locale.US, "%.2f", taken / 60.0)
+                    : String.format(Locale.US, "%02d:%02d:%02d", taken / 3600, taken % 3600 / 60, taken % 60);
             table.add(new String[]{String.valueOf(i + 1), name, ring, String.format(Locale.US, "%.3f", number(r.child("distance").getValue())),
-                    finished == 0 ? "" : time.format(new Date(finished)),
-                    String.format(Locale.US, "%." + Math.max(0, Math.min(decimals, 8)) + "f", number(r.child("velocity").getValue())), points});
+                    finished == 0 ? "" : time.format(new Date(finished)), timeTaken,
+                    String.format(Locale.US, "%." + Math.max(0, Math.min(decimals, 8)) + "f", number(r.child("velocity").getValue()) * velocityFactor), points});
         }
         List<String> header = new ArrayList<>();
         header.add(text(data.get("clubName")));
@@ -249,7 +257,7 @@ final class AppRequestServer {
             lines.add("");
             for (String[] row : table) {
                 StringBuilder line = new StringBuilder();
-                int[] widths = {6, 22, 16, 12, 21, 12, 6};
+                int[] widths = {6, 20, 14, 12, 21, 12, 18, 6};
                 for (int i = 0; i < row.length; i++) {
                     String cell = row[i].length() > widths[i] - 1 ? row[i].substring(0, widths[i] - 1) : row[i];
                     line.append(cell);

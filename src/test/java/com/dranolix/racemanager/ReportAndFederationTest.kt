@@ -72,7 +72,7 @@ class ReportAndFederationTest : AppTestBase() {
         set("Users/$uid", UserModel(uid, name, "+1555$uid"))
         set("Races/$raceId/Parti/$uid", RacerModelSmall(uid = uid, username = name))
         set("Races/$raceId/Result/r-$uid", FinalResultModelNew(idRef = "r-$uid", uid = uid, cat = "A", velocity = velocity,
-            distance = 100_000.0, timefinished = 1_700_000_600_000, accepted = accepted, or = "IN-$uid"))
+            distance = 100_000.0, timefinished = 1_700_000_600_000, totaltime = 4500, accepted = accepted, or = "IN-$uid"))
     }
 
     /** The main screen's history (the user's one race), then its row: the race screen as the app starts it. */
@@ -138,8 +138,8 @@ class ReportAndFederationTest : AppTestBase() {
 
         val text = pdfText(download(race, 0)!!)
         assertTrue(text, text.contains("Spring Cup"))
-        // Accepted arrivals only, fastest first, points 5 then 4.
-        assertTrue(text, Regex("1 +Bala .*1300\\.0000 +5").containsMatchIn(text) && Regex("2 +Asha .*1200\\.0000 +4").containsMatchIn(text))
+        // Accepted arrivals only, fastest first, time taken in minutes, velocity in the race's m/min, points 5 then 4.
+        assertTrue(text, Regex("1 +Bala .* 75\\.00 +78000\\.0000 +5").containsMatchIn(text) && Regex("2 +Asha .* 75\\.00 +72000\\.0000 +4").containsMatchIn(text))
         assertFalse(text.contains("Chitra"))
         // Saved: open or share it.
         val saved = ShadowAlertDialog.getLatestAlertDialog()
