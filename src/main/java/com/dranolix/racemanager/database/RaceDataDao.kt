@@ -20,7 +20,7 @@ interface RaceDataDao {
     /**
      * Returns null when no row matches. Not suspend, so it blocks the calling thread.
      */
-    @Query("SELECT * FROM RaceDataTableNew WHERE id = :key")
+    @Query("SELECT * FROM race_data_model WHERE raceKey =:key")
     fun getRaceDataNew(key : String) : RaceModelNew?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -29,6 +29,6 @@ interface RaceDataDao {
     /**
      * The LiveData re-emits whenever the table changes; it holds null while no row matches.
      */
-    @Query("SELECT * FROM RaceWelnoLix WHERE raceID = :raceId")
+    @Query("SELECT * FROM test_racers_database WHERE raceKey =:raceId ORDER BY date DESC")
     fun getPartiData(raceId: String) : LiveData<RacePartiDatabase?>
 }
