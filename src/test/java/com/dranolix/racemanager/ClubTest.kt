@@ -318,6 +318,8 @@ class ClubTest : AppTestBase() {
         val request = read("Clubs/club1/Parti/${bob.uid}") as Map<*, *>
         assertEquals(false, request["profileaccepted"])
         assertEquals(12.5, request["loftlocationlat"])
+        // Bob's key already runs as far as the club's licence: he needs none of the club's.
+        assertEquals(false, request["requirelicense"])
         assertTrue((request["loftimage"] as String).isNotEmpty())
         assertEquals(true, read("UsersInClubs/${bob.uid}/club1"))
         assertTrue(File(folder.root, "notifications.json").readText().contains("Bob has sent you loft approval request"))

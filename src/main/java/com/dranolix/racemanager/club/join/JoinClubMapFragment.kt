@@ -126,14 +126,16 @@ class JoinClubMapFragment : Fragment(), OnMapReadyCallback {
 
     /**
      * PhotoUriCallback 2: the loft photo is uploaded, then BrariToUploadListener 0 fetches its
-     * download URL and registers the join request (Clubs/<id>/Parti/<uid>) with the loft location.
+     * download URL and registers the join request (Clubs/<id>/Parti/<uid>) with the loft location. A
+     * licence is required when the club's licence runs past the joiner's keyOut (read by ClubValueListener 1
+     * into syncVersion) or has ended before the photo.
      */
     fun joinClub(capture: CameraCaptureDataClass) {
         val club = viewModel.clubInfo.value ?: return
         val uid = viewModel.userId
         val ref = FirebaseStorage.getInstance().getReference("LoftImages/" + club.id + "/" + uid + ".jpg")
         mapViewModel.loading.value = true
-        ref.putFile(capture.uri).addOnSuccessListener(BrariToUploadListener(ref, mapViewModel, uid, club, creationTime, capture, viewModel.adminIds))
+        ref.putFile(capture.uri).addOnSuccessListener(BrariToUploadListener(ref, mapViewModel, uid, club, viewModel.syncVersion, capture, viewModel.adminIds))
     }
 
     companion object {
