@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.SearchView
@@ -169,6 +170,12 @@ class RaceScreenTest : AppTestBase() {
         assertEquals(1, results.adapter!!.itemCount)
 
         openDetails(activity)
+        // Back from the details, the toolbar's up button closes the race screen.
+        activity.onBackPressed()
+        idle()
+        val toolbar = activity.findViewById<Toolbar>(R.id.race_home_toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
