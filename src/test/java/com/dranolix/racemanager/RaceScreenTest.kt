@@ -39,6 +39,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -224,14 +225,20 @@ class RaceScreenTest : AppTestBase() {
 
     @Test
     fun secondDeviceOfASingleDeviceRaceIsSentToRegisterAndRegisters() {
+        // The start stores this phone's device id, as on a device.
+        Robolectric.buildActivity(ConnectingActivity::class.java).setup()
+        idle()
+        assertEquals(AppMainActivity::class.java.name, nextActivity().component!!.className)
         set("Races/device1/Devices/${user.uid}", mapOf("current" to "otherPhone", "all" to mapOf("otherPhone" to 1)))
         val activity = openRace(race("device1", CatModel(idRef = "A", name = "A"), singleDevice = true), ann)
+        idle()
         val next = nextActivity()
         assertEquals(RaceRegisterActivity::class.java.name, next.component!!.className)
         val register = Robolectric.buildActivity(RaceRegisterActivity::class.java, next).setup().get()
         register.findViewById<View>(R.id.race_reg_button)!!.performClick()
         repeat(8) { idle() }
         val device = EnSPreference(app).getID()
+        assertNotEquals("Empty", device)
         assertEquals(device, read("Races/device1/Devices/${user.uid}/current"))
         assertEquals(2L, read("Races/device1/Devices/${user.uid}/all/$device"))
         assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
