@@ -4,7 +4,10 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dranolix.racemanager.database.RaceDataDatabase
+import com.dranolix.racemanager.datamodel.UserModel
 import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
@@ -46,6 +49,12 @@ abstract class AppTestBase {
     }
 
     fun set(path: String, value: Any?) = FirebaseDatabase.getInstance().getReference(path).setValue(value)
+
+    /** Signs [phone] in as the phone sign-in does and stores the user as registration does, with its licence key's end [keyOut]. */
+    fun signIn(phone: String, name: String, keyOut: Long = 0L): UserModel {
+        val uid = FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(phone, "123456")).result.user!!.uid
+        return UserModel(uid, name, phone, keyOut = keyOut).also { set("Users/$uid", it) }
+    }
 
     /** Lets the main looper and the background threads (Room, the stand-ins) run for five seconds, then on until [until] holds. */
     fun idle(until: () -> Boolean = { true }) {

@@ -33,8 +33,6 @@ import com.dranolix.racemanager.races.RaceActivity
 import com.dranolix.racemanager.races.ZalsaLixFragment
 import com.dranolix.racemanager.races.home.RaceHomeFragment
 import com.dranolix.racemanager.races.uploadService.UploadServiceNew
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthProvider
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -80,10 +78,7 @@ class ArrivalPhotoTest : AppTestBase() {
     @Before
     fun signIn() {
         CaptionCanvas.drawn.clear()
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential("+15550004444", "123456"))
-        val uid = FirebaseAuth.getInstance().uid!!
-        user = UserModel(uid = uid, username = "Ann", phno = "+15550004444")
-        set("Users/$uid", user)
+        user = signIn("+15550004444", "Ann")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 

@@ -26,8 +26,6 @@ import com.dranolix.racemanager.races.settings.BriviNiaFragment
 import com.dranolix.racemanager.services.FireMessageService
 import com.dranolix.racemanager.services.RaceNotificationService
 import com.dranolix.racemanager.services.RaceNotificationServiceNew
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -49,10 +47,7 @@ class BackgroundTest : AppTestBase() {
 
     @Before
     fun signIn() {
-        val uid = FirebaseAuth.getInstance()
-            .signInWithCredential(PhoneAuthProvider.getCredential("+15550004444", "123456")).result.user!!.uid
-        user = UserModel(uid, "Asha", "+15550004444", keyOut = Long.MAX_VALUE)
-        set("Users/$uid", user)
+        user = signIn("+15550004444", "Asha", keyOut = Long.MAX_VALUE)
     }
 
     private fun race(id: String, status: Int) = RaceModelNew(

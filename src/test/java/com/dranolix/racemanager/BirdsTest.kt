@@ -20,9 +20,6 @@ import com.dranolix.racemanager.races.RaceActivity
 import com.dranolix.racemanager.races.birds.RaceBirdsPageFragment
 import com.dranolix.racemanager.races.detailView.JalnoRexFragment
 import com.dranolix.racemanager.mainUI.AppMainActivity
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthProvider
-import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,9 +37,7 @@ class BirdsTest : AppTestBase() {
 
     @Before
     fun signIn() {
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential("+15550014", "123456"))
-        user = UserModel(FirebaseAuth.getInstance().uid!!, "Ann", "+15550014")
-        FirebaseDatabase.getInstance().getReference("Users/${user.uid}").setValue(user)
+        user = signIn("+15550014", "Ann")
     }
 
     private fun readMap(path: String) = read(path) as Map<*, *>?

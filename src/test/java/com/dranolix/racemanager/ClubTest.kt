@@ -18,8 +18,6 @@ import com.dranolix.racemanager.mainUI.AppMainActivity
 import com.dranolix.racemanager.mainUI.club.JoinClubFragment
 import com.dranolix.racemanager.mainUI.club.MainClub
 import com.dranolix.racemanager.mainUI.club.MainClubAdd
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,12 +71,7 @@ class ClubTest : AppTestBase() {
     }
 
     /** Signs [phone] in as the phone sign-in does and registers the user. */
-    private fun signIn(phone: String, name: String): UserModel {
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(phone, "123456"))
-        val user = UserModel(FirebaseAuth.getInstance().uid!!, name, phone, keyOut = far)
-        set("Users/${user.uid}", user)
-        return user
-    }
+    private fun signIn(phone: String, name: String): UserModel = signIn(phone, name, keyOut = far)
 
     /** A club with [admin] as its accepted admin member. */
     private fun club(admin: UserModel, license: Long = far, count: Int = 5): ClubInfoModel {

@@ -19,8 +19,6 @@ import com.dranolix.racemanager.datamodel.UserModel
 import com.dranolix.racemanager.mainUI.AppMainActivity
 import com.dranolix.racemanager.mainUI.home.MainHomePageFragment
 import com.dranolix.racemanager.races.RaceActivity
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
@@ -38,13 +36,7 @@ import kotlin.math.abs
 /** Jobs J2 (race / club links given to the start) and J5 (clock sync with the server's timestamp). */
 @RunWith(RobolectricTestRunner::class)
 class LinkAndClockTest : AppTestBase() {
-    private fun signInMember(): UserModel {
-        val uid = FirebaseAuth.getInstance()
-            .signInWithCredential(PhoneAuthProvider.getCredential("+15550003333", "123456")).result.user!!.uid
-        val user = UserModel(uid, "Ravi", "+15550003333", keyOut = Long.MAX_VALUE)
-        FirebaseDatabase.getInstance().getReference("Users/$uid").setValue(user)
-        return user
-    }
+    private fun signInMember(): UserModel = signIn("+15550003333", "Ravi", keyOut = Long.MAX_VALUE)
 
     /** The launcher opened by a tapped link, as a browser hands it over (ACTION_VIEW, the link, the browser's extra). */
     private fun openLink(query: String) {

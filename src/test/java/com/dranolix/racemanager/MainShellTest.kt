@@ -11,8 +11,6 @@ import com.dranolix.racemanager.mainUI.AppMainActivity
 import com.dranolix.racemanager.datamodel.ClubInfoModel
 import com.dranolix.racemanager.mainUI.club.MainClub
 import com.dranolix.racemanager.mainUI.home.MainHomePageFragment
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +29,7 @@ class MainShellTest : AppTestBase() {
 
     @Before
     fun signedInUser() {
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential("+15550100", "123456"))
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        user = UserModel(uid, "Ravi", "+15550100", keyOut = Long.MAX_VALUE)
-        FirebaseDatabase.getInstance().getReference("Users/$uid").setValue(user)
+        user = signIn("+15550100", "Ravi", keyOut = Long.MAX_VALUE)
     }
 
     private fun startShell(): AppMainActivity {

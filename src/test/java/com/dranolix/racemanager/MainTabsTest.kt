@@ -17,7 +17,6 @@ import com.dranolix.racemanager.mainUI.profile.LicenseFragment
 import com.dranolix.racemanager.mainUI.profile.MainProfile
 import com.dranolix.racemanager.races.RaceActivity
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,10 +37,7 @@ class MainTabsTest : AppTestBase() {
 
     @Before
     fun signIn() {
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential("+15550001", "123456"))
-        val uid = FirebaseAuth.getInstance().uid!!
-        user = UserModel(uid = uid, username = "Ann", phno = "+15550001")
-        set("Users/$uid", user)
+        user = signIn("+15550001", "Ann")
     }
 
     private fun race(id: String, name: String) =

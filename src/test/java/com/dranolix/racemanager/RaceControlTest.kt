@@ -27,8 +27,6 @@ import com.dranolix.racemanager.races.pointsTable.PointsTableFragment
 import com.dranolix.racemanager.races.settings.BriviNiaFragment
 import com.dranolix.racemanager.races.stopTime.StopTimeDialogNew
 import com.dranolix.racemanager.services.RaceNotificationServiceNew
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,10 +51,7 @@ class RaceControlTest : AppTestBase() {
 
     @Before
     fun signedInAdmin() {
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential("+15550200", "123456"))
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        user = UserModel(uid, "Ravi", "+15550200", keyOut = Long.MAX_VALUE)
-        set("Users/$uid", user)
+        user = signIn("+15550200", "Ravi", keyOut = Long.MAX_VALUE)
     }
 
     private fun cat(id: String, status: Int = 1, start: Long? = null) =

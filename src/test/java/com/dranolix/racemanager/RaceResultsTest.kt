@@ -33,8 +33,6 @@ import com.dranolix.racemanager.races.prideVan.PrideVanFragment
 import com.dranolix.racemanager.races.result.RaceResultFragment
 import com.dranolix.racemanager.races.resultDetail.ResultDetailFragment
 import com.dranolix.racemanager.races.velocityCalculator.RaceVelocityCalculatorFragment
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertEquals
@@ -62,15 +60,12 @@ class RaceResultsTest : AppTestBase() {
 
     @Before
     fun raceWithRacers() {
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential("+15550300", "123456"))
-        val uid = FirebaseAuth.getInstance().uid!!
-        user = UserModel(uid, "Ann", "+15550300", keyOut = Long.MAX_VALUE)
-        set("Users/$uid", user)
+        user = signIn("+15550300", "Ann", keyOut = Long.MAX_VALUE)
         race { }
         // Bob's and Cid's lofts are the same distance from the liberation point, Ann's further.
-        for ((id, name, lat) in listOf(Triple(uid, "Ann", 12.5), Triple("b", "Bob", 12.3), Triple("c", "Cid", 12.3)))
+        for ((id, name, lat) in listOf(Triple(user.uid, "Ann", 12.5), Triple("b", "Bob", 12.3), Triple("c", "Cid", 12.3)))
             set("Races/$raceId/Parti/$id", RacerModelSmall(uid = id, username = name, loftlocationlat = lat, loftlocationlon = 77.0))
-        set("UsersInRaces/$uid/$raceId", true)
+        set("UsersInRaces/${user.uid}/$raceId", true)
     }
 
     /** The started race (category A from 07:00, velocity in km/h, 3 points) as its Info stands, changed by [edit]. */

@@ -35,8 +35,6 @@ import com.dranolix.racemanager.races.editParticipants.EditParticipantsFragment
 import com.dranolix.racemanager.races.home.RaceHomeFragment
 import com.dranolix.racemanager.races.loft.RaceLoftImageFragment
 import com.dranolix.racemanager.races.raceRegister.RaceRegisterActivity
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -62,10 +60,7 @@ class RaceScreenTest : AppTestBase() {
 
     @Before
     fun signIn() {
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential("+15550001", "123456"))
-        val uid = FirebaseAuth.getInstance().uid!!
-        user = UserModel(uid = uid, username = "Ann", phno = "+15550001")
-        set("Users/$uid", user)
+        user = signIn("+15550001", "Ann")
     }
 
     /** Each test its own race id: the Room cache of participants outlives a test. */

@@ -31,8 +31,6 @@ import com.dranolix.racemanager.races.home.RaceHomeFragment
 import com.dranolix.racemanager.races.result.RaceResultFragment
 import com.dranolix.racemanager.races.resultReport.ResultReportFragment
 import com.dranolix.racemanager.races.settings.BriviNiaFragment
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthProvider
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertEquals
@@ -56,10 +54,7 @@ class ReportAndFederationTest : AppTestBase() {
 
     @Before
     fun signIn() {
-        val uid = FirebaseAuth.getInstance()
-            .signInWithCredential(PhoneAuthProvider.getCredential("+15550007777", "123456")).result.user!!.uid
-        user = UserModel(uid, "Ravi", "+15550007777", keyOut = Long.MAX_VALUE)
-        set("Users/$uid", user)
+        user = signIn("+15550007777", "Ravi", keyOut = Long.MAX_VALUE)
     }
 
     private fun race(id: String, name: String, status: Int, cats: String = "A") = RaceModelNew(
