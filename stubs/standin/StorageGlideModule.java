@@ -43,7 +43,7 @@ public final class StorageGlideModule implements GlideModule, ModelLoaderFactory
 
     @Override
     public boolean handles(Uri model) {
-        return "https".equals(model.getScheme()) && "storage.standin.invalid".equals(model.getHost());
+        return "https".equals(model.getScheme()) && FirebaseStorage.HOST.equals(model.getHost());
     }
 
     @Override

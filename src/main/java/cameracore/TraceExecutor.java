@@ -15,25 +15,23 @@ import app.race.ui3.ZalsaLixFragmentArgs;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Runs on the UI thread once the camera screen's photo is saved (TaskRunnable kind 11). Kind 2 hands
- * the photo back to the screen that opened the camera: a CameraCaptureDataClass (the saved uri, the
- * capture time, the place and type from the camera's args, the category the capture counts for) under
- * the previous back-stack entry's "PhotoUri" (read by SharedUtils.observePhotoUri), then leaves the
- * camera screen.
+ * Runs on the UI thread once the camera screen's photo is saved (TaskRunnable kind 11 passes kind 2, the
+ * only kind): hands the photo back to the screen that opened the camera, a CameraCaptureDataClass (the
+ * saved uri, the capture time, the place and type from the camera's args, the category the capture counts
+ * for) under the previous back-stack entry's "PhotoUri" (read by SharedUtils.observePhotoUri), then leaves
+ * the camera screen.
  */
 public final class TraceExecutor implements Runnable {
     public final ZalsaLixFragment fragment;
     public final Uri uri;
     public final long time;
     public final Ref.ObjectRef category;
-    public final int kind;
 
     public TraceExecutor(ZalsaLixFragment fragment, Uri uri, long time, Ref.ObjectRef category, int kind) {
         this.fragment = fragment;
         this.uri = uri;
         this.time = time;
         this.category = category;
-        this.kind = kind;
     }
 
     @Override

@@ -33,8 +33,9 @@ import kotlin.text.StringsKt;
 
 /**
  * Runnable that performs one of several small tasks, selected by {@link #kind},
- * on the target and argument objects it was created with. Kind 11 (CaptureRequest2's captured photo)
- * is the app's; the library kinds R8 merged here are kept in library-code/.
+ * on the target and argument objects it was created with.
+ * Kind 11 (CaptureRequest2's captured photo) is the app's; the library kinds R8 merged here are kept in
+ * library-code/.
  */
 public final class TaskRunnable implements Runnable {
     /**

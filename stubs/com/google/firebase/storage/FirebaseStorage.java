@@ -9,7 +9,7 @@ import standin.DataFolder;
 
 public class FirebaseStorage {
     static final String BUCKET = "app-storage.example";
-    static final String HOST = "storage.standin.invalid";
+    public static final String HOST = "storage.standin.invalid";
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
 
     private FirebaseStorage() {

@@ -1,27 +1,19 @@
-// Stand-in for play-services-location's LocationSettingsRequest (see LocationServices): the requests to check.
+// Stand-in for play-services-location's LocationSettingsRequest (see LocationServices): built from the
+// requests to check; the stand-in's SettingsClient looks at the GPS provider alone.
 package com.google.android.gms.location;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 public final class LocationSettingsRequest {
-    private final List<LocationRequest> requests;
-
-    private LocationSettingsRequest(List<LocationRequest> requests) {
-        this.requests = requests;
+    private LocationSettingsRequest() {
     }
 
     public static final class Builder {
-        private final List<LocationRequest> requests = new ArrayList<>();
-
         public Builder addLocationRequest(LocationRequest request) {
-            requests.add(request);
             return this;
         }
 
         public Builder addAllLocationRequests(Collection<LocationRequest> all) {
-            requests.addAll(all);
             return this;
         }
 
@@ -30,7 +22,7 @@ public final class LocationSettingsRequest {
         }
 
         public LocationSettingsRequest build() {
-            return new LocationSettingsRequest(new ArrayList<>(requests));
+            return new LocationSettingsRequest();
         }
     }
 }
