@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.dranolix.racemanager.birds.BirdsHome;
 import com.dranolix.racemanager.club.overAllResult.ClubOverAllResultFragment;
+import com.dranolix.racemanager.club.partiSpecific.PartiSpecificPointsFragment;
 import com.dranolix.racemanager.races.birds.RaceBirdsPageFragment;
 import com.dranolix.racemanager.races.home.RaceHomeFragment;
 import com.dranolix.racemanager.races.result.RaceResultFragment;
@@ -60,7 +61,13 @@ public final class FragmentPreDrawListener implements ViewTreeObserver.OnPreDraw
                 raceHomeFragment.startPostponedEnterTransition();
                 return true;
 
-            // Any index other than 0 to 3 is treated as a RaceResultFragment.
+            case 5:
+
+                PartiSpecificPointsFragment partiSpecificPointsFragment = (PartiSpecificPointsFragment) fragment;
+                partiSpecificPointsFragment.startPostponedEnterTransition();
+                return true;
+
+            // Any other index is treated as a RaceResultFragment.
             default:
                 RaceResultFragment raceResultFragment = (RaceResultFragment) fragment;
                 Intrinsics.checkNotNullParameter(raceResultFragment, "this$0");

@@ -19,6 +19,7 @@ import com.dranolix.racemanager.mainUI.club.JoinClubFragment
 import com.dranolix.racemanager.mainUI.club.MainClub
 import com.dranolix.racemanager.mainUI.club.MainClubAdd
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ import android.location.LocationManager
 import androidx.navigation.fragment.NavHostFragment
 import adapters.RaceListAdapter2
 import com.dranolix.racemanager.club.overAllResult.ClubOverAllResultFragment
+import com.dranolix.racemanager.club.partiSpecific.PartiSpecificPointsFragment
 import com.dranolix.racemanager.club.raceList.RaceListForPointsFragment
 import com.dranolix.racemanager.club.selectRaceForPoints.SelectRaceForPointsFragment
 import com.dranolix.racemanager.club.yearResult.YearResultSettingsFragment
@@ -316,6 +318,9 @@ class ClubTest : AppTestBase() {
         assertTrue((request["loftimage"] as String).isNotEmpty())
         assertEquals(true, read("UsersInClubs/${bob.uid}/club1"))
         assertTrue(File(folder.root, "notifications.json").readText().contains("Bob has sent you loft approval request"))
+        // Once joined, the waiting dialog and the map screen close.
+        assertTrue(shown(club) is ClubInfoFragment)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     private fun approvals(club: ClubActivity): RecyclerView {
@@ -375,14 +380,17 @@ class ClubTest : AppTestBase() {
             idle()
             return shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         }
+        fun adminShown() = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.admin_text)!!.visibility
         memberMenu().clickOnItem(0)
         idle()
         assertEquals(true, read("Clubs/club1/Info/Admin/u10"))
+        assertEquals(View.VISIBLE, adminShown())
         val menu = memberMenu()
         assertEquals("Remove Admin", menu.items[0].toString())
         menu.clickOnItem(0)
         idle()
         assertEquals(null, read("Clubs/club1/Info/Admin/u10"))
+        assertEquals(View.GONE, adminShown())
     }
 
     @Test
@@ -520,6 +528,15 @@ class ClubTest : AppTestBase() {
         assertEquals("Ann", first.findViewById<TextView>(R.id.user_name_points)!!.text.toString())
         assertEquals("2", first.findViewById<TextView>(R.id.total_points)!!.text.toString())
         assertEquals("1", points.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.total_points)!!.text.toString())
+
+        // A member's row opens the member's points, a row per race.
+        first.performClick()
+        idle()
+        val memberRaces = (shown(club) as PartiSpecificPointsFragment).binding.recycleView
+        assertEquals(1, memberRaces.adapter!!.itemCount)
+        assertEquals("Club Cup", row(memberRaces, 0).findViewById<TextView>(R.id.race_title)!!.text.toString())
+        club.onBackPressed()
+        idle()
 
         click(club, R.id.view_race_list)
         assertTrue(shown(club) is RaceListForPointsFragment)

@@ -58,13 +58,6 @@ class ClubWelnoLixFragment : Fragment() {
      * Must not run before onActivityCreated, since adaptor is lateinit. A null or blank query
      * shows all of partis.
      */
-    /** FragmentObserver 10: the club's members, sorted by name, filtered by the current search. */
-    fun showMembers() {
-        @Suppress("UNCHECKED_CAST")
-        partis = ClubViewModel.sortMembers(viewModel.partiMap?.values ?: emptyList<RacerModelSmall>()) as List<RacerModelSmall>
-        filterList(searchView?.query?.toString())
-    }
-
     fun filterList(query: String?){
         let {
             val filter =

@@ -27,6 +27,8 @@ import androidx.lifecycle.LiveData
 import brarito.BrariToUploadListener
 import com.dranolix.racemanager.datamodel.CameraCaptureDataClass
 import com.google.firebase.storage.FirebaseStorage
+import android.app.AlertDialog
+import app.config.ActionCallback
 
 /**
  * Map screen that marks the current location; the photo button stays disabled until a location is
@@ -135,6 +137,9 @@ class JoinClubMapFragment : Fragment(), OnMapReadyCallback {
         val uid = viewModel.userId
         val ref = FirebaseStorage.getInstance().getReference("LoftImages/" + club.id + "/" + uid + ".jpg")
         mapViewModel.loading.value = true
+        // The waiting dialog stays up while the request is sent; ActionCallback 2 closes it and this screen once joined.
+        val alDialog = AlertDialog.Builder(requireContext()).setView(R.layout.al_waiting_dialog).setCancelable(false).show()
+        mapViewModel.joined.observe(viewLifecycleOwner, ActionCallback(2, alDialog, this))
         ref.putFile(capture.uri).addOnSuccessListener(BrariToUploadListener(ref, mapViewModel, uid, club, viewModel.syncVersion, capture, viewModel.adminIds))
     }
 

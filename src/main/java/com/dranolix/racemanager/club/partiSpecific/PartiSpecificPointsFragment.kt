@@ -25,6 +25,7 @@ import app.databinding.ResultsBaseBinding
 import utils.shareView
 import android.widget.TextView
 import app.databinding.UserItemBindingBase
+import app.ui.handlers.FragmentPreDrawListener
 
 /**
  * Shows one participant's points, position, name, phone and profile image, entering with a
@@ -89,6 +90,7 @@ class PartiSpecificPointsFragment : Fragment() {
         // Starts empty; item events go to itemListener.
         val adapter = MultiAdapter(emptyList<Any>(), itemListener)
         binding.recycleView.adapter = adapter
+        binding.recycleView.viewTreeObserver.addOnPreDrawListener(FragmentPreDrawListener(5, this))
 
         (sharedElementEnterTransition as TransitionSet).addListener(ResultsTransitionListener(this))
 
