@@ -461,7 +461,7 @@ class SwitchClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                     rID = selectedChipId.tag as String
                 }
                 if (f.binding.tagInput.text.toString().isEmpty() &&
-                    f.binding.submitButton.text.toString().isEmpty()
+                    f.binding.innerTagInput.text.toString().isEmpty()
                 ) {
                     Toast.makeText(
                         f.requireContext(),
@@ -469,11 +469,11 @@ class SwitchClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                         Toast.LENGTH_SHORT
                     ).show()
                     f.binding.tagInput.error = "Empty"
-                    f.binding.submitButton.error = "Empty"
+                    f.binding.innerTagInput.error = "Empty"
                 } else {
                     val map = LinkedHashMap<String, String?>()
                     if (f.binding.tagInput.text.toString().isNotEmpty()) map.put("or", f.binding.tagInput.text.toString())
-                    if (f.binding.submitButton.text.toString().isNotEmpty()) map.put("ir", f.binding.submitButton.text.toString())
+                    if (f.binding.innerTagInput.text.toString().isNotEmpty()) map.put("ir", f.binding.innerTagInput.text.toString())
                     // With a chip selected, the chosen bird is linked both ways. With none
                     // selected, any old link is removed and "birdID" is written as null to clear
                     // it on the result.

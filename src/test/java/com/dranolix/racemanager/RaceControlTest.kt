@@ -215,7 +215,13 @@ class RaceControlTest : AppTestBase() {
         activity.clickRow(R.id.recycle_view, 0, R.id.set_time)
         assertTrue(activity.shown() is StopTimeDialogNew)
         activity.click(R.id.stop_flying)
-        activity.findViewById<EditText>(R.id.stop_flying_hr)!!.setText("3")
+        val hours = activity.findViewById<EditText>(R.id.stop_flying_hr)!!
+        // An empty hours field is refused.
+        hours.setText("")
+        activity.click(R.id.button_ok)
+        assertEquals("Empty", hours.error)
+        assertNull(read("Races/race1/Info/cat/A/stopModel"))
+        hours.setText("3")
         activity.click(R.id.button_ok)
 
         assertEquals(2L, read("Races/race1/Info/cat/A/stopModel/type"))

@@ -35,6 +35,7 @@ import com.dranolix.racemanager.races.resultDetail.ResultDetailFragment
 import com.dranolix.racemanager.races.velocityCalculator.RaceVelocityCalculatorFragment
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.storage.FirebaseStorage
+import app.ui.birds.BirdDetailsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -181,6 +182,44 @@ class RaceResultsTest : AppTestBase() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(shownFragment(race, R.id.race_fragment_container) is RaceImageFullScreenFragment)
+    }
+
+    @Test
+    fun anArrivalOfTheOtherCategoryKeepsItsCategoryAndLiberationOnApproval() {
+        race { cat = cat + ("B" to CatModel(idRef = "B", name = "B", raceStartTime = start + hour, status = 2)) }
+        val arrival = arrive("b", start + 3 * hour)
+        set("Races/$raceId/Result/${arrival.idRef}/cat", "B")
+        val race = openRace()
+        // The race home shows category A; the row's chips show the arrival's own B checked.
+        assertEquals("A", race.viewModel.catLiveData.value!!.idRef)
+        val list = race.click<FendaVelFragment>(R.id.view_request).binding.recyclerView
+        row(list, 0).findViewById<View>(R.id.accept)!!.performClick()
+        idle()
+        val stored = read("Races/$raceId/Result/${arrival.idRef}") as Map<*, *>
+        assertEquals("B", stored["cat"])
+        // Timed from B's liberation: two hours, not A's three.
+        assertEquals(7200L, stored["totaltime"])
+        assertEquals(stored["distance"] as Double / 7200, stored["velocity"] as Double, 1e-9)
+    }
+
+    @Test
+    fun tagDetailsSheetStoresTheTypedTagsAndRefusesAnEmptyForm() {
+        val arrival = arrive("b", start + hour)
+        val race = openRace()
+        val list = race.click<FendaVelFragment>(R.id.view_request).binding.recyclerView
+        row(list, 0).findViewById<View>(R.id.tag_info)!!.performClick()
+        idle()
+        val sheet = race.supportFragmentManager.findFragmentByTag("dialog") as BirdDetailsDialogFragment
+        sheet.binding.submitButton.performClick()
+        idle()
+        assertEquals("Empty", sheet.binding.innerTagInput.error.toString())
+        assertEquals("", read("Races/$raceId/Result/${arrival.idRef}/ir"))
+        sheet.binding.innerTagInput.setText("IN-77")
+        sheet.binding.outerTagInput.setText("OR-5")
+        sheet.binding.submitButton.performClick()
+        idle()
+        val stored = read("Races/$raceId/Result/${arrival.idRef}") as Map<*, *>
+        assertEquals(listOf("IN-77", "OR-5"), listOf(stored["ir"], stored["or"]))
     }
 
     @Test

@@ -244,6 +244,8 @@ class ReportAndFederationTest : AppTestBase() {
         idle()
         val fed = shown(race) as FedResultFragment
         assertEquals(listOf("Bala" to 1, "Asha" to 2), fed.adapter.currentList.map { (it as ResultModel).user.username to it.point })
+        // Both rows are drawn.
+        assertEquals(2, fed.binding.recycleView.childCount)
 
         shadowOf(race).clickMenuItem(R.id.option_fed_report)
         idle()

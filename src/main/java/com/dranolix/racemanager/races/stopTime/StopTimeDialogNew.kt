@@ -22,7 +22,7 @@ import java.util.TimeZone
 import app.race.ui2.StopTimeTimeChangeListener
 import app.race.nav.StopTimeDialogArgs
 import com.google.firebase.database.DatabaseReference as DatabaseNode
-import stopdialog.StopTimeDialogClickListener
+import app.race.nav.StopTimeClickListener as StopTimeDialogClickListener
 import app.race.nav.StopTimeTextWatcher
 import navargs.ArgsParser
 import app.databinding.AddSessionBindingBase

@@ -14,16 +14,12 @@ val AddSessionBindingBase.dateText get() = titleInput
 val AddSessionBindingBase.stopTypeGroup get() = tagChipGroup
 val AddSessionBindingBase.todayOption get() = chipOne
 val AddSessionBindingBase.tomorrowOption get() = chipTwo
-val AddSessionBindingBase.ratio get() = notesInput
 val AddSessionBindingBase.racerList get() = itemRecycle
 val AddSessionBindingBase.applyRatioButton get() = clearButton
 val AddSessionBindingBase.stopByTimeOption get() = chipThree
 val AddSessionBindingBase.stopByTimeLayout get() = timeLayout
 val AddSessionBindingBase.stopByFlyingOption get() = chipFour
-val AddSessionBindingBase.stopFlyingHour get() = startInput
 val AddSessionBindingBase.stopByFlyingLayout get() = dateLayout
-val AddSessionBindingBase.stopFlyingMin get() = endInput
-val AddSessionBindingBase.stopFlyingSec get() = durationInput
 val AddSessionBindingBase.stopByRatioOption get() = chipFive
 val AddSessionBindingBase.stopByRatioLayout get() = sessionLayout
 
