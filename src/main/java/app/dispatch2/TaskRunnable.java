@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import com.dranolix.racemanager.datamodel.RaceModelNew;
 import com.dranolix.racemanager.races.ZalsaLixFragment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
@@ -246,9 +247,28 @@ public final class TaskRunnable implements Runnable {
                             textY += paint.descent() - paint.ascent();
                         }
                     }
-                    // The image-compression library's pass (its automatic preset) is not part of this
-                    // build, so the stamped bitmap is saved as it is, at the JPEG quality below.
-                    Bitmap compressed = stamped;
+                    Context fragmentContext = zalsaLixFragment.requireContext();
+                    // The stamped image goes through the compressor with its automatic preset (no
+                    // settings changed); the result's format and quality drive the re-encode below.
+                    imagecompression.CompressedImage imageOutput = imagecompression.AutomaticKt.automatic(new imagerequest.ImageRequest(fragmentContext, new app.image.ImageSource(stamped), null), automatic -> kotlin.Unit.INSTANCE);
+                    Bitmap compressedSource = imageOutput.getBitmap();
+                    Bitmap compressed;
+                    // A missing or zero-sized result leaves compressed null, and then nothing is
+                    // written to MediaStore.
+                    if (compressedSource == null || compressedSource.getWidth() == 0 || compressedSource.getHeight() == 0) {
+                        compressed = null;
+                    } else {
+                        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        if (compressedSource == null) {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        }
+                        // Re-encodes with the output's own format and quality and decodes again,
+                        // so the saved bitmap carries that compression.
+                        compressedSource.compress(imageOutput.format, imageOutput.quality, stream);
+                        byte[] compressedBytes = stream.toByteArray();
+                        compressed = BitmapFactory.decodeByteArray(compressedBytes, 0, compressedBytes.length);
+                    }
                     if (compressed != null) {
                         String relativePath = app.work.StringFormatter.concat(Environment.DIRECTORY_PICTURES, "/RaceManager");
                         ContentValues contentValues = new ContentValues();

@@ -3,7 +3,6 @@ package com.dranolix.racemanager.login
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -14,10 +13,14 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.club.ui.ClubImageFiles as AppInterop
 import app.race.bridge.ProxyHub
 import com.google.firebase.auth.FirebaseAuth
 import com.dranolix.racemanager.R
+import compress.ImageCompression as ImageCompressor
 import app.databinding.ProfileEditBindingBase
+import defaults.CompressionDefaults
+import compression.CompressionExecutor as Helpers
 import login.DeepLinkViewModel
 import model.RegisterClickListener
 import java.io.File
@@ -47,13 +50,13 @@ class RegisterPage : Fragment() {
                 // imageUri is set before the steps that can fail. If one fails, it still holds the
                 // picked URI rather than a compressed one.
                 imageUri = data.data
-                // The picked image is re-encoded as JPEG at quality 10 into the cache. An image that
-                // cannot be read throws here and the error ends up as a toast.
-                val picked = requireContext().contentResolver.openInputStream(imageUri!!).use { BitmapFactory.decodeStream(it) }
-                val compressed = File(requireContext().cacheDir, "profile_" + System.currentTimeMillis() + ".jpg")
-                compressed.outputStream().use { picked!!.compress(Bitmap.CompressFormat.JPEG, 10, it) }
+                // Resolves the picked content URI to a file path. A null path throws here and the
+                // error ends up as a toast.
+                var filePath = AppInterop.getFilePath(requireContext(),imageUri!!)
+                val request = ImageCompressor.prepare(requireContext(),File(filePath!!))
+                request.quality = 10
                 // From here on imageUri points at the compressed file, not the picked image.
-                imageUri = Uri.fromFile(compressed)
+                imageUri = Uri.fromFile(Helpers.compress(request, CompressionDefaults.DEFAULT).toFile())
                 val bitmap: Bitmap = MediaStore.Images.Media.getBitmap(requireActivity().contentResolver, imageUri)
                 binding.profileImage.setImageBitmap(bitmap)
                 // The label is hidden once a picture fills the image view.

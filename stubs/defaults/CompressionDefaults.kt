@@ -1,3 +1,5 @@
+// Stand-in for the image-compression library whose ImageSource (app.image.ImageSource) R8 kept in the app: its
+// output settings.
 package defaults
 
 import android.graphics.Bitmap
