@@ -21,10 +21,6 @@ public final class DatabasePaths {
         return builder.toString();
     }
 
-    public static String buildPath(Object... parts) {
-        return concat(parts);
-    }
-
     public static DatabaseReference reference(String first, String second, String third, FirebaseDatabase database) {
         return database.getReference(concat(first, second, third));
     }

@@ -33,10 +33,6 @@ public final class DatabasePaths {
         return reference(a, b, c, database);
     }
 
-    public static DatabaseReference queryAt(Object a, Object b, Object c, FirebaseDatabase database) {
-        return reference(a, b, c, database);
-    }
-
     public static String concat(Object a, Object b, Object c) {
         return "" + a + b + c;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Static helpers the shrinker merged into one class: the server-clock offset and string building.
  * Server time is always getOffset(context) + SystemClock.elapsedRealtime(): the offset is the one
- * SPreference.putTD stored at the last clock sync (J5), so changing the device clock moves nothing.
+ * SPreference.putTD stored at the last clock sync, so changing the device clock moves nothing.
  * The other offset names are the same call under the names their callers use.
  */
 public final class TimeOffsets {
@@ -79,10 +79,6 @@ public final class TimeOffsets {
             builder.append(part);
         }
         return builder.toString();
-    }
-
-    public static String join(Object... parts) {
-        return concat(parts);
     }
 
     /** A new builder holding the five parts in order. */

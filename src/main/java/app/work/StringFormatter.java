@@ -3,7 +3,6 @@ package app.work;
 import android.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -34,19 +33,11 @@ public final class StringFormatter {
         return concat(parts);
     }
 
-    public static String format(Object... parts) {
-        return concat(parts);
-    }
-
     public static String j(Object... parts) {
         return concat(parts);
     }
 
     public static String n(Object... parts) {
-        return concat(parts);
-    }
-
-    public static String appendAndBuild(Object... parts) {
         return concat(parts);
     }
 
@@ -62,12 +53,6 @@ public final class StringFormatter {
         ViewModelStore store = fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, message);
         return store;
-    }
-
-    /** The default create(modelClass, extras) of ViewModelProvider.Factory: extras are not used. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewModel> T createWithExtras(ViewModelProvider.Factory factory, Class<T> modelClass, Object extras) {
-        return factory.create(modelClass);
     }
 
     /** Adds the negative button (closing through DialogButtonListener(kind)), then creates and shows. */
@@ -86,15 +71,6 @@ public final class StringFormatter {
     /** Adds the positive button (closing through DialogButtonListener(kind)), then creates and shows. */
     public static void log(int kind, AlertDialog.Builder builder, String positiveText) {
         builder.setPositiveButton(positiveText, new DialogButtonListener(kind)).create().show();
-    }
-
-    /** Null checks left where the shrinker removed a library call on the value. */
-    public static void requireNonNull(Object value) {
-        value.getClass();
-    }
-
-    public static void consume(Object value) {
-        value.getClass();
     }
 
     public static void logResult(Object value) {

@@ -68,8 +68,8 @@ internal val FlyingTimeBindingBase.startTime get() = flyingTimeFrom
 internal val FlyingTimeBindingBase.endTime get() = flyingTimeTo
 internal val com.dranolix.racemanager.club.ClubApprovalFragment.adaptor get() = adapter
 
-// else branch (BriviNiaFragment, kind 29): the fragment's ten preference fields carry the
-// decompiler's names; these are the roles the branch gives them (keys race_tag_color ... race_global).
+// else branch (BriviNiaFragment, kind 29): the fragment's ten preference fields under the roles the
+// branch gives them (keys race_tag_color ... race_global).
 internal var com.dranolix.racemanager.races.settings.BriviNiaFragment.tagColor
     get() = startPreference
     set(value) { startPreference = value }

@@ -16,7 +16,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnCompleteListener
 
 /**
- * Background location (J44): while running, keeps the fused location provider's last fix in
+ * Background location: while running, keeps the fused location provider's last fix in
  * LocationPreference. Started with any intent; the "stop_service" action removes the location callback,
  * and the removal task's completion stops the service (TaskCompleteListener kind 5).
  */

@@ -697,7 +697,7 @@ class FendaVel : Fragment() {
     }
 
     /*
-     * The screen's actions under the names the decompiled listeners and observers of this screen
+     * The screen's actions under the names the listeners and observers of this screen
      * (the fendavel Java classes) call: the loft tab shows the racer, the finish tab the tag images, an
      * edit-mode change updates the layouts, a results change refreshes the result shown, and the
      * add-tag button opens the tag details.
