@@ -63,10 +63,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 int noFlag = RaceInfoActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(infoActivity, "this$0");
                 // Here the category comes from the button's text. The id has to belong to a button
-                // in the activity, or the cast fails.
+                // in the activity, or the cast or getText fails.
                 RadioButton radioButton = (RadioButton) infoActivity.findViewById(i);
-                // clearCheck (the activity's empty-category observer) reports -1: no button, nothing to select.
-                if (radioButton == null) return;
                 infoActivity.getViewModel().getSelectedCategory().setValue(radioButton.getText().toString());
                 RaceViewModel viewModel = infoActivity.getViewModel();
                 // If the category has no race in racesByCategory, the screen is left as it is.
