@@ -61,7 +61,7 @@ class AppStart {
     }
 
     companion object {
-        /** Prints the visible texts of the activity's window and writes its PNG; also used by the tests. */
+        /** Prints the visible texts of the activity's window and writes its PNG. */
         fun show(activity: Activity, name: String): List<String> {
             val root = activity.window.decorView.rootView
             val texts = ArrayList<String>()

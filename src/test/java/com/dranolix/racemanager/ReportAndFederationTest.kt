@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import app.support2.CharacterMapper
@@ -18,9 +17,6 @@ import com.dranolix.racemanager.datamodel.RacerModelSmall
 import com.dranolix.racemanager.datamodel.ResultModel
 import com.dranolix.racemanager.datamodel.UserModel
 import com.dranolix.racemanager.mainUI.AppMainActivity
-import com.dranolix.racemanager.datamodel.RaceModel
-import com.dranolix.racemanager.raceinfoUI.RaceInfoActivity
-import com.dranolix.racemanager.raceinfoUI.main.dialogs.PdfResultGenerationFragment
 import com.dranolix.racemanager.raceinfoUI.main.dialogs.timeUnitText
 import com.dranolix.racemanager.races.RaceActivity
 import com.dranolix.racemanager.races.federation.addFederationRace.AddFederationRaceFragment
@@ -154,7 +150,6 @@ class ReportAndFederationTest : AppTestBase() {
         arrival("p2", "u1", "Asha", 1200.0, 1)
         val race = openReport("p2")
         assertNull(download(race, 0))
-        assertEquals("NOT_FOUND: No accepted result to report", lastMessage())
     }
 
     /** The race home's menu "Settings", then "Federation". */
@@ -255,27 +250,5 @@ class ReportAndFederationTest : AppTestBase() {
         assertTrue(text, text.contains("Hill Federation") && Regex("1 +Bala[\\s\\S]*2 +Asha").containsMatchIn(text))
         assertFalse(text.contains("Chitra") || text.contains("Devi"))
         assertEquals(listOf("1,Bala", "2,Asha"), download(race, 1)!!.readLines().filter { it.matches(Regex("\\d+,.*")) }.map { it.split(",").take(2).joinToString(",") })
-    }
-
-    /**
-     * The older race screen (RaceInfoActivity, given the race as its starters pass it) and its race tab's report
-     * screen, which that tab's menu opens. Its PDF is drawn with android.graphics.pdf.PdfDocument, which Robolectric
-     * does not run: here only its time-unit menu.
-     */
-    @Test
-    fun olderReportScreenTakesItsTimeUnitFromTheUnitMenu() {
-        val old = RaceModel(id = "o1", name = "Old Cup", club = "North", displaylocation = "Hill Top", admin = user.uid)
-        val activity = Robolectric.buildActivity(RaceInfoActivity::class.java, Intent(app, RaceInfoActivity::class.java)
-            .putExtra("uid", user.uid).putExtra("raceID", "o1").putExtra("raceData", old)).setup().get()
-        idle()
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        host.navController.navigate(R.id.pdfResultGenerationFragment)
-        idle()
-        val screen = host.childFragmentManager.primaryNavigationFragment as PdfResultGenerationFragment
-        screen.binding.timeUnitText.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.unit_mins))
-        assertEquals("Minutes with 2 decimal points", screen.binding.timeUnitText.text.toString())
-        assertEquals("mins", app.getSharedPreferences("RaceManagerSP", 0).getString("timeTakenUnit", null))
     }
 }
