@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ public final class ClubBinding extends ClubBindingBase {
         // bindings[0], the root, is the argument passed as optionsScrollView. The other casts
         // follow the parent parameter order, not the index order.
         super(null, view, (ImageView) bindings[1], (NestedScrollView) bindings[0], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[4], (CardView) bindings[11], (Button) bindings[18], (Button) bindings[16], (Button) bindings[17], (ImageView) bindings[2], (Button) bindings[5], (CardView) bindings[7], (TextView) bindings[6], (RecyclerView) bindings[21], (TextView) bindings[20], (CardView) bindings[19], (MaterialButton) bindings[22], (Button) bindings[14], (Button) bindings[13], (Button) bindings[10], (Button) bindings[15]);
+        acceptedOptions = (HorizontalScrollView) bindings[12];
         // Every bit set until invalidateAll below sets it to 1.
         this.dirtyFlags = -1;
         // optionsScrollView holds bindings[0], so this clears the tag on the root view.

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -79,6 +80,9 @@ public abstract class ClubBindingBase extends ViewDataBinding {
 
   @NonNull
   public final Button viewYearResult;
+
+  /** The options row (options_scroll_view), set by ClubBinding. */
+  public HorizontalScrollView acceptedOptions;
 
   /**
    * Twenty-two views are taken by position. Subclasses must pass them in exactly this order, and

@@ -164,7 +164,7 @@ public final class ClubInfoObserver implements Observer {
                         // Unaccepted non-admins get INVISIBLE (4) rather than GONE, so the options
                         // keep their space in the layout.
                         int optionsVisibility = profileaccepted || booleanValue ? 0 : 4;
-                        binding10.optionsScrollView.setVisibility(optionsVisibility);
+                        binding10.acceptedOptions.setVisibility(optionsVisibility);
                         ClubBindingBase binding11 = infoFragment.binding;
                         int actionsVisibility = profileaccepted || booleanValue ? 0 : 4;
                         binding11.viewHistory.setVisibility(actionsVisibility);

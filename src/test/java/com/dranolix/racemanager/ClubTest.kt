@@ -276,6 +276,7 @@ class ClubTest : AppTestBase() {
         member(bob)
         set("UsersInClubs/${bob.uid}/club1", true)
         val club = openClub()
+        assertTrue(club.findViewById<View>(R.id.options_scroll_view)!!.isShown)
         menu(club, R.id.cluboptionleave)
         dialogButton(android.app.AlertDialog.BUTTON_POSITIVE)
         assertEquals(null, read("Clubs/club1/Parti/${bob.uid}"))
@@ -321,6 +322,10 @@ class ClubTest : AppTestBase() {
         // Once joined, the waiting dialog and the map screen close.
         assertTrue(shown(club) is ClubInfoFragment)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        // While the request waits, the club and its licence card show, but not the members' options row.
+        assertTrue(club.findViewById<View>(R.id.club_name)!!.isShown)
+        assertTrue(club.findViewById<View>(R.id.license_info_card)!!.isShown)
+        assertEquals(View.INVISIBLE, club.findViewById<View>(R.id.options_scroll_view)!!.visibility)
     }
 
     private fun approvals(club: ClubActivity): RecyclerView {
