@@ -539,6 +539,8 @@ class ClubTest : AppTestBase() {
         idle()
         val memberRaces = (shown(club) as PartiSpecificPointsFragment).binding.recycleView
         assertEquals(1, memberRaces.adapter!!.itemCount)
+        // The rows start below the header.
+        assertTrue(memberRaces.top >= (shown(club) as PartiSpecificPointsFragment).binding.resultPoints.root.bottom)
         assertEquals("Club Cup", row(memberRaces, 0).findViewById<TextView>(R.id.race_title)!!.text.toString())
         club.onBackPressed()
         idle()
