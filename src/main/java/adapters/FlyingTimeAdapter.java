@@ -68,7 +68,7 @@ public final class FlyingTimeAdapter extends RecyclerView.Adapter {
         Calendar calender = Calendar.getInstance();
         // Each row adds i whole days in milliseconds to the race date, e.g. i = 2 adds 172,800,000
         // ms.
-        calender.setTimeInMillis(raceModel.getRaceDate() + ((i * 1000) * 60 * 60 * 24));
+        calender.setTimeInMillis(raceModel.getRaceDate() + ((i * 1000L) * 60 * 60 * 24));
         SimpleDateFormat formater = new SimpleDateFormat("dd-MMM-yyyy,EEE");
         formater.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String formatted = formater.format(calender.getTimeInMillis());
