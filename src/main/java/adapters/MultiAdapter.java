@@ -238,7 +238,7 @@ public final class MultiAdapter extends RecyclerView.Adapter {
                     sb3.append("\n");
                     str3 = sb3.toString();
                     CatModel catModel = raceModelNew.getCat().get(resultModel.getResult().getCat());
-                    str = str + (catModel != null ? catModel.getName() : null) + "\n";
+                    str = str + (catModel != null ? catModel.getName() : "-") + "\n";
                 }
                 infoCardBindingBase.detailText1.setText(str3.trim());
                 infoCardBindingBase.detailText5.setText(str2.trim());
