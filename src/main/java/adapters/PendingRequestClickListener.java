@@ -17,6 +17,7 @@ import com.dranolix.racemanager.datamodel.PendingRequestData;
 
 import app.databinding.ProfileApprovalBindingBase;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
@@ -53,7 +54,7 @@ public final class PendingRequestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Everything runs inside the try so that a checked IOException from the geocoder leaves
+        // Everything runs inside the try so that any checked exception leaves
         // onClick unchanged through rethrow, not wrapped.
         try {
             PendingRequestData data = this.data;
@@ -71,9 +72,14 @@ public final class PendingRequestClickListener implements View.OnClickListener {
                     View loadingBar = binding.PGB;
                     loadingBar.setVisibility(0);
                     // The lookup finishes before onClick returns and asks for at most one address.
-                    // If it throws, the loading bar is never hidden again.
-                    List<Address> addresses = new Geocoder(clickListener.fragment.requireContext(), Locale.getDefault())
-                            .getFromLocation(data.getLocationlat(), data.getLocationlon(), 1);
+                    // If it throws, it is treated as an empty result.
+                    List<Address> addresses;
+                    try {
+                        addresses = new Geocoder(clickListener.fragment.requireContext(), Locale.getDefault())
+                                .getFromLocation(data.getLocationlat(), data.getLocationlon(), 1);
+                    } catch (IOException e) {
+                        addresses = null;
+                    }
                     TextView locationText = binding.textApprovalHn;
                     // A null or empty result and a blank first address line both end in the same
                     // fallback text.
@@ -199,7 +205,7 @@ public final class PendingRequestClickListener implements View.OnClickListener {
         }
     }
 
-    // Rethrows checked exceptions (such as the geocoder's IOException) without declaring them.
+    // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
