@@ -11,7 +11,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.clicks.SwitchClickListener;
 import app.databinding.InputFieldBinding;
@@ -30,6 +32,8 @@ public final class PointTableAdapter extends RecyclerView.Adapter {
     public final boolean enabled;
 
     public final List items;
+
+    private final Map<BindingViewHolder, PointsTextWatcher> watchers = new HashMap<>();
 
     public PointTableAdapter(ArrayList items, PointsTableFragmentHolder clickListener, boolean z) {
         super();
@@ -63,8 +67,17 @@ public final class PointTableAdapter extends RecyclerView.Adapter {
         // Ordinal suffix: 11th-13th, otherwise by last digit
         String suffix = 11 <= i4 && i4 < 14 ? "th" : intValue % 10 == 1 ? "st" : intValue % 10 == 2 ? "nd" : intValue % 10 == 3 ? "rd" : "th";
         inputFieldBinding.inputLayout.setHint(StringFormatter.concat(intValue + suffix, " position point"));
-        inputFieldBinding.inputEditText.setText(String.valueOf(((Number) pair.getSecond()).intValue()));
-        inputFieldBinding.inputEditText.addTextChangedListener(new PointsTextWatcher(this, bindingViewHolder));
+        PointsTextWatcher oldWatcher = this.watchers.remove(bindingViewHolder);
+        if (oldWatcher != null) {
+            inputFieldBinding.inputEditText.removeTextChangedListener(oldWatcher);
+        }
+        // The field shows the value held now, which an earlier edit may have changed since the pairs were made.
+        List<Integer> current = this.clickListener.fragment.getPointsTableViewModel().items;
+        Objects.requireNonNull(current);
+        inputFieldBinding.inputEditText.setText(String.valueOf(current.get(position)));
+        PointsTextWatcher watcher = new PointsTextWatcher(this, bindingViewHolder);
+        this.watchers.put(bindingViewHolder, watcher);
+        inputFieldBinding.inputEditText.addTextChangedListener(watcher);
         // Add/remove buttons are only shown on the last row while editing is enabled
         if (((Number) pair.getFirst()).intValue() + 1 != this.items.size() || !this.enabled) {
             // 4 is View.INVISIBLE, so hidden buttons keep their space and every row has the same
