@@ -156,6 +156,8 @@ public final class RaceListAdapter extends ListAdapter {
                 Glide.with(avatarImage).load(pendingRequestData.getShowImage()).listener(new LoadStateListener(requestHolder, 0)).into(profileApprovalBindingBase.imageViewApprovalLarge);
                 if (pendingRequestData.getReqLic()) {
                     profileApprovalBindingBase.infoApp.setVisibility(0);
+                } else {
+                    profileApprovalBindingBase.infoApp.setVisibility(8);
                 }
                 // The primary and action buttons use modes 1 and 2 of the same listener. The close
                 // button uses the holder-first constructor.
