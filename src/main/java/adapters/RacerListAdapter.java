@@ -275,9 +275,9 @@ public final class RacerListAdapter extends RecyclerView.Adapter {
         this(clickListener, showDetails, Collections.emptyList(), raceData, 0.0);
     }
 
-    // Bit 4 of defaultsMask selects the empty admin list, bit 16 a zero speed.
+    // The admin list is always empty here; bit 16 of defaultsMask selects a zero speed.
     public RacerListAdapter(RacerActionListener clickListener, boolean showDetails, RaceModel raceData, double speed, int defaultsMask) {
-        this(clickListener, showDetails, (defaultsMask & 4) != 0 ? Collections.emptyList() : null, raceData, (defaultsMask & 16) != 0 ? 0.0 : speed);
+        this(clickListener, showDetails, Collections.emptyList(), raceData, (defaultsMask & 16) != 0 ? 0.0 : speed);
     }
 
 }
