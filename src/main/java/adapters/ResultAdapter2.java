@@ -90,7 +90,7 @@ public final class ResultAdapter2 extends RecyclerView.Adapter {
 
         // Accepted 2 reads ACCEPTED, 1 reads PENDING, and any other value gets the rejected label.
         text= model.getResult().getAccepted()==2?"ACCEPTED"
-                :model.getResult().getAccepted()==1?"PENDING":"REJECETD";
+                :model.getResult().getAccepted()==1?"PENDING":"REJECTED";
         binding.status.setText(text);
        // Unboxing the finish time throws if it is null, so every result needs one.
        long time= model.getResult().getTimefinished();
