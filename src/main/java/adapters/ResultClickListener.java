@@ -73,9 +73,9 @@ public final class ResultClickListener implements View.OnClickListener {
                     Objects.requireNonNull(race);
 
                     Object obj = ((RaceModelNew) race).getCat().get(item.getResult().getCat());
-                    Objects.requireNonNull(obj);
-
-                    selectedCategory.setValue(obj);
+                    if (obj != null) {
+                        selectedCategory.setValue(obj);
+                    }
                 }
 
 
