@@ -171,6 +171,8 @@ class ResultListAdapter(val clickListener: FendaVelFragmentHolder,
 
             if (item.result.ir.isNotEmpty()) {
                 itemBinding.innerTagMan.setText(item.result.ir)
+            } else {
+                itemBinding.innerTagMan.setText("")
             }
 
             itemBinding.innerTagManAdd.visibility = View.VISIBLE
