@@ -15,6 +15,7 @@ import birds.BirdsAddArgs
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.dranolix.racemanager.datamodel.CatModel
+import java.io.File
 import java.io.IOException
 import login.EnterNameArgs
 import login.SelectProfileImageArgs
@@ -171,8 +172,7 @@ class AppInterop() : Continuation<Bundle, Bundle?> {
             val projection = arrayOf("_data")
             var cursor: Cursor? = null
             try {
-                // A null uri throws NullPointerException here. That includes the media branch of
-                // getPath when the type is not image, video or audio.
+                // A null uri throws NullPointerException here.
                 cursor = context.contentResolver.query(uri!!, projection, selection, selectionArgs, null)
                 // No matching row yields null. Only the first row is read.
                 if (cursor != null && cursor.moveToFirst()) {
@@ -201,27 +201,28 @@ class AppInterop() : Continuation<Bundle, Bundle?> {
                 } else if ("com.android.providers.downloads.documents" == uri.authority) {
                     var cursor: Cursor? = null
                     try {
-                        // Only the display name is queried. The file is assumed to sit directly
+                        // Only the display name is queried. The file is looked for directly
                         // under the public Download folder.
                         cursor = context.contentResolver.query(uri, arrayOf("_display_name"), null, null, null)
                         cursor!!.moveToNext()
                         val fileName = cursor.getString(0)
-                        path = Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName
+                        val candidate = Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName
+                        if (File(candidate).exists()) {
+                            path = candidate
+                        }
                     } finally {
                         cursor?.close()
                     }
                     if (TextUtils.isEmpty(path)) {
                         val id = DocumentsContract.getDocumentId(uri)
-                        // "raw:" ids already carry a file path after the prefix. Any other id must
-                        // parse as a Long, or valueOf throws NumberFormatException.
+                        // "raw:" ids already carry a file path after the prefix. Any other id is
+                        // looked up in the public downloads when it parses as a Long.
                         path = if (id.startsWith("raw:")) {
                             id.replaceFirst("raw:".toRegex(), "")
                         } else {
-                            val contentUri = ContentUris.withAppendedId(
-                                Uri.parse("content://downloads"),
-                                java.lang.Long.valueOf(id)
-                            )
-                            getDataColumn(context, contentUri, null, null)
+                            id.toLongOrNull()?.let {
+                                getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), it), null, null)
+                            }
                         }
                     }
                 } else if ("com.android.providers.media.documents" == uri.authority) {
@@ -235,7 +236,9 @@ class AppInterop() : Continuation<Bundle, Bundle?> {
                         "audio" -> contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     }
                     // split[1] is the row id within the chosen media collection.
-                    path = getDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
+                    if (contentUri != null) {
+                        path = getDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
+                    }
                 }
             } else if ("content".equals(uri.scheme!!, ignoreCase = true)) {
                 // For this authority, the last path segment is returned as the path, with no
