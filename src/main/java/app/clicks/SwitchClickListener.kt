@@ -202,7 +202,7 @@ class SwitchClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 val countDown = dialog.countdown
                 val value = countDown.value
                 // A value of 0 is left as it is, so counting down stops at zero.
-                if (value == null || value != 0) countDown.value = countDown.value!! - 1
+                if (value != null && value != 0) countDown.value = value - 1
             }
             13 -> {
                 val f = (target as RaceMainLiberationPhoto)
