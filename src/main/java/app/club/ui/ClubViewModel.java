@@ -152,35 +152,25 @@ public final class ClubViewModel extends AndroidViewModel {
     }
 
     /**
-     * locationCallback, clubRef and clubListener must all be set. If one is missing, the exception
-     * is swallowed and the later steps, including job cancellation, are skipped.
+     * locationCallback, clubRef and clubListener may each be unset; each step is skipped when its
+     * part is missing, and the job is always cancelled.
      */
     @Override
     protected final void onCleared() {
         try {
             FusedLocationProviderClient client = this.locationClient;
             LocationUpdateCallback callback = this.locationCallback;
-            if (callback == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationCallback");
-                throw null;
-            } else {
+            if (callback != null) {
                 client.removeLocationUpdates(callback);
-                DatabaseReference query = this.clubRef;
-                if (query == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clubRef");
-                    throw null;
-                }
-
-                ValueEventListener listener = this.dataListenerRef;
-                if (listener == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clubLis");
-                    throw null;
-                }
-
+            }
+            DatabaseReference query = this.clubRef;
+            ValueEventListener listener = this.dataListenerRef;
+            if (query != null && listener != null) {
                 query.removeEventListener(listener);
-                this.job.cancel(null);
             }
         } catch (Exception ex) {
+        } finally {
+            this.job.cancel(null);
         }
 
     }
