@@ -63,8 +63,8 @@ public final class RaceSaveCallback implements ValueEventListener {
                     Object racerValue = model.partiMap.get(uid);
                     Intrinsics.checkNotNull(racerValue);
                     RacerModelSmall racer = (RacerModelSmall)racerValue;
-                    // A racer already present under Info/<uid> of this race is not written again.
-                    if (!snapshot.hasChild("Info/" + uid)) {
+                    // A racer already present under Parti/<uid> of this race is not written again.
+                    if (!snapshot.hasChild("Parti/" + uid)) {
                         DatabasePaths.child("Races/", id, "/Parti/", uid, ref).setValue(racer);
                         ref.getReference("UsersInRaces/" + uid + "/" + id + "/").setValue(true);
                         Intrinsics.checkNotNullExpressionValue(uid, "i");
