@@ -43,14 +43,14 @@ public final class BirdDetailBindingImpl extends BirdDetailBinding  {
     }
 
     public BirdDetailBindingImpl(View root) {
-        // 19 slots cover indexes 0..18, the full range read below.
+        // 19 slots cover indexes 0..18, which spans every slot read below.
         this(root, mapBindings(null, root, 19, null, sViewsWithIds));
     }
 
     private BirdDetailBindingImpl(View root, Object[] bindings) {
 
         // Arguments follow BirdDetailBinding's alphabetical parameter order, so slot numbers jump:
-        // 13, 14, 18, 4 and so on. multiImage takes slot 0.
+        // 13, 14, 18, 4 and so on. multiImage takes slot 12.
         super(null, root
             , (ImageButton) bindings[13]
             , (ImageButton) bindings[14]
@@ -61,7 +61,7 @@ public final class BirdDetailBindingImpl extends BirdDetailBinding  {
             , (Button) bindings[17]
             , (PhotoView) bindings[9]
             , (TextView) bindings[11]
-            , (LinearLayout) bindings[0]
+            , (LinearLayout) bindings[12]
             , (TextView) bindings[1]
             , (Button) bindings[10]
             , (LinearLayout) bindings[2]
@@ -71,7 +71,7 @@ public final class BirdDetailBindingImpl extends BirdDetailBinding  {
             , (Button) bindings[16]
             , (TextView) bindings[6]
         );
-        // multiImage holds the slot-0 view; it is only read once super() has assigned it.
+        // multiImage holds the slot-12 view; it is only read once super() has assigned it.
         multiImage.setTag(null);
 
 
