@@ -301,12 +301,16 @@ public final class TaskRunnable implements Runnable {
                                 savedUnit = kotlin.Unit.INSTANCE;
                                 kotlin.Unit written = null;
                                 if (outputStream != null) {
-                                    // The final JPEG is written at quality 50, independent of the
-                                    // earlier compression settings.
-                                    if (compressed.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)) {
-                                        written = savedUnit;
-                                    } else {
-                                        throw new IOException("Failed to save bitmap.");
+                                    try {
+                                        // The final JPEG is written at quality 50, independent of the
+                                        // earlier compression settings.
+                                        if (compressed.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)) {
+                                            written = savedUnit;
+                                        } else {
+                                            throw new IOException("Failed to save bitmap.");
+                                        }
+                                    } finally {
+                                        outputStream.close();
                                     }
                                 }
                                 if (written == null) {
