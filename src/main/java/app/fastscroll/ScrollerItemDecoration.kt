@@ -12,8 +12,8 @@ class ScrollerItemDecoration(private val owner: LazyScrollerSupplier) : Recycler
         val position = RecyclerView.J(view)?.c() ?: -1
         
         // The view's position is -1 when J() returns null. The offset only applies when the
-        // position equals the adapter's itemCount.
-        if (position == (parent.adapter?.itemCount ?: -1)) {
+        // position equals the adapter's last position (itemCount minus one).
+        if (position == parent.adapter?.itemCount?.minus(1)) {
             val layoutManager = RecyclerViewFastScroller.d(owner.scroller).layoutManager as LinearLayoutManager
             val firstPosition = layoutManager.N0()
             if (firstPosition != -1) {
