@@ -24,7 +24,7 @@ public abstract class JvmAbiKt {
             return str;
         }
         String strCapitalize = SharedUtils.capitalize(str);
-        return Intrinsics.stringPlus(strCapitalize, "get");
+        return Intrinsics.stringPlus("get", strCapitalize);
     }
 
     public static final String setterName(String str) {
@@ -37,7 +37,7 @@ public abstract class JvmAbiKt {
         } else {
             name = SharedUtils.capitalize(str);
         }
-        return Intrinsics.stringPlus(name, "set");
+        return Intrinsics.stringPlus("set", name);
     }
 
     public static final boolean startsWithIsPrefix(String str) {
