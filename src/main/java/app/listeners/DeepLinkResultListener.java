@@ -70,7 +70,7 @@ public final class DeepLinkResultListener implements OnSuccessListener {
                         blank = false;
                     }
                     // "Races" and "Groups" are the only routed values. Any other non-blank Type
-                    // returns without opening a screen, so the progress stays at 55.
+                    // opens the main screen.
                     if (blank) {
                         ((ConnectingActivity) owner).openAppMainActivity();
                         return;
@@ -81,6 +81,7 @@ public final class DeepLinkResultListener implements OnSuccessListener {
                         ((ConnectingActivity) owner).handleClubLink(uri2, null, null);
                         return;
                     } else {
+                        ((ConnectingActivity) owner).openAppMainActivity();
                         return;
                     }
                 }
