@@ -12,6 +12,6 @@ import viewmodel.AuthHelper;
 public abstract class BaseSignInHandler extends AuthHelper {
 
 	protected BaseSignInHandler(@Nullable Application argument) {
-		super(null);
+		super(argument);
 	}
 }
