@@ -171,6 +171,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 View inflate = LayoutInflater.from(context).inflate(R.layout.al_waiting_dialog, null);
                 ((TextView) inflate.findViewById(R.id.al_waiting_message)).setText("Downloading report pls wait");
                 AlertDialog create = new AlertDialog.Builder(context).setView(inflate).setCancelable(false).create();
+                create.show();
                 StorageReference storageReference = com.google.firebase.storage.FirebaseStorage.getInstance().getReferenceFromUrl(reportUrl);
                 // The report is read into memory (StorageReference.getBytes, which R8 had inlined
                 // here as a stream download forwarding into a TaskCompletionSource).
