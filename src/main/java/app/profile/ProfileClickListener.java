@@ -55,7 +55,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 final FirebaseRemoteConfigSettings l = mutable.build();
 
                 Task<Void> task = config.setConfigSettingsAsync(l);
-                config.fetch().addOnCompleteListener(fragment.requireActivity(), new ConfigCompleteListener(6, config, fragment));
+                task.continueWithTask(t -> config.fetch()).addOnCompleteListener(fragment.requireActivity(), new ConfigCompleteListener(6, config, fragment));
                 break;
 
             case 1:
@@ -71,7 +71,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Set up the input
                 final EditText input = new EditText(fragment.requireContext());
                 // Specify the type of input expected;
-                input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 input.setText(username);
 
                 builder.setView(input);
@@ -99,8 +99,8 @@ public final class ProfileClickListener implements View.OnClickListener {
 
                 String[] TOMAIL = {str};
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
-                emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.setType("text/plain");
+                emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, TOMAIL);
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Pigeon Race Manager Support");
                 try {
