@@ -90,7 +90,7 @@ public final class ProfileDialogListener implements View.OnClickListener {
                 try {
                     addresses = geocoder.getFromLocation(data.getLocationlat(), data.getLocationlon(), 1);
                 } catch (IOException e) {
-                    throw sneakyThrow(e);
+                    addresses = null;
                 }
 
                 Collection<Address> coll = addresses;
@@ -113,11 +113,5 @@ public final class ProfileDialogListener implements View.OnClickListener {
                 holderBinding.PGB.setVisibility(View.GONE);
                 break;
         }
-    }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
