@@ -82,6 +82,7 @@ public final class RaceListAdapter extends ListAdapter<Object, RecyclerView.View
         itemDetailBinding.footerText.setText(raceModelNew.getLocationName());
         itemDetailBinding.countText.setText(raceModelNew.getId());
         TextView textView4 = itemDetailBinding.locationText;
+        textView4.clearAnimation();
         // Status 3 or above shows COMPLETED and status 1 hides the label. Every other value,
         // including 0, 2 and negatives, shows a blinking LIVE.
         if (raceModelNew.getStatus() >= 3) {
