@@ -90,9 +90,11 @@ class RaceListener(private val viewModel: RaceViewModel, private val kind: Int) 
                 }
             }
             3 -> {
-                // This throws if the club has no info node.
-                val clubInfoModel = snapshot.getValue(ClubInfoModel::class.java)!!
-                viewModel.clubsById[clubInfoModel.id] = clubInfoModel
+                // A club with no info node is ignored.
+                val clubInfoModel = snapshot.getValue(ClubInfoModel::class.java)
+                if (clubInfoModel != null) {
+                    viewModel.clubsById[clubInfoModel.id] = clubInfoModel
+                }
                 // This is set after each club arrives, so it turns true after the first one, not
                 // after all of them.
                 viewModel.clubsLoaded.setValue(true)
@@ -124,10 +126,11 @@ class RaceListener(private val viewModel: RaceViewModel, private val kind: Int) 
                 if (!same && it != null) {
                     viewModel.userLiveData.setValue(it.copy())
                 }
-                // This throws if no user has ever been published, for example when the first
-                // snapshot is empty.
-                FirebaseCrashlytics.getInstance().setUserId(viewModel.userLiveData.getValue()!!.uid)
-                FirebaseCrashlytics.getInstance().setCustomKey("USER", viewModel.userLiveData.getValue()!!.uid)
+                // Nothing is recorded if no user has ever been published, for example when the
+                // first snapshot is empty.
+                val user = viewModel.userLiveData.getValue() ?: return
+                FirebaseCrashlytics.getInstance().setUserId(user.uid)
+                FirebaseCrashlytics.getInstance().setCustomKey("USER", user.uid)
             }
         }
     }
