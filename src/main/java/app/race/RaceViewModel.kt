@@ -63,13 +63,15 @@ class RaceViewModel(
 
     var useSingleDevice = false
 
+    private val connectedRef = FirebaseDatabaseHolder.database.getReference(".info/connected")
+    private val connectedListener = RaceListener(this, 0)
+
     init {
-        val connectedRef = FirebaseDatabaseHolder.database.getReference(".info/connected")
-        val raceListener = RaceListener(this, 0)
-        connectedRef.addValueEventListener(raceListener)
+        connectedRef.addValueEventListener(connectedListener)
     }
 
     override fun onCleared() {
+        connectedRef.removeEventListener(connectedListener)
         // These lateinit properties must be assigned before the ViewModel is cleared, or the
         // access throws.
         userDataRef.removeEventListener(userDataRefLis)
