@@ -107,7 +107,7 @@ public final class SuccessListener implements OnSuccessListener {
                 // dismiss listener.
                 Ref.BooleanRef closeFlag = new Ref.BooleanRef();
                 closeFlag.element = true;
-                Dialog create = new AlertDialog.Builder(creteRace).setTitle("Success ").setMessage("Race Created Successfully").setIcon(R.mipmap.ic_dove).setPositiveButton("Share Link", new DialogClickHandler(4, dynamicLinkUri, creteRace)).setNeutralButton("Dismiss", new DialogClickListener(creteRace, 1)).setNeutralButton("Create Another race", new DialogClickListener(closeFlag, 2)).create();
+                Dialog create = new AlertDialog.Builder(creteRace).setTitle("Success ").setMessage("Race Created Successfully").setIcon(R.mipmap.ic_dove).setPositiveButton("Share Link", new DialogClickHandler(4, dynamicLinkUri, creteRace)).setNegativeButton("Dismiss", new DialogClickListener(creteRace, 1)).setNeutralButton("Create Another race", new DialogClickListener(closeFlag, 2)).create();
                 create.show();
                 // The dismiss listener is attached after show() and still fires on any later
                 // dismissal.
