@@ -47,7 +47,14 @@ public final class StopTimeClickListener implements View.OnClickListener {
                                 this$0.getBinding().ratio.setError("Empty!");
                                 return;
                             }
-                            RaceStopTimeModel stopTimeModel = new RaceStopTimeModel(3, Double.parseDouble(this$0.getBinding().ratio.getText().toString()), 0L, 0L);
+                            double ratioValue;
+                            try {
+                                ratioValue = Double.parseDouble(this$0.getBinding().ratio.getText().toString());
+                            } catch (NumberFormatException e) {
+                                this$0.getBinding().ratio.setError("Invalid!");
+                                return;
+                            }
+                            RaceStopTimeModel stopTimeModel = new RaceStopTimeModel(3, ratioValue, 0L, 0L);
                             // A null stopDbRef throws instead of silently skipping the save, so an
                             // unset reference shows up at once.
                             DatabaseReference databaseNode = this$0.stopDbRef;
@@ -113,8 +120,9 @@ public final class StopTimeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 StopTimeDateSetListener dateSetListener = new StopTimeDateSetListener(1, this$0);
                 // The picked date is handed to StopTimeDateSetListener in mode 1.
-                new DatePickerDialog(this$0.requireContext(), dateSetListener, Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30")).get(1),
-                        Calendar.getInstance().get(2), Calendar.getInstance().get(5)).show();
+                Calendar pickerStart = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"));
+                new DatePickerDialog(this$0.requireContext(), dateSetListener, pickerStart.get(1),
+                        pickerStart.get(2), pickerStart.get(5)).show();
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
