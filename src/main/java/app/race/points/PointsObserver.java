@@ -2,6 +2,7 @@ package app.race.points;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.Observer;
 
 import adapters.MixedListAdapter;
@@ -13,11 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 import com.dranolix.racemanager.races.points.RaceOverallPointsFragment;
 
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 /**
  * observerId picks the behaviour: 0 handles the participant list, and any other value handles
@@ -26,6 +28,7 @@ import kotlinx.coroutines.GlobalScope;
 public final class PointsObserver implements Observer {
     public final int observerId;
     public final RaceOverallPointsFragment fragment;
+    private Job pointsJob;
 
     public PointsObserver(RaceOverallPointsFragment fragment, int observerId) {
         super();
@@ -79,8 +82,11 @@ public final class PointsObserver implements Observer {
                     Intrinsics.checkNotNull(participants2);
                     OverallPointsCoroutine block = new OverallPointsCoroutine(this.fragment, participants2);
                     // Each non-null results value starts a new coroutine on the default
-                    // dispatcher. Earlier ones are not cancelled here.
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, completion) -> block.run(completion));
+                    // dispatcher in the scope of the fragment's points view model. The earlier one is cancelled first.
+                    if (this.pointsJob != null) {
+                        this.pointsJob.cancel((CancellationException) null);
+                    }
+                    this.pointsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getPointsViewModel()), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, completion) -> block.run(completion));
                 }
                 break;
             }
