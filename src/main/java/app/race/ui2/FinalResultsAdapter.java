@@ -75,6 +75,7 @@ public final class FinalResultsAdapter extends RecyclerView.Adapter<RecyclerView
                 photo.setOnLongClickListener(new MultiActionLongClickListener(adapter, current, 4));
             det = "REJECTED";
         } else {
+            photo.setOnLongClickListener(null);
             final boolean b = current.getAccepted();
             det = b ? "ACCEPTED" : "PENDING";
         }
