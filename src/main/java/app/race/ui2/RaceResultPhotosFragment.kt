@@ -80,7 +80,7 @@ class RaceResultPhotosFragment : BottomSheetDialogFragment() {
         // changes to the list do not reach this array.
         binding.listView.adapter = FinalResultsAdapter(this, resultList.toTypedArray(), result1, isAdmin)
         
-        retry.observe(this, CallbackDispatcher(this, 19))
+        retry.observe(viewLifecycleOwner, CallbackDispatcher(this, 19))
         
         // Retry stays hidden and disabled while the progress bar shows.
         binding.retryButton.isEnabled = false
