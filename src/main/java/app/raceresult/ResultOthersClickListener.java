@@ -94,13 +94,14 @@ public final class ResultOthersClickListener implements View.OnClickListener {
         CharSequence ringText = resultOthers.binding.editForm.ringNumber.getText();
         BirdInfoModelRace race;
         // Bird details are built only when ring, color and year are all filled. Color is checked
-        // before year, so only one error shows at a time. Otherwise race stays null and only the
-        // tags are saved.
+        // before year, so only one error shows at a time, and a missing color or year stops the
+        // save. With no ring number, race stays null and only the tags are saved.
         if (ringText != null && ringText.length() != 0) {
             CharSequence colorText = resultOthers.binding.editForm.color.getText();
             if (colorText == null || colorText.length() == 0) {
                 resultOthers.binding.editForm.color.setError("Can't be empty");
                 race = null;
+                return;
             } else {
                 CharSequence yearText = resultOthers.binding.editForm.year.getText();
                 if (yearText != null && yearText.length() != 0) {
@@ -128,6 +129,7 @@ public final class ResultOthersClickListener implements View.OnClickListener {
                 } else {
                     resultOthers.binding.editForm.year.setError("Can't be empty");
                     race = null;
+                    return;
                 }
             }
         } else {
