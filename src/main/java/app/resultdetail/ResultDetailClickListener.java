@@ -123,13 +123,14 @@ public final class ResultDetailClickListener implements View.OnClickListener {
                     CharSequence ringText = fragment.binding.tagDetail.ringNo.getText();
                     BirdInfoModelRace birdInfoModelRace;
                     // Bird details are built only when a ring number is given, and then colour and
-                    // year are required. If either is missing, the error is marked but the tags
-                    // are still saved without a bird.
+                    // year are required. If either is missing, the error is marked and nothing
+                    // is saved.
                     if (ringText != null && ringText.length() != 0) {
                         CharSequence colorText = fragment.binding.tagDetail.color.getText();
                         if (colorText == null || colorText.length() == 0) {
                             fragment.binding.tagDetail.color.setError("Can't be empty");
                             birdInfoModelRace = null;
+                            break save;
                         } else {
                             CharSequence yearText = fragment.binding.tagDetail.year.getText();
                             if (yearText != null && yearText.length() != 0) {
@@ -160,6 +161,7 @@ public final class ResultDetailClickListener implements View.OnClickListener {
                             } else {
                                 fragment.binding.tagDetail.year.setError("Can't be empty");
                                 birdInfoModelRace = null;
+                                break save;
                             }
                         }
                     } else {
