@@ -438,8 +438,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     throw null;
                 }
                 CharSequence text = loginBindingBase.loginName.getText();
-                // A null or empty name blocks navigation with a message.
-                if (text == null || text.length() == 0) {
+                // A null, empty or blank name blocks navigation with a message.
+                if (text == null || StringsKt.trim(text).length() == 0) {
                     SharedUtils.showMessageDialog(this$013, "Enter Name First");
                 } else {
                     NavController findNavController2 = NavHostFragment.findNavController(this$013);
