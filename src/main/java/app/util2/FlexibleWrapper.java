@@ -247,7 +247,6 @@ public final class FlexibleWrapper implements Continuation {
 		Uri.Builder uriBuilder = uriTemp.buildUpon();
 		if(task.isSuccessful()) {
 			StringFormatter.logResult( task.getResult());
-			throw null;
 		} else {
 			final Exception exception = task.getException();
 			String message = exception.getMessage();
