@@ -39,12 +39,15 @@ public final class ClubListSuccessListener implements OnSuccessListener {
                 // The id list is replaced before any Info read starts, so each type-1 callback
                 // counts against this list.
                 clubsViewModel.clubIds = arrayList;
+                if (arrayList.isEmpty()) {
+                    clubsViewModel.loading.setValue(Boolean.TRUE);
+                }
                 DatabaseReference clubsRef = clubsViewModel.database.getReference("Clubs");
                 ArrayList clubIds = clubsViewModel.clubIds;
                 Intrinsics.checkNotNull(clubIds);
                 for (String clubId : (ArrayList<String>) clubIds) {
                     // Reads can complete in any order. With an empty ClubsList none start, and
-                    // loading stays false.
+                    // loading is set above.
                     clubsRef.child(clubId).child("Info").get().addOnSuccessListener(new ClubListSuccessListener(clubsViewModel, 1));
                 }
                 return;
