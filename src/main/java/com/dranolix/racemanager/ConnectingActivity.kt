@@ -44,6 +44,7 @@ class ConnectingActivity : AppCompatActivity() {
     var linkId: String? = null
     lateinit var userData: UserModel
     val progress = MutableLiveData<Int>(0)
+    private var started = false
 
     companion object {
         @JvmStatic
@@ -58,11 +59,14 @@ class ConnectingActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        progress.observe(this, CallbackDispatcher(this, 2))
-        updateProgress(5)
-        val task = DeferredTaskRunnable(this, 15)
-        val handler = Handler()
-        handler.postDelayed(task, 10.toLong())
+        if (!started) {
+            started = true
+            progress.observe(this, CallbackDispatcher(this, 2))
+            updateProgress(5)
+            val task = DeferredTaskRunnable(this, 15)
+            val handler = Handler()
+            handler.postDelayed(task, 10.toLong())
+        }
         super.onResume()
     }
 
