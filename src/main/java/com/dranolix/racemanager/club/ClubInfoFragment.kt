@@ -169,10 +169,14 @@ class ClubInfoFragment : Fragment() {
         // 101 marks a picked image that has to be compressed and uploaded as the club icon
         if (imageCaptureCode == 101 && data != null) {
             photoUri = data.data
-            // File(p!!) throws if no file path can be resolved for the picked uri.
+            // A uri with no resolvable file path shows the toast and stops.
             val p = AppInterop.getFilePath(requireContext(), photoUri!!)
+            if (p == null) {
+                Toast.makeText(requireContext(), "Image Not Uploaded", Toast.LENGTH_SHORT).show()
+                return
+            }
 
-            val compressionRequest = ImageCompression.prepare(requireContext(), File(p!!))
+            val compressionRequest = ImageCompression.prepare(requireContext(), File(p))
             compressionRequest.quality = 10
             val compressedImageFile = CompressionExecutor.execute(compressionRequest, CompressionDefaults.DEFAULT).resultFile()
 
@@ -299,10 +303,13 @@ class ClubInfoFragment : Fragment() {
                 dl.parameters.putAll(socials)
 
                 // On success the short link is handed to ShortLinkListener; a failure shows
-                // nothing.
+                // a toast.
                 dl.buildShortLink()
                     .addOnSuccessListener(ShortLinkListener(viewModel, 0))
                     .addOnFailureListener {
+                        context?.let { ctx ->
+                            Toast.makeText(ctx, "Link Not Created", Toast.LENGTH_SHORT).show()
+                        }
                     }
 
         }
