@@ -141,6 +141,10 @@ class JoinClubMapFragment : Fragment(), OnMapReadyCallback {
         val alDialog = AlertDialog.Builder(requireContext()).setView(R.layout.al_waiting_dialog).setCancelable(false).show()
         mapViewModel.joined.observe(viewLifecycleOwner, ActionCallback(2, alDialog, this))
         ref.putFile(capture.uri).addOnSuccessListener(BrariToUploadListener(ref, mapViewModel, uid, club, viewModel.syncVersion, capture, viewModel.adminIds))
+            .addOnFailureListener {
+                mapViewModel.loading.value = false
+                if (alDialog.isShowing) alDialog.dismiss()
+            }
     }
 
     companion object {
