@@ -62,7 +62,7 @@ class RegisterPage : Fragment() {
                 // The label is hidden once a picture fills the image view.
                 binding.labelText.alpha = 0f
             }catch (e : Exception){
-                showToast(e.localizedMessage)
+                showToast(e.localizedMessage ?: e.toString())
             }
 
         }
