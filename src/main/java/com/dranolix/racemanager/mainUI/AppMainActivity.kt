@@ -99,7 +99,7 @@ class AppMainActivity : AppCompatActivity(){
         // The listener runs on the main thread because starting the update flow shows UI.
         appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { appUpdateInfo ->
             // 2: update available, 0: flexible update, 1: immediate update
-            if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)
+            if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)
             ) {
 
                 try {
