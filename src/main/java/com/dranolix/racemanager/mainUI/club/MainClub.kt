@@ -23,6 +23,7 @@ import club.dortara.SearchQueryListener
 import app.databinding.ClubsBinding
 import adapters.MultiAdapter
 import androidx.recyclerview.widget.AsyncListDiffer
+import java.lang.ref.WeakReference
 
 /**
  * Shows the user's clubs. The view model is scoped to the activity, so loaded clubs are shared
@@ -33,6 +34,9 @@ class MainClub : Fragment() {
     companion object {
         @JvmField
         var defaultValue = 0
+
+        // View model that already has the database listener attached.
+        private var listenedModel: WeakReference<RaceViewModel>? = null
     }
 
     private val clubsViewModel: RaceViewModel by activityViewModels()
@@ -49,15 +53,16 @@ class MainClub : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         clubsViewModel.run {
-            // The database listener is added only when no clubs are loaded yet, so returning to
-            // this fragment does not add a second one. userLiveData must already hold a user, or
-            // this throws.
-            if (clubsById.isNullOrEmpty()) {
+            // The database listener is added only when no clubs are loaded yet and only once per
+            // view model, so returning to this fragment does not add a second one. userLiveData
+            // must already hold a user, or this throws.
+            if (clubsById.isNullOrEmpty() && listenedModel?.get() !== this) {
                 FirebaseDatabaseHolder.database.getReference("UsersInClubs/" + userLiveData.value!!.uid).addValueEventListener(
                             RaceClickListener(
                                 this, 4
                             )
                         )
+                listenedModel = WeakReference(this)
             }
             // Both observers are bound to the view lifecycle and are removed when the view is
             // destroyed.
