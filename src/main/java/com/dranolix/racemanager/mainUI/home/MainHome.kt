@@ -142,8 +142,10 @@ import com.dranolix.racemanager.races.RaceActivity
 
                     // The one-shot observer is already registered, so a blank id reports "nok"
                     // straight to it.
-                    if (openRId.isBlank())
+                    if (openRId.isBlank()) {
                         clubLiveData.value = "nok"
+                        return
+                    }
 
                     // Requires a signed-in user; a null uid throws.
                     val id = FirebaseAuth.getInstance().uid!!
