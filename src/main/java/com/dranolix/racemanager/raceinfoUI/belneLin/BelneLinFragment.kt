@@ -11,6 +11,7 @@ import app.racers.BelneLinCollector
 import com.dranolix.racemanager.datamodel.RacerModel
 import app.databinding.NoResultListBinding
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.racers.BelneLinViewModel
 import app.race2.RaceViewModel
@@ -20,6 +21,7 @@ class BelneLinFragment : Fragment() {
     lateinit var binding: NoResultListBinding
     private lateinit var viewModel: BelneLinViewModel
     private lateinit var mainViewModel: RaceViewModel
+    private var pointsJob: Job? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -30,7 +32,7 @@ class BelneLinFragment : Fragment() {
         // Throws if the final racers list is not loaded yet or is not an ArrayList.
         val racers = mainViewModel.finalRacersLiveData.value!! as ArrayList<RacerModel>
         // Points are collected on a background dispatcher
-        GlobalScope.launch {
+        pointsJob = GlobalScope.launch {
             BelneLinCollector(viewModel,racers).pointslist()
         }
         viewModel.liveData.observe(viewLifecycleOwner, {
@@ -49,6 +51,12 @@ class BelneLinFragment : Fragment() {
         val layoutManager = LinearLayoutManager(requireContext())
         binding.pointsRecycle.layoutManager = layoutManager
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        pointsJob?.cancel()
+        pointsJob = null
+        super.onDestroyView()
     }
 
 }
