@@ -98,9 +98,10 @@ class RaceBirds : Fragment() {
 
             binding.locationDropdown.addTextChangedListener { editable ->
                 val text = editable.toString()
-                // Clearing the text falls back to the current user without refiltering the list.
+                // Clearing the text falls back to the current user and refilters the list.
                 if (text.isEmpty()) {
                     selectedUid = viewModelMain.currentUserId
+                    if (viewModelMain.birdsLiveData.value != null) filterRacers()
                     if (viewModelMain.loadingLiveData.value == true)
                         binding.uploadButton.visibility = View.GONE
                 } else {
@@ -124,6 +125,8 @@ class RaceBirds : Fragment() {
 
             viewModelMain.listenBirds()
             selectedUid = viewModelMain.currentUserId
+            // The current user's birds arrive on tokenLiveData (RaceDataCallback 1).
+            viewModelMain.tokenLiveData.observe(viewLifecycleOwner, BirdsObserver(this, 0))
             if (viewModelMain.loadingLiveData.value!!)
                 binding.uploadButton.visibility = View.GONE
         }
