@@ -128,6 +128,7 @@ class RaceMain : Fragment() {
                 Log.d("camcheck", "Bundle Restored")
             }
         }
+        savedState = null
     }
 
     override fun onStart() {
