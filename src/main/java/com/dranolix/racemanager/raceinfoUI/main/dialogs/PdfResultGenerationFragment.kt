@@ -54,6 +54,7 @@ class PdfResultGenerationFragment : Fragment() {
     private var pickedImageUri: Uri? = null
     private var alertDialog: AlertDialog? = null
     private var reportBytes: ByteArray? = null
+    private var clubInfoListener: ValueEventListener? = null
     var database = FirebaseHolder.database
     var storage = FirebaseStorage.getInstance()
 
@@ -170,10 +171,10 @@ class PdfResultGenerationFragment : Fragment() {
 
         if (raceData.clubID.isNotEmpty()) {
             this.clubType = raceData.clubID
-            // addValueEventListener stays attached, so every later change to the club info
-            // rewrites the name and logo. A missing Info node makes snapshot.getValue return null
-            // and the !! throw.
-            database.child("Clubs/${raceData.clubID}/Info").addValueEventListener(object :
+            // addValueEventListener stays attached while the view exists, so every later change to
+            // the club info rewrites the name and logo. A missing Info node makes snapshot.getValue
+            // return null and the !! throw.
+            clubInfoListener = object :
                 ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {
                 }
@@ -187,7 +188,7 @@ class PdfResultGenerationFragment : Fragment() {
 
                 }
 
-            })
+            }.also { database.child("Clubs/${raceData.clubID}/Info").addValueEventListener(it) }
         } else {
             // Races without a club ID are marked "open" and use the club name stored on the race.
             this.clubType = "open"
@@ -302,6 +303,8 @@ class PdfResultGenerationFragment : Fragment() {
                             // Kept in a field because the bytes are written only after the user
                             // chooses a destination, in the 1001 branch of onActivityResult.
                             reportBytes = reportData.pdf
+                            lastTitle = binding.titleEditText.text.toString()
+                            lastRaceName = binding.raceNameEditText.text.toString()
                             // Spaces become underscores and dots are dropped, e.g. "Open Race" and
                             // "Day 1." give "Open_Race-Day_1.pdf".
                             val name = "${
@@ -370,9 +373,9 @@ class PdfResultGenerationFragment : Fragment() {
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 1000) {
                 try {
-                    pickedImageUri = data.data
+                    val sourceUri = data.data
                     val jpgpath =
-                        PathResolver().getPath(requireContext(), pickedImageUri!!)
+                        PathResolver().getPath(requireContext(), sourceUri!!)
                     val imageRequest = ImageRequest(
                         requireContext(),
                         ImageSource(
@@ -460,5 +463,11 @@ class PdfResultGenerationFragment : Fragment() {
         // pref is created here, before onActivityCreated reads the saved counts from it.
         pref = AppPreferences(requireContext())
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        clubInfoListener?.let { database.child("Clubs/${raceData.clubID}/Info").removeEventListener(it) }
+        clubInfoListener = null
+        super.onDestroyView()
     }
 }
