@@ -357,7 +357,7 @@ class FendaVel : Fragment() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
-                intent.type = "image/jpeg"
+                intent.type = "image/png"
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(Intent.createChooser(intent, "Share"))
             }
@@ -510,6 +510,7 @@ class FendaVel : Fragment() {
             if (editModeLiveData.value!!) {
                 binding.filterLayout.visibility = View.VISIBLE
                 binding.bottomLayout.visibility = View.GONE
+                viewModelMain.approvalLiveData.removeObservers(viewLifecycleOwner)
                 viewModelMain.approvalLiveData.observe(
                     viewLifecycleOwner, ApprovalObserver(
                         this,
