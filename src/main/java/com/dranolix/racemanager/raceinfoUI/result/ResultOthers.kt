@@ -46,6 +46,7 @@ class ResultOthers : Fragment() {
     /** The arguments, for the bird chip listener (ActionCallback 5). */
     @JvmField
     var fragmentArgs: ResultOthersArgs? = null
+    private var removeBirdListener: (() -> Unit)? = null
 
 
     override fun onCreateView(
@@ -143,7 +144,9 @@ class ResultOthers : Fragment() {
                 // Non-admins read the bird from the realtime database at
                 // Races/raceId/Birds/uid/birdID; addValueEventListener keeps delivering later
                 // changes too.
-                FirebaseDatabaseHolder.database.getReference("Races/"+args.raceid+"/Birds/"+racerModel.uid+"/"+racerModel.birdID).addValueEventListener(SwitchedValueListener(8,this,racerModel))
+                val birdRef = FirebaseDatabaseHolder.database.getReference("Races/"+args.raceid+"/Birds/"+racerModel.uid+"/"+racerModel.birdID)
+                val birdListener = birdRef.addValueEventListener(SwitchedValueListener(8,this,racerModel))
+                removeBirdListener = { birdRef.removeEventListener(birdListener) }
             } else {
                 // If the id is not in the local list, populateBird receives null and shows the
                 // racer's own ring numbers instead.
@@ -223,6 +226,12 @@ class ResultOthers : Fragment() {
             }
 
         }
+    }
+
+    override fun onDestroyView() {
+        removeBirdListener?.invoke()
+        removeBirdListener = null
+        super.onDestroyView()
     }
 
     fun loadImage() {
