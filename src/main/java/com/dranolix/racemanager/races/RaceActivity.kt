@@ -79,6 +79,7 @@ class RaceActivity : AppCompatActivity() {
                 listener.onGpsStatus(true)
             })
             task.addOnFailureListener(locationCheck.context as Activity, OnFailureListener { e ->
+                listener.onGpsStatus(false)
                 if (e is ResolvableApiException) {
                     // Location settings are not satisfied, but this can be fixed
                     // by showing the user a dialog.
@@ -129,6 +130,7 @@ class RaceActivity : AppCompatActivity() {
                 }
             }
             else {
+                viewModel.locationHelper.removeObservers(this)
                 viewModel.locationHelper.observe(this){
                     updateLocation(it as Location?)
                 }
