@@ -94,7 +94,7 @@ class ZalsaLixFragment : Fragment() {
         val outputDirectory = if (mediaDir != null && mediaDir.exists()) mediaDir else requireActivity().filesDir
 
         // A single background thread is created for camera work and is shut down in onDestroy.
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        if (!::cameraExecutor.isInitialized) cameraExecutor = Executors.newSingleThreadExecutor()
 
         binding.viewFinder.setOnClickListener(PlaceholderClickListener(1))
         binding.viewFinder.setOnTouchListener(TouchListener(this, 2))
