@@ -98,7 +98,7 @@ class FendaVelFragment : Fragment() {
                 // later load can still scroll.
                 if (searchQuery.value?.isEmpty() != false) {
                     val index = filtered.indexOf(approvalViewModel.selectedResult)
-                    if ((index) > 0) {
+                    if ((index) >= 0) {
                         binding.recyclerView.scrollToPosition(index)
                         // Clearing both keeps later refilters from scrolling again.
                         approvalViewModel.isFirstLoad = true
@@ -211,7 +211,7 @@ class FendaVelFragment : Fragment() {
             // Never below 1. With no chips nos is 1 and the text is just "Nos Bird- 1".
             val nos = binding1.innerTagChipGroup.childCount.coerceAtLeast(1)
             val view = binding1.birdDetail
-            val delay = view.toString().toIntOrNull() ?: 0
+            val delay = view.hint.toString().toIntOrNull() ?: 0
             view.text = if (nos == 1) "Nos Bird- $nos" else "Nos Bird- $nos; Delay-$delay Sec"
             binding1.birdCountText.hint = nos.toString()
             view.hint = delay.toString()
