@@ -213,7 +213,7 @@ class RaceBirdsPageFragment : Fragment() {
                     // search finishes the activity.
                     if (raceViewModel.isAdmin && !binding.userSearch.text.isNullOrEmpty()) {
                         binding.userSearch.setText("")
-                        binding.catRadioGroup.check(radioIdBase)
+                        radioIdsByCat.values.firstOrNull()?.let { binding.catRadioGroup.check(it) }
                         birdsViewModel.liveState.value = emptyList()
                     } else {
                         requireActivity().finish()
@@ -238,7 +238,8 @@ class RaceBirdsPageFragment : Fragment() {
                 raceViewModel.birdsLiveData.value!![racerId]?.filter {
                     it.cat == raceViewModel.catLiveData.value!!.idRef
                 }?.sortedBy { it.ringno }
-            binding.noBirdsText.visibility = View.GONE
+            binding.noBirdsText.visibility =
+                if (birdsViewModel.liveState.value.isNullOrEmpty()) View.VISIBLE else View.GONE
         } else {
             birdsViewModel.liveState.value = emptyList()
         }
