@@ -43,7 +43,7 @@ class FedResultFragment : Fragment() {
         // onResume sets this back to false.
         sharedViewModel.loadingState.value = !race.fedRaceOverallOnly
         viewModel.results.observe(viewLifecycleOwner, ::updateResults)
-        sharedViewModel.catLiveData.observe(viewLifecycleOwner) { filterResults() }
+        sharedViewModel.catLiveData.observe(viewLifecycleOwner) { updateResults(viewModel.results.value) }
         viewModel.acceptedResults.observe(viewLifecycleOwner) { filterResults() }
         searchQuery.observe(viewLifecycleOwner) { filterResults() }
         // Observers above fire only once the view is started, so adapter and binding are set
