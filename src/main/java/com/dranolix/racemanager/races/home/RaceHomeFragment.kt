@@ -71,6 +71,7 @@ class RaceHomeFragment : Fragment() {
 
     val raceViewModel: RaceViewModel by activityViewModels()
     var shouldScrollOnUpdate = false
+    private var removeClubInfoListener: (() -> Unit)? = null
     @JvmField
     val searchQuery = MutableLiveData<String?>()
     val resultClickListener = RaceHomeRef(this)
@@ -85,9 +86,11 @@ class RaceHomeFragment : Fragment() {
             binding.fastscroller.visibility = View.INVISIBLE
             binding.cameraButton.visibility = View.INVISIBLE
             binding.dflCard.visibility = View.VISIBLE
-            FirebaseDatabaseHolder.database.reference.child("Clubs")
+            val clubInfoRef = FirebaseDatabaseHolder.database.reference.child("Clubs")
                 .child(raceViewModel.raceLiveData.value!!.clubID).child("Info")
+            val clubInfoListener = clubInfoRef
                 .addValueEventListener(SnapshotListener(homeViewModel, 8))
+            removeClubInfoListener = { clubInfoRef.removeEventListener(clubInfoListener) }
 
             homeViewModel.clubInfo.observe(viewLifecycleOwner, RaceHomeObserver(this, 7))
             binding.dflValue.text = raceViewModel.raceLiveData.value!!.name
@@ -212,6 +215,8 @@ class RaceHomeFragment : Fragment() {
         // Drops queued timer refreshes so runnableRefresh cannot touch the binding after the view
         // is gone.
         mainHandler.removeCallbacksAndMessages(null)
+        removeClubInfoListener?.invoke()
+        removeClubInfoListener = null
     }
 
     override fun onResume() {
@@ -319,11 +324,11 @@ class RaceHomeFragment : Fragment() {
         adapter.differ.submitList(filteredList)
 
         val lm = binding.recycle.layoutManager as LinearLayoutManager
-        val firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
+        val lastVisibleItemPosition = lm.findLastVisibleItemPosition()
         // Scrolls to the end when the layout manager's position equals the last index stored by
         // the previous update, or when shouldScrollOnUpdate is set. Scrolling uses the unfiltered
         // list.
-        if (firstVisibleItemPosition == homeViewModel.lastPosition) {
+        if (lastVisibleItemPosition == homeViewModel.lastPosition) {
             scrollToPosition(list)
         } else if (shouldScrollOnUpdate) {
             scrollToPosition(list)
