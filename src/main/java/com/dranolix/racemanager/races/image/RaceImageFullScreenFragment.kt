@@ -104,9 +104,9 @@ class RaceImageFullScreenFragment : Fragment() {
         }
 
         if (showUpNavigation)
-            (activity as AppCompatActivity).supportActionBar!!.show()
+            (activity as AppCompatActivity).supportActionBar?.show()
         else
-            (activity as AppCompatActivity).supportActionBar!!.hide()
+            (activity as AppCompatActivity).supportActionBar?.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
