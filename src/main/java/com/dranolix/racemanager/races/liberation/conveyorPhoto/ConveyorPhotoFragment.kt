@@ -133,9 +133,9 @@ class ConveyorPhotoFragment : Fragment(), OnMapReadyCallback {
             binding.thirdLabel.visibility = View.GONE
             binding.secondAction.isEnabled = true
         }
-        // Nearest and farthest racers are picked only once and cached in the view model. Later
-        // locations only recompute distances to those two racers.
-        if (viewModel.racer == null) {
+        // Nearest and farthest racers are picked again for each location and cached in the view
+        // model.
+        run {
             val racers = sharedViewModel.racersLiveData.value
             if (racers != null) {
                 // Find the nearest and the farthest loft from the given location
