@@ -95,8 +95,8 @@ class MyRequestFragment : Fragment() {
 
         binding.arrowRightButton.setOnClickListener {
             val position = requestViewModel.position.value ?: 0
-            val size = requestViewModel.args.resultList.size
-            if (position < size) requestViewModel.setMediaPosition(position + 1)
+            val size = requestViewModel.results?.size ?: 0
+            if (position < size - 1) requestViewModel.setMediaPosition(position + 1)
         }
 
         binding.enterBirdDetailsButton.setOnClickListener {

@@ -11,7 +11,3 @@ val BirdDetailBinding.distanceText get() = distance
 val BirdDetailBinding.timeTakenText get() = timeTaken
 val BirdDetailBinding.velocityText get() = velocity
 val BirdDetailBinding.myRequestLayout get() = requestLayout
-
-// The results the arrows page through: the preselected result, if any.
-val myrequest.ui.MyRequestFragmentArgs.resultList: List<com.dranolix.racemanager.datamodel.ResultModel>
-    get() = listOfNotNull(resultModel)
