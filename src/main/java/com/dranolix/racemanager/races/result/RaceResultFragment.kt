@@ -364,7 +364,7 @@ class RaceResultFragment : Fragment() {
         }
 
         // The top three are already shown above the list
-        if(displayMode == 1){
+        if(displayMode == 1 && searchFilterName.isNullOrEmpty()){
             // For example, 5 results leave items 4 and 5 in the list, while 3 or fewer leave it
             // empty.
             if (displayList.size > 3) {
