@@ -61,9 +61,13 @@ class BriviNiaFragment : PreferenceFragmentCompat() {
             }
 
             POINT_FLAG -> {
-                // Unlike the distance, there is no default here, so a non-numeric entry stays
-                // null.
+                // Unlike the distance, there is no default here, so a non-numeric entry shows a
+                // dialog and writes nothing.
                 val points_number: Int? = editText.text.toString().toIntOrNull()
+                if (points_number == null) {
+                    SharedUtils.showMessageDialog(this, "Must be a number")
+                    return
+                }
 
                 raceViewModel.raceRef.child("Info").child("points").setValue(points_number)
 
