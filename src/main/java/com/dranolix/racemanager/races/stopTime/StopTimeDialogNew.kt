@@ -205,7 +205,10 @@ class StopTimeDialogNew : Fragment() {
             binding.ratio.error = "Empty"
             return
         }
-        val ratio = binding.ratio.text.toString().toDouble()
+        val ratio = binding.ratio.text.toString().toDoubleOrNull() ?: run {
+            binding.ratio.error = "Invalid"
+            return
+        }
 
         // The ratio is a constructor argument, so a new adapter is needed for each change. racers
         // is submitted as a fresh list, or null when absent.
