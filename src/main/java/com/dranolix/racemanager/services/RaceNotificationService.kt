@@ -167,6 +167,7 @@ class RaceNotificationService : Service() {
                 // service is already in the foreground when the first update arrives.
                 showForegroundNotification("NO PENDING REQUEST", "low")
 
+                raceListener?.let { ref.removeEventListener(it) }
                 ref = DatabasePaths.reference("Races/", raceID, "/Pending", FirebaseDatabaseHolder.database)
 
                 val listener = RaceEventListener(this)
