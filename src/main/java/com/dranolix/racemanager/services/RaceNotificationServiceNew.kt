@@ -216,6 +216,8 @@ class RaceNotificationServiceNew : Service() {
             val ref = databaseRefs[e]
             ref!!.removeEventListener(listeners[e]!!)
         }
+        raceNotificationIds.clear()
+        raceNames.clear()
         foregroundStarted = false
         super.onDestroy()
     }
@@ -272,7 +274,7 @@ class RaceNotificationServiceNew : Service() {
             if (raceNotificationIds[raceid] == null) {
 
                 // The first race gets id 1 and the second gets 2.
-                raceNotificationIds[raceid] = raceNotificationIds.size + 1
+                raceNotificationIds[raceid] = (raceNotificationIds.values.maxOrNull() ?: 0) + 1
                 requestCounts[raceid] = 0
                 timestamps[raceid] = 0L
 
