@@ -70,7 +70,7 @@ class AcceptClickListener(
                 }
             } else if (chipGroup.childCount < (position + 1)) {
                 if (chipGroup.childCount - (position + 1) == -1) {
-                    if (!addInnerTag.text.isNullOrEmpty()) {
+                    if (!holderBinding.innerTagInput.getText().isNullOrEmpty()) {
                         addInnerTag.startAnimation(shake)
                         return
                     }
