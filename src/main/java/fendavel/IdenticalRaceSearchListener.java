@@ -68,7 +68,10 @@ public final class IdenticalRaceSearchListener implements ValueEventListener {
         // Incremented for every completed read, matched or not, so that the final check still
         // fires. Example: with 4 race ids, the outcome appears after the fourth read.
         counter.a = counter.a + 1;
+        showOutcomeIfAllRead();
+    }
 
+    private void showOutcomeIfAllRead() {
         // The current race is removed so it is never offered as a duplicate of itself.
         if (counter.a == raceIds.size()){
             // All races were read: drop the current race and show the rest
@@ -107,12 +110,14 @@ public final class IdenticalRaceSearchListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        // A failed read only clears the error flag; counter.a is not changed here.
+        // A failed read clears the error flag and still counts as a completed read.
         RaceViewModel viewModel = approval.viewModelMain;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
         viewModel.getErrorLiveData().setValue(Boolean.FALSE);
+        counter.a = counter.a + 1;
+        showOutcomeIfAllRead();
     }
 }
