@@ -99,8 +99,8 @@ public final class RaceActionClickListener implements View.OnClickListener {
 
                 // The category is written back only when it differs from the item's own category,
                 // so an unchanged row triggers no update.
-                if (!Intrinsics.areEqual(currentCat, item.getCat())) {
-                    vm.updateResultCategory(item.getIndex(), currentCat);
+                if (!Intrinsics.areEqual(catToUse, item.getCat())) {
+                    vm.updateResultCategory(item.getIndex(), catToUse);
                 }
 
                 birds = vm.getBirdsForUser(resolvedUid, catToUse);
