@@ -42,6 +42,8 @@ class RequestAdapter(listeners: ApprovalHolder, val selectedCat: String, val cat
         // profile, which opens ProfileDialogListener.
         if (finishedTime > 0L) {
             tagDetails.visibility = View.VISIBLE
+            tagsView.visibility = View.VISIBLE
+            binding.timeTaken.visibility = View.VISIBLE
 
             val optionsListener = ApprovalClickListener(holder, listeners, item)
             binding.optionsMore.setOnClickListener(optionsListener)
@@ -75,6 +77,7 @@ class RequestAdapter(listeners: ApprovalHolder, val selectedCat: String, val cat
 
             imageStatus.visibility = View.INVISIBLE
         } else {
+            Glide.with(binding.root).clear(binding.showImage)
             imageStatus.text = "Image Not Uploaded"
             imageStatus.visibility = View.VISIBLE
         }
@@ -142,6 +145,8 @@ class RequestAdapter(listeners: ApprovalHolder, val selectedCat: String, val cat
             // A stored inner tag is prefilled only when it is not empty.
             if (innerTag.length > 0) {
                 binding.innerTagInput.setText(innerTag)
+            } else {
+                binding.innerTagInput.setText("")
             }
             val addTagListener = ApprovalClickListener(listeners, holder, item, 1)
             binding.addInnerTag.setOnClickListener(addTagListener)
