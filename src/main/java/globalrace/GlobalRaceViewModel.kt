@@ -20,10 +20,12 @@ class GlobalRaceViewModel : ViewModel() {
 
     private val globalRef: Query = FirebaseDatabaseHolder.database.getReference("RacesGlobal")
     private val racesById = LinkedHashMap<String, RaceModelNew>()
+    private var generation = 0
 
     private val listener = object : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
             refreshingLiveData.value = true
+            val batch = ++generation
             val ids = snapshot.children.mapNotNull { it.key }
             racesById.keys.retainAll(ids.toSet())
             if (ids.isEmpty()) {
@@ -34,6 +36,7 @@ class GlobalRaceViewModel : ViewModel() {
             for (id in ids) {
                 FirebaseDatabaseHolder.database.getReference("Races/$id/Info").get()
                     .addOnCompleteListener { task ->
+                        if (batch != generation) return@addOnCompleteListener
                         val race = if (task.isSuccessful) task.result?.getValue(RaceModelNew::class.java) else null
                         if (race != null) racesById[id] = race else racesById.remove(id)
                         pending--
