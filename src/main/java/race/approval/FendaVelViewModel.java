@@ -42,6 +42,8 @@ public final class FendaVelViewModel extends ViewModel {
 
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                android.util.Log.w("FendaVelViewModel", "Reading race " + raceId + " was cancelled: " + error.getMessage());
+                results.setValue(new java.util.ArrayList<>());
             }
         });
     }
