@@ -194,7 +194,9 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                     RaceModelNew fedRace = (RaceModelNew) snapshot.child("Info").getValue(RaceModelNew.class);
                     // Only a federation race with status 1 can be adopted; any other status is
                     // rejected with a message.
-                    if (fedRace.getStatus() != 1) {
+                    if (fedRace == null) {
+                        race.showMessage("Federation race not found");
+                    } else if (fedRace.getStatus() != 1) {
                         race.showMessage("This federation race has already started");
                     } else {
                         race.raceModel = fedRace;
