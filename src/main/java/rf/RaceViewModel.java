@@ -717,6 +717,9 @@ public final class RaceViewModel extends AndroidViewModel {
             // velocity is distance per second.
             long flyingMinutesBetween = getFlyingMinutesBetween(catModel.getRaceStartTime(), result.getTimefinished(), null) / 1000;
             double distance = result.getDistance() / flyingMinutesBetween;
+            if (flyingMinutesBetween == 0) {
+                distance = 0.0d;
+            }
             linkedHashMap.put("totaltime", Long.valueOf(flyingMinutesBetween));
             linkedHashMap.put("velocity", Double.valueOf(distance));
         }
@@ -725,10 +728,10 @@ public final class RaceViewModel extends AndroidViewModel {
             this.raceRef.child("Result").child(result.getIdRef()).updateChildren(linkedHashMap);
             return;
         }
-        // A non-empty birdID is cleared on the result, and the matching bird under this user loses
-        // its resid, so the link is removed on both sides.
+        // A non-empty birdID is cleared on the result, and the matching bird under the result's
+        // racer loses its resid, so the link is removed on both sides.
         linkedHashMap.put("birdID", null);
-        DatabaseReference userBirdsNode = this.raceRef.child("Birds").child(this.userId);
+        DatabaseReference userBirdsNode = this.raceRef.child("Birds").child(result.getUid());
         String birdID2 = result.getBirdID();
         Intrinsics.checkNotNull(birdID2);
         userBirdsNode.child(birdID2).child("resid").setValue(null);
