@@ -497,16 +497,15 @@ class CallbackDispatcher(
                     val formater = SimpleDateFormat("dd-MMM-yyyy,EEE")
                     val calender = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"))
                     // Days are offset in whole 24-hour steps, so day 2 adds 172,800,000 ms. The
-                    // day product is Int arithmetic done before it is added to the Long. It stays
-                    // in range up to day 24 (2,073,600,000 ms).
+                    // day product is Long arithmetic, so later days stay in range.
                     calender.timeInMillis =
-                        disp.viewModel.raceModel.value!!.racestarttime + disp.day.value!! * 24 * 60 * 60 * 1000
+                        disp.viewModel.raceModel.value!!.racestarttime + disp.day.value!! * 24L * 60 * 60 * 1000
                     disp.binding.dateText.text = formater.format(calender.timeInMillis)
                 } else {
                     val formater = SimpleDateFormat("dd-MMM-yyyy,EEE")
                     val calender = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"))
                     calender.timeInMillis =
-                        disp.viewModel.raceModel.value!!.racedate + disp.day.value!! * 24 * 60 * 60 * 1000
+                        disp.viewModel.raceModel.value!!.racedate + disp.day.value!! * 24L * 60 * 60 * 1000
                     disp.binding.dateText.text = formater.format(calender.timeInMillis)
                 }
 
