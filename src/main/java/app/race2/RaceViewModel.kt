@@ -227,11 +227,13 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
 
     override fun onCleared() {
         // The first lateinit still unset throws UninitializedPropertyAccessException, which is
-        // swallowed, and the removals after it are skipped. Only the last three are guarded with
-        // isInitialized.
+        // swallowed, and the removals after it are skipped. The location callback, set only once
+        // location updates start, and the last three are guarded with isInitialized.
         try {
             this.job.cancel()
-            this.locationClient.removeLocationUpdates(this.locationCallback)
+            if (this::locationCallback.isInitialized) {
+                this.locationClient.removeLocationUpdates(this.locationCallback)
+            }
             this.raceDataRef.removeEventListener(this.raceDataListener)
             this.raceDataPartiRef.removeEventListener(this.raceDataPartiListener)
             this.raceDataResultRef.removeEventListener(this.raceDataResultListener)
