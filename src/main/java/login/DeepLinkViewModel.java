@@ -39,7 +39,7 @@ public final class DeepLinkViewModel extends ViewModel {
 
     /**
      * Falls back to MAIN when uri, its Type, or its id is missing or blank. "Races" loads
-     * Races/<id> and "Groups" loads Clubs/<id>. Any other Type leaves destination unchanged.
+     * Races/<id> and "Groups" loads Clubs/<id>. Any other Type falls back to MAIN too.
      */
     public final void onUserLoaded(UserModel user) {
         this.user = user;
@@ -73,6 +73,8 @@ public final class DeepLinkViewModel extends ViewModel {
             } else {
                 FirebaseDatabaseHolder.database.getReference("Clubs/" + clubId).get().addOnSuccessListener(new DispatchSuccessListener(12, this, clubId));
             }
+        } else {
+            navigateToMain();
         }
     }
 }
