@@ -89,7 +89,13 @@ public final class StopTimeDialogClickListener implements View.OnClickListener {
                             dialog.getBinding().ratio.setError("Empty!");
                             return;
                         }
-                        double raceRatio = Double.parseDouble(dialog.getBinding().ratio.getText().toString());
+                        double raceRatio;
+                        try {
+                            raceRatio = Double.parseDouble(dialog.getBinding().ratio.getText().toString());
+                        } catch (NumberFormatException e) {
+                            dialog.getBinding().ratio.setError("Invalid!");
+                            return;
+                        }
                         RaceStopTimeModel  stopTimeModel3= new RaceStopTimeModel(3,raceRatio,0,0 );
                         dialog.ref.setValue(stopTimeModel3.toMap());
                         dialog.onStopTimeSaved();

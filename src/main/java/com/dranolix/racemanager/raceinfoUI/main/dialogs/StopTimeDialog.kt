@@ -183,8 +183,11 @@ class StopTimeDialog : Fragment() {
         if (binding.ratio.text.isEmpty()) {
             binding.ratio.error = "Empty"
         } else {
-            // Non-empty text that isn't a number, such as ".", throws NumberFormatException here.
-            val ratio = binding.ratio.text.toString().toDouble()
+            // Non-empty text that isn't a number, such as ".", is flagged and nothing changes.
+            val ratio = binding.ratio.text.toString().toDoubleOrNull() ?: run {
+                binding.ratio.error = "Invalid"
+                return
+            }
             adaptor = RacerListAdapter(selectionState, true, args.raceData, ratio, 4)
             binding.itemRecycle.adapter = adaptor
             // Only racers with profileaccepted are listed. When participants is null, null is
