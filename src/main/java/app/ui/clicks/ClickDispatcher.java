@@ -285,8 +285,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
                 // A zero minimum fetch interval makes this fetch always reach the server.
                 FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build();
-                instance.setConfigSettingsAsync(configSettings);
-                instance.fetchAndActivate().addOnCompleteListener(createRace, new OnCompleteHandler(instance, createRace, TextNew, other, URLimage, 1))
+                instance.setConfigSettingsAsync(configSettings).continueWithTask(task -> instance.fetchAndActivate()).addOnCompleteListener(createRace, new OnCompleteHandler(instance, createRace, TextNew, other, URLimage, 1))
                         .addOnFailureListener(createRace, new ProviderFailureListener(createRace, TextNew, other, URLimage, 2));
             }
         }
