@@ -189,7 +189,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 EditText nameInput = (EditText) this.second;
                 MainProfile mainProfile = (MainProfile) this.first;
                 int profileState = MainProfile.defaultState;
-                if (nameInput.getText().length() > 0) {
+                if (nameInput.getText().toString().trim().length() > 0) {
                     ProfileViewModel profileViewModel = mainProfile.viewModel;
                     String name = nameInput.getText().toString();
                     // updateChildren writes only username, so the user's other fields stay as they
