@@ -56,11 +56,14 @@ public final class ClubListSuccessListener implements OnSuccessListener {
                 ClubsViewModel clubsViewModel2 = this.viewModel;
                 Intrinsics.checkNotNullParameter(clubsViewModel2, "this$0");
                 ClubInfoModel clubInfoModel = (ClubInfoModel) it3.getValue(ClubInfoModel.class);
-                // A club without an Info node throws here.
-                Intrinsics.checkNotNull(clubInfoModel);
-                // Entries are keyed by the id inside Info, so a repeated id overwrites its entry
-                // instead of adding one.
-                clubsViewModel2.clubInfos.put(clubInfoModel.getId(), clubInfoModel);
+                // A club without an Info node leaves the id list, so loading still finishes.
+                if (clubInfoModel == null) {
+                    clubsViewModel2.clubIds.remove(it3.getRef().getParent().getKey());
+                } else {
+                    // Entries are keyed by the id inside Info, so a repeated id overwrites its
+                    // entry instead of adding one.
+                    clubsViewModel2.clubInfos.put(clubInfoModel.getId(), clubInfoModel);
+                }
                 int size = clubsViewModel2.clubInfos.size();
                 ArrayList clubIds2 = clubsViewModel2.clubIds;
                 Intrinsics.checkNotNull(clubIds2);
