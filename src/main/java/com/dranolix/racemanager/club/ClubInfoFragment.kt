@@ -137,6 +137,7 @@ class ClubInfoFragment : Fragment() {
                 }
             }
         }
+        savedState = null
         viewModel.clubData.observe(viewLifecycleOwner, ClubInfoObserver(this, 1))
         binding.showMoreParti.setOnClickListener(ClubInfoClickListener(this,2))
         // toFloat throws NumberFormatException if the config value is not numeric.
