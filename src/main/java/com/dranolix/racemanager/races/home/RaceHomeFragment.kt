@@ -221,7 +221,7 @@ class RaceHomeFragment : Fragment() {
 
     override fun onResume() {
         // Hiding is skipped for one resume when shouldRestoreActionBar is false. The flag is reset
-        // to true right after. hide() sits outside the try, so a missing action bar still throws.
+        // to true right after. A missing action bar is skipped by hide() too.
         if (shouldRestoreActionBar) {
             try {
                 (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(
@@ -230,7 +230,7 @@ class RaceHomeFragment : Fragment() {
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
-            (activity as AppCompatActivity?)!!.supportActionBar!!.hide()
+            (activity as AppCompatActivity?)!!.supportActionBar?.hide()
         }
         shouldRestoreActionBar = true
         super.onResume()
@@ -246,7 +246,7 @@ class RaceHomeFragment : Fragment() {
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
-            (activity as AppCompatActivity?)!!.supportActionBar!!.show()
+            (activity as AppCompatActivity?)!!.supportActionBar?.show()
         }
         super.onPause()
     }

@@ -175,14 +175,14 @@ class RaceResultFragment : Fragment() {
         super.onResume()
 
         try{
-            // Only this call is guarded; a failure is recorded to Crashlytics, and the line after
-            // it still runs unguarded.
+            // A failure here is recorded to Crashlytics; the line after it skips a missing
+            // action bar.
             val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
             actionBar!!.setShowHideAnimationEnabled(false)
         }catch(e :Exception){
             FirebaseCrashlytics.getInstance().recordException(e)
         }
-        (activity as AppCompatActivity?)!!.supportActionBar!!.hide()
+        (activity as AppCompatActivity?)!!.supportActionBar?.hide()
     }
 
     override fun onStop() {

@@ -351,7 +351,7 @@ class ResultDetailFragment : Fragment() {
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
-        (activity as AppCompatActivity?)!!.supportActionBar!!.hide()
+        (activity as AppCompatActivity?)!!.supportActionBar?.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
