@@ -365,9 +365,9 @@ public final class SwitchedValueListener implements ValueEventListener {
                         if (model != null && model.getAccepted()) {
                             // Total time is the time difference divided by 1000, and velocity is
                             // distance over it. For example, 3600000 gives 3600, and a distance of
-                            // 36000 then gives 10.
+                            // 36000 then gives 10. A total time of 0 gives 0.
                             model.setTotaltime(viewModel.calcFlyingDuration(viewModel.getStartTimeFor(model), model.getTimefinished()) / 1000);
-                            model.setVelocity(model.getDistance() / model.getTotaltime());
+                            model.setVelocity(model.getTotaltime() == 0 ? 0.0d : model.getDistance() / model.getTotaltime());
                             // Each result is written back under its own key in the node passed as
                             // value.
                             results.child(String.valueOf(child.getKey())).updateChildren((Map) model.toFinalMap());

@@ -858,9 +858,8 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
                             val totalTime = calcFlyingDuration(raceStartTime, result.timefinished)
                             result.totaltime = totalTime / 1000
                             // Distance is in metres and totaltime in whole seconds, so this is
-                            // m/s: 120,000 m over 7,200 s gives 16.67. A totaltime of 0 gives a
-                            // floating-point Infinity, or NaN when the distance is also 0.
-                            result.velocity = result.distance / result.totaltime
+                            // m/s: 120,000 m over 7,200 s gives 16.67. A totaltime of 0 gives 0.
+                            result.velocity = if (result.totaltime == 0L) 0.0 else result.distance / result.totaltime
                             if (innerTagList.isNotEmpty()) {
                                 result.ir = innerTagList[0]
                             }
@@ -878,7 +877,7 @@ class RaceViewModel(application: Application) : AndroidViewModel(application) {
                                     val duplicateResult = result.copy()
                                     duplicateResult.timefinished = duplicateNumber * timeInterval + duplicateResult.timefinished
                                     duplicateResult.totaltime = calcFlyingDuration(raceStartTime, duplicateResult.timefinished) / 1000
-                                    duplicateResult.velocity = duplicateResult.distance / duplicateResult.totaltime
+                                    duplicateResult.velocity = if (duplicateResult.totaltime == 0L) 0.0 else duplicateResult.distance / duplicateResult.totaltime
                                     // Tag n goes to copy n, and tag 0 went to the original. Copies
                                     // beyond the list keep the original's ir.
                                     if (innerTagList.size >= duplicateNumber + 1) {
