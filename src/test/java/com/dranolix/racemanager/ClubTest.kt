@@ -414,10 +414,13 @@ class ClubTest : AppTestBase() {
         assertEquals("club1", request.intent.getStringExtra("clubID"))
         // CreateRace (its own job) saves the race and hands its id back.
         set("Races/race9/Info", RaceModelNew(id = "race9", name = "Club Cup", admins = listOf(ann.uid)))
+        // A racer the race already holds keeps its own entry.
+        set("Races/race9/Parti/${ann.uid}/username", "Ann at the race")
         shadowOf(club).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("clubId", "race9"))
         idle()
         // The admin takes part too (SPreference.getAdminParticipateInRace).
         assertEquals(setOf(ann.uid, bob.uid), (read("Races/race9/Parti") as Map<*, *>).keys)
+        assertEquals("Ann at the race", read("Races/race9/Parti/${ann.uid}/username"))
         assertEquals(true, read("UsersInRaces/${bob.uid}/race9"))
         assertEquals(true, read("Clubs/club1/Races/race9"))
         assertEquals(1L, read("Races/race9/Info/partiVer"))

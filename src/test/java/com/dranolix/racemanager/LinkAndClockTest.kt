@@ -65,6 +65,10 @@ class LinkAndClockTest : AppTestBase() {
         openLink("Type=Groups&id=club9")
         val clubIntent = nextActivity()
         assertEquals(ClubActivity::class.java.name to "club9", clubIntent.component!!.className to clubIntent.getStringExtra("clubID"))
+        // A link of another type opens the main screen.
+        shadowOf(app).clearNextStartedActivities()
+        openLink("Type=Birds&id=b1")
+        assertEquals(AppMainActivity::class.java.name, nextActivity().component!!.className)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +63,11 @@ class LoginTest : AppTestBase() {
         assertEquals("Enter Name First",
             ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
         ShadowDialog.getLatestDialog().dismiss()
+        // A name made only of spaces counts as empty.
+        enterName.binding.loginName.setText("   ")
+        enterName.binding.registerButton.performClick()
+        idle()
+        assertTrue(shownFragment(main, R.id.login_nav_host_fragment) is EnterNameFragment)
 
         enterName.binding.loginName.setText("Ravi")
         enterName.binding.registerButton.performClick()

@@ -214,6 +214,15 @@ class RaceControlTest : AppTestBase() {
         activity.settings().click("race_stop_time")
         activity.clickRow(R.id.recycle_view, 0, R.id.set_time)
         assertTrue(activity.shown() is StopTimeDialogNew)
+        // A ratio that isn't a number is flagged, both on apply and on save.
+        activity.click(R.id.stop_individual)
+        val ratio = activity.findViewById<EditText>(R.id.ratio)!!
+        ratio.setText(".")
+        activity.click(R.id.refresh_parti_button)
+        assertEquals("Invalid", ratio.error)
+        activity.click(R.id.button_ok)
+        assertEquals("Invalid!", ratio.error)
+        assertNull(read("Races/race1/Info/cat/A/stopModel"))
         activity.click(R.id.stop_flying)
         val hours = activity.findViewById<EditText>(R.id.stop_flying_hr)!!
         // An empty hours field is refused.
@@ -263,6 +272,11 @@ class RaceControlTest : AppTestBase() {
 
         settings.click("race_point")
         (shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view as EditText).setText("25")
+        confirm()
+        assertEquals(25L, read("Races/race1/Info/points"))
+        // A number too long for the points keeps the stored value.
+        settings.click("race_point")
+        (shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view as EditText).setText("99999999999")
         confirm()
         assertEquals(25L, read("Races/race1/Info/points"))
         // "Customize" leads to the points table, "Federation" to the federation's races.

@@ -9,12 +9,14 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dranolix.racemanager.StartTest.Companion.nextActivity
 import com.dranolix.racemanager.StartTest.Companion.shownFragment
+import com.dranolix.racemanager.datamodel.BirdInfoModelRace
 import com.dranolix.racemanager.datamodel.CatModel
 import com.dranolix.racemanager.datamodel.FinalResultModelNew
 import com.dranolix.racemanager.datamodel.FlyingTimeDataModel
@@ -200,6 +202,21 @@ class RaceResultsTest : AppTestBase() {
         // Timed from B's liberation: two hours, not A's three.
         assertEquals(7200L, stored["totaltime"])
         assertEquals(stored["distance"] as Double / 7200, stored["velocity"] as Double, 1e-9)
+        // Bob's bird linked to the result: moving the result to A on the board unlinks Bob's bird.
+        set("Races/$raceId/Birds/b/k1", BirdInfoModelRace(ringno = "IND-100", year = 2023, cat = "B", resid = arrival.idRef).toSmall())
+        set("Races/$raceId/Result/${arrival.idRef}/birdID", "k1")
+        race.onBackPressed()
+        idle()
+        val group = race.findViewById<ViewGroup>(R.id.category_group)!!
+        (0 until group.childCount).map { group.getChildAt(it) as TextView }.first { it.text == "B" }.performClick()
+        idle()
+        race.click<RaceResultFragment>(R.id.view_result).requireView().findViewById<View>(R.id.first_layout)!!.performLongClick()
+        val options = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals("Change to A", options.items[0].toString())
+        options.clickOnItem(0)
+        idle()
+        assertEquals("A", read("Races/$raceId/Result/${arrival.idRef}/cat"))
+        assertEquals(null, read("Races/$raceId/Birds/b/k1/resid"))
     }
 
     @Test
@@ -245,6 +262,18 @@ class RaceResultsTest : AppTestBase() {
         assertEquals("Already Tag Accepted", row(list, 0).findViewById<EditText>(R.id.inner_tag_man)!!.error.toString())
         assertEquals(1L, read("Races/$raceId/Result/${cid.idRef}/accepted"))
         assertEquals(1, list.adapter!!.itemCount)
+        // A delay picked for the row (2 birds, 5 s) is still shown after inner tags are added.
+        val cidRow = row(list, 0)
+        cidRow.findViewById<View>(R.id.bird_detail)!!.performClick()
+        val picker = ShadowAlertDialog.getLatestAlertDialog()
+        picker.findViewById<NumberPicker>(R.id.num_picker)!!.value = 2
+        picker.findViewById<EditText>(R.id.delay_time)!!.setText("5")
+        picker.findViewById<View>(R.id.ok)!!.performClick()
+        for (tag in listOf("88", "89")) {
+            cidRow.findViewById<EditText>(R.id.inner_tag_man)!!.setText(tag)
+            cidRow.findViewById<View>(R.id.inner_tag_man_add)!!.performClick()
+        }
+        assertEquals("Nos Bird- 2; Delay-5 Sec", cidRow.findViewById<TextView>(R.id.bird_detail)!!.text.toString())
     }
 
     @Test

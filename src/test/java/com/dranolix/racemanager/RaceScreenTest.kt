@@ -154,6 +154,11 @@ class RaceScreenTest : AppTestBase() {
         idle()
         assertEquals("Distance From Loft - ", view.findViewById<TextView>(R.id.dfl)!!.text.toString())
         assertTrue(view.findViewById<TextView>(R.id.dfl_value)!!.text.matches(Regex("10\\d Mts")))
+        // Turning GPS off on the open race screen drops the distance from the loft.
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        idle()
+        assertEquals("Getting Location", view.findViewById<TextView>(R.id.dfl)!!.text.toString())
+        assertEquals("", view.findViewById<TextView>(R.id.dfl_value)!!.text.toString())
 
         val results = view.findViewById<RecyclerView>(R.id.recycle)!!
         assertEquals(1, results.adapter!!.itemCount)
@@ -299,6 +304,12 @@ class RaceScreenTest : AppTestBase() {
         set("UsersToken/${user.uid}", "token-1")
         val create = openCreateRace()
         assertEquals("Club One", create.findViewById<EditText>(R.id.club_name)!!.text.toString())
+        // A federation race id that doesn't exist is refused with a message.
+        create.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.import_federation_race, 0)
+        (shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view as EditText).setText("nope")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("Federation race not found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         val id = create.findViewById<TextView>(R.id.race_id)!!.text.toString()
         create.findViewById<EditText>(R.id.race_name)!!.setText("Spring Cup")
         create.findViewById<EditText>(R.id.dfl)!!.setText("500")

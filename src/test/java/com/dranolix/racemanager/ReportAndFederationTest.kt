@@ -225,13 +225,15 @@ class ReportAndFederationTest : AppTestBase() {
 
     @Test
     fun federationResultsCombineTheRacesAndAreReported() {
-        set("Races/f1/Info", race("f1", "Spring Cup", RaceModelNew.STATUS_PUBLISHED).copy(federationID = "FEDID-f2"))
-        set("Races/f2/Info", race("f2", "Valley Cup", RaceModelNew.STATUS_PUBLISHED).copy(clubName = "South", federationID = "FEDID-f2"))
+        set("Races/f1/Info", race("f1", "Spring Cup", RaceModelNew.STATUS_PUBLISHED, cats = "AB").copy(federationID = "FEDID-f2"))
+        set("Races/f2/Info", race("f2", "Valley Cup", RaceModelNew.STATUS_PUBLISHED, cats = "AB").copy(clubName = "South", federationID = "FEDID-f2"))
         set("Races/x1/Info", race("x1", "Other Cup", RaceModelNew.STATUS_PUBLISHED))
         arrival("f1", "u1", "Asha", 1200.0, 2)
         arrival("f2", "u2", "Bala", 1300.0, 2)
         arrival("f2", "u3", "Chitra", 1400.0, 3)
         arrival("x1", "u4", "Devi", 1500.0, 2)
+        arrival("f2", "u5", "Esha", 1600.0, 2)
+        set("Races/f2/Result/r-u5/cat", "B")
         val race = openRace("f1")
         (shown(race) as RaceHomeFragment).binding.viewResult.performClick()
         idle()
@@ -241,6 +243,12 @@ class ReportAndFederationTest : AppTestBase() {
         assertEquals(listOf("Bala" to 1, "Asha" to 2), fed.adapter.currentList.map { (it as ResultModel).user.username to it.point })
         // Both rows are drawn.
         assertEquals(2, fed.binding.recycleView.childCount)
+        // Choosing category B on the race screen lists only B's racers, with their own points.
+        race.findViewById<android.view.View>(race.categoryButtonIds!!["B"]!!)!!.performClick()
+        idle()
+        assertEquals(listOf("Esha" to 1), fed.adapter.currentList.map { (it as ResultModel).user.username to it.point })
+        race.findViewById<android.view.View>(race.categoryButtonIds!!["A"]!!)!!.performClick()
+        idle()
 
         shadowOf(race).clickMenuItem(R.id.option_fed_report)
         idle()
