@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs J24 (timed photo), J25 (arrival result and its upload, retry from the list) and J43 (the older UploadService). */
+/** The timed photo, the arrival result and its upload (retry from the list), and the older UploadService. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = [ArrivalPhotoTest.CaptionCanvas::class])

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs J41 (push messages), J42 (pending-request watcher), J44 (background location) and J45 (Room race cache). */
+/** Push messages, the pending-request watcher, background location and the Room race cache. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest : AppTestBase() {
     lateinit var user: UserModel

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Jobs J39 (my birds) and J40 (birds in a race). */
+/** My birds and the birds in a race. */
 @RunWith(RobolectricTestRunner::class)
 class BirdsTest : AppTestBase() {
     lateinit var user: UserModel

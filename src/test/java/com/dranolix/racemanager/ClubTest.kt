@@ -61,14 +61,14 @@ import com.dranolix.racemanager.mainUI.profile.LicenseFragment
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs J11–J15 and J17–J22: the club screens, from the home page's Clubs card on. */
+/** The club screens, from the home page's Clubs card on. */
 @RunWith(RobolectricTestRunner::class)
 class ClubTest : AppTestBase() {
     private val far = 4_000_000_000_000L
 
     @Before
     fun clockSynced() {
-        // As the clock sync at the start stores it (J5): server time = offset + elapsed time.
+        // As the clock sync at the start stores it: server time = offset + elapsed time.
         SPreference(app).putTD(System.currentTimeMillis() - SystemClock.elapsedRealtime())
     }
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DevicePreferenceTest {
 
-    /** J27: the id a single-device race registered stays this device's, though a later start after an update offers another. */
+    /** The id a single-device race registered stays this device's, though a later start after an update offers another. */
     @Test
     fun deviceIdIsWriteOnce() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()

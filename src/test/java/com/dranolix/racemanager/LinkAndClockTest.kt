@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import kotlin.math.abs
 
-/** Jobs J2 (race / club links given to the start) and J5 (clock sync with the server's timestamp). */
+/** Race and club links given to the start, and the clock sync with the server's timestamp. */
 @RunWith(RobolectricTestRunner::class)
 class LinkAndClockTest : AppTestBase() {
     private fun signInMember(): UserModel = signIn("+15550003333", "Ravi", keyOut = Long.MAX_VALUE)

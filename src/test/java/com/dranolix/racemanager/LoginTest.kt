@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Jobs J3 (phone sign-in) and J4 (register name and photo), then J1's signed-in start. */
+/** Phone sign-in and registering a name and photo, then the signed-in start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageView.setImageURI decodes the picked photo
 class LoginTest : AppTestBase() {

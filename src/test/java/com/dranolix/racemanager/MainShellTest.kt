@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs J6 (main shell) and J7 (home dashboard), started as ConnectingActivity starts AppMainActivity. */
+/** The main shell and the home dashboard, started as ConnectingActivity starts AppMainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest : AppTestBase() {
     lateinit var user: UserModel

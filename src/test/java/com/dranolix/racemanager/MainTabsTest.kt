@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs J8 (my race history), J9 (public races) and J10 (profile) in AppMainActivity. */
+/** My race history, public races and the profile in AppMainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest : AppTestBase() {
     lateinit var user: UserModel

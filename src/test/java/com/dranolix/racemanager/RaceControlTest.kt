@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Jobs J30 (liberation time, conveyor and liberation photos), J31 (publish, stop, un-publish, stop model) and
- * J32 (race settings, flying windows), on a race the admin opens from the home list.
+ * Liberation time, conveyor and liberation photos; publish, stop, un-publish and stop model; race settings and
+ * flying windows, on a race the admin opens from the home list.
  */
 @RunWith(RobolectricTestRunner::class)
 class RaceControlTest : AppTestBase() {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The older race screen, RaceInfoActivity, and its four tabs on a race in the older format (issue 16). */
+/** The older race screen, RaceInfoActivity, and its four tabs on a race in the older format. */
 @RunWith(RobolectricTestRunner::class)
 class RaceInfoTest : AppTestBase() {
     private val start = System.currentTimeMillis() - 3_600_000
@@ -39,7 +39,7 @@ class RaceInfoTest : AppTestBase() {
     /** A started race of admin Ann: Bob's result waits for approval, Cid's is accepted, Bob has a bird. */
     @Before
     fun writeRace() {
-        // The device's clock is synced with the server's, as the home screen's sync leaves it (J5).
+        // The device's clock is synced with the server's, as the home screen's sync leaves it.
         SPreference(app).putTD(System.currentTimeMillis() - SystemClock.elapsedRealtime())
         set("Races/race1/Info", race)
         set("Races/race1/Parti/user1", RacerModel(uid = "user1", username = "Ann", phno = "+1555", profileaccepted = true))

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.util.Locale
 
-/** Jobs J33-J36 on a started race: approving arrivals, results, velocity and flying time, points. */
+/** On a started race: approving arrivals, results, velocity and flying time, points. */
 @RunWith(RobolectricTestRunner::class)
 class RaceResultsTest : AppTestBase() {
     lateinit var user: UserModel

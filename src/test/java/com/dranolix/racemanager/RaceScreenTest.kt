@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Races: J23 create, J26 race home, J27 single-device registration, J28 details, J29 participants, J16 delete. */
+/** Races: create, race home, single-device registration, details, participants, delete. */
 @RunWith(RobolectricTestRunner::class)
 class RaceScreenTest : AppTestBase() {
     lateinit var user: UserModel

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 
-/** Jobs J37 (result reports) and J38 (federation races), on the race screen as the race list opens it. */
+/** Result reports and federation races, on the race screen as the race list opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ReportAndFederationTest : AppTestBase() {
     lateinit var user: UserModel

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job J1: the launcher's startup chain. */
+/** The launcher's startup chain. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTestBase() {
     @Test
