@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
@@ -74,18 +75,18 @@ public final class AdminListAdapter extends RecyclerView.Adapter {
         // actions dialog, or none does.
         if (this.canEdit) {
             participantBinding.num.setText(item.getPhno());
-            participantBinding.num.setVisibility(0);
+            participantBinding.num.setVisibility(View.VISIBLE);
             participantBinding.rootLayout.setOnClickListener(new ClubMemberClickListener(clickListener, item, 0));
         } else {
-            participantBinding.num.setVisibility(8);
+            participantBinding.num.setVisibility(View.GONE);
         }
         // The location click is wired on every row, whatever canEdit is.
         participantBinding.time.setOnClickListener(new ClubMemberClickListener(clickListener, item, 1));
         // Here distanceText serves as the admin marker, shown only for uids in adminList.
         if (adminList.contains(item.getUid())) {
-            participantBinding.distance.setVisibility(0);
+            participantBinding.distance.setVisibility(View.VISIBLE);
         } else {
-            participantBinding.distance.setVisibility(8);
+            participantBinding.distance.setVisibility(View.GONE);
         }
     }
 

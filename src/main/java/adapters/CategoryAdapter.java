@@ -97,9 +97,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 // No color hides the swatch. A non-empty color must be a string Color.parseColor
                 // accepts, or binding throws IllegalArgumentException.
                 if (color == null || color.length() == 0) {
-                    colorItemBinding.colorCard.setVisibility(8);
+                    colorItemBinding.colorCard.setVisibility(View.GONE);
                 } else {
-                    colorItemBinding.colorCard.setVisibility(0);
+                    colorItemBinding.colorCard.setVisibility(View.VISIBLE);
                     colorItemBinding.colorCard.setBackgroundColor(Color.parseColor(catModel.getColor()));
                 }
                 View setColorButton = colorItemBinding.setColorButton;
@@ -107,11 +107,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 // With actions off, both buttons are hidden and no listeners are attached on this
                 // bind.
                 if (!showActions || hideActions) {
-                    setColorButton.setVisibility(8);
-                    deleteButton.setVisibility(8);
+                    setColorButton.setVisibility(View.GONE);
+                    deleteButton.setVisibility(View.GONE);
                     return;
                 }
-                setColorButton.setVisibility(0);
+                setColorButton.setVisibility(View.VISIBLE);
                 String color2 = catModel.getColor();
                 // Delete is offered only when a color is set.
                 if (!(color2 == null || color2.length() == 0)) {
@@ -142,11 +142,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 if (catModel2.getStopModel() == null) {
                     catalogItemBindingBase.libDate.setText("Stop Time Not Set");
                     setTimeButton.setText("Set Time");
-                    catalogItemBindingBase.libTimeTime.setVisibility(8);
+                    catalogItemBindingBase.libTimeTime.setVisibility(View.GONE);
                 } else {
                     catalogItemBindingBase.libDate.setText("Stop Time Set");
                     setTimeButton.setText("Change Time");
-                    catalogItemBindingBase.libTimeTime.setVisibility(0);
+                    catalogItemBindingBase.libTimeTime.setVisibility(View.VISIBLE);
                     RaceStopTimeModel stopModel = catModel2.getStopModel();
                     Intrinsics.checkNotNull(stopModel);
                     // Type 2 means flying time, 3 means loft distance, and any other value means
@@ -162,7 +162,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 }
                 View deleteTimeButton = catalogItemBindingBase.delTime;
                 if (showActions && !hideActions) {
-                    setTimeButton.setVisibility(0);
+                    setTimeButton.setVisibility(View.VISIBLE);
                     // Delete appears only once a stop time exists.
                     if (catModel2.getStopModel() != null) {
                         i12 = 0;
@@ -172,8 +172,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     deleteTimeButton.setOnClickListener(new CatItemClickListener(this, catModel2, 1));
                     return;
                 }
-                setTimeButton.setVisibility(8);
-                deleteTimeButton.setVisibility(8);
+                setTimeButton.setVisibility(View.GONE);
+                deleteTimeButton.setVisibility(View.GONE);
                 return;
         }
     }

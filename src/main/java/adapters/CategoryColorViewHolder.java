@@ -42,10 +42,10 @@ public final class CategoryColorViewHolder extends RecyclerView.ViewHolder {
                 String color = ((CatModel)sameCategory).getColor();
                 textView.setBackgroundColor(Color.parseColor(color));
             } catch (Exception e) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         } else {
-            binding.catColorApproval.setVisibility(8);
+            binding.catColorApproval.setVisibility(View.GONE);
         }
     }
 

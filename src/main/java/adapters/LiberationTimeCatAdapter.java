@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
@@ -75,7 +76,7 @@ public final class LiberationTimeCatAdapter extends RecyclerView.Adapter {
         // other status it is unboxed below, and a null would throw a NullPointerException.
         if (item.getStatus() == 1) {
             catalogItemBindingBase.libDate.setText("Race Not Started");
-            catalogItemBindingBase.libTimeTime.setVisibility(8);
+            catalogItemBindingBase.libTimeTime.setVisibility(View.GONE);
             setTimeButton.setVisibility(this.canEdit ? 0 : 8);
         } else {
             Long raceStartTime = item.getRaceStartTime();
@@ -90,7 +91,7 @@ public final class LiberationTimeCatAdapter extends RecyclerView.Adapter {
             String date = dateFormat.format(Long.valueOf(dateCalendar.getTimeInMillis()));
             Objects.requireNonNull(date, "formater.format(calender.timeInMillis)");
             catalogItemBindingBase.libDate.setText("Liberation Date - ".concat(date));
-            catalogItemBindingBase.libTimeTime.setVisibility(0);
+            catalogItemBindingBase.libTimeTime.setVisibility(View.VISIBLE);
             long timeStart = item.getRaceStartTime();
             SimpleDateFormat timeFormat = new SimpleDateFormat(" HH : mm : ss ");
             timeFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
@@ -114,7 +115,7 @@ public final class LiberationTimeCatAdapter extends RecyclerView.Adapter {
             setTimeButton.setVisibility(visibility);
         }
         // Rows in this list never offer delete.
-        catalogItemBindingBase.delTime.setVisibility(8);
+        catalogItemBindingBase.delTime.setVisibility(View.GONE);
     }
 
     @Override

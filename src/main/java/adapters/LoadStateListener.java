@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.dranolix.racemanager.club.ClubApprovalFragment;
@@ -35,18 +36,18 @@ public final class LoadStateListener implements RequestListener {
     }
 
     /**
-     * Hides the target's progress bar (8 is View.GONE). Targets that hold a binding field throw
+     * Hides the target's progress bar. Targets that hold a binding field throw
      * UninitializedPropertyAccessException while that field is still unset.
      */
     public final void hideProgress() {
         switch (this.kind) {
             case 0:
-                ((adapters.PendingRequestViewHolder) this.target).binding.PGB.setVisibility(8);
+                ((adapters.PendingRequestViewHolder) this.target).binding.PGB.setVisibility(View.GONE);
                 return;
             case 1:
                 AbstractDetailBinding abstractDetailBinding = ((ClubApprovalFragment) this.target).binding;
                 if (abstractDetailBinding != null) {
-                    abstractDetailBinding.progressTwo.setVisibility(8);
+                    abstractDetailBinding.progressTwo.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,19 +56,19 @@ public final class LoadStateListener implements RequestListener {
             case 2:
                 PhotoUploadBase photoUploadBase = ((LoftImageOption) this.target).binding;
                 if (photoUploadBase != null) {
-                    photoUploadBase.PGB.setVisibility(8);
+                    photoUploadBase.PGB.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
-                ((fendavel.PendingRequestViewHolder) this.target).binding.PGB.setVisibility(8);
+                ((fendavel.PendingRequestViewHolder) this.target).binding.PGB.setVisibility(View.GONE);
                 return;
             case 4:
                 BaseBirdsAddBinding baseBirdsAddBinding = ((ResultOthers) this.target).binding;
                 if (baseBirdsAddBinding != null) {
-                    baseBirdsAddBinding.progressBar.setVisibility(8);
+                    baseBirdsAddBinding.progressBar.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,7 +77,7 @@ public final class LoadStateListener implements RequestListener {
             default:
                 AbstractChipsBinding abstractChipsBinding = ((ResultDetailFragment) this.target).binding;
                 if (abstractChipsBinding != null) {
-                    abstractChipsBinding.progressBar.setVisibility(8);
+                    abstractChipsBinding.progressBar.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

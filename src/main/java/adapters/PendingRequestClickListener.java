@@ -66,11 +66,11 @@ public final class PendingRequestClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
                     Intrinsics.checkNotNullParameter(data, "$data");
                     ProfileApprovalBindingBase binding = holder.binding;
-                    // 0 is View.VISIBLE and 8 is View.GONE. The text and loading bar are shown
+                    // The text and loading bar are shown
                     // before the lookup starts.
-                    binding.textApprovalHn.setVisibility(0);
+                    binding.textApprovalHn.setVisibility(View.VISIBLE);
                     View loadingBar = binding.PGB;
-                    loadingBar.setVisibility(0);
+                    loadingBar.setVisibility(View.VISIBLE);
                     // The lookup finishes before onClick returns and asks for at most one address.
                     // If it throws, it is treated as an empty result.
                     List<Address> addresses;
@@ -93,7 +93,7 @@ public final class PendingRequestClickListener implements View.OnClickListener {
                     } else {
                         locationText.setText("Position Not available");
                     }
-                    loadingBar.setVisibility(8);
+                    loadingBar.setVisibility(View.GONE);
                     return;
                 }
                 case 1: {

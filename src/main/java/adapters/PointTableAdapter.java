@@ -80,7 +80,7 @@ public final class PointTableAdapter extends RecyclerView.Adapter {
         inputFieldBinding.inputEditText.addTextChangedListener(watcher);
         // Add/remove buttons are only shown on the last row while editing is enabled
         if (((Number) pair.getFirst()).intValue() + 1 != this.items.size() || !this.enabled) {
-            // 4 is View.INVISIBLE, so hidden buttons keep their space and every row has the same
+            // INVISIBLE buttons keep their space and every row has the same
             // layout.
             endVisibility = 4;
         }

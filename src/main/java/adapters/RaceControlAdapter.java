@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.View;
 import com.bumptech.glide.Glide;
 
 import java.util.Objects;
@@ -221,8 +222,8 @@ public final class RaceControlAdapter extends RecyclerView.Adapter {
             // This row kind always hides timeText and deleteButton; only the stop action and the
             // date line stay visible.
             button.setText((CharSequence)"Stop Race");
-            binding3.libTimeTime.setVisibility(8);
-            binding3.delTime.setVisibility(8);
+            binding3.libTimeTime.setVisibility(View.GONE);
+            binding3.delTime.setVisibility(View.GONE);
             button.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable((Context)this.extra, R.drawable.ic_baseline_stop_24),
                     null,
                     null,
@@ -244,10 +245,10 @@ public final class RaceControlAdapter extends RecyclerView.Adapter {
                Calendar calender = Calendar.getInstance();
                calender.setTimeInMillis(TimeToShow);
                textView.setText((CharSequence)("Stopped at " + formater.format(calender.getTimeInMillis())));
-               binding3.setTime.setVisibility(8);
+               binding3.setTime.setVisibility(View.GONE);
             } else {
                binding3.libDate.setText((CharSequence)"Stop Race");
-               binding3.setTime.setVisibility(0);
+               binding3.setTime.setVisibility(View.VISIBLE);
             }
       }
 

@@ -105,25 +105,25 @@ public final class RaceListAdapter extends ListAdapter {
                 // A non-empty tag line also switches the year badge to the tag-present background.
                 if (str3.length() > 0) {
                     cardBindingBase.thirdText.setText(str3);
-                    cardBindingBase.thirdText.setVisibility(0);
+                    cardBindingBase.thirdText.setVisibility(View.VISIBLE);
                     cardBindingBase.secondText.setBackgroundResource(com.dranolix.racemanager.R.drawable.circular_text_bird_tag_present);
                 } else {
                     cardBindingBase.secondText.setBackgroundResource(com.dranolix.racemanager.R.drawable.circular_text);
-                    cardBindingBase.thirdText.setVisibility(8);
+                    cardBindingBase.thirdText.setVisibility(View.GONE);
                 }
                 // Rows are recycled, so both the selected and the unselected state set every view
                 // they touch. A selected row hides the year badge with INVISIBLE (4), which keeps
                 // its space, and shows iconImage instead.
                 if (list.contains(birdInfoModelRace.getId())) {
-                    cardBindingBase.secondText.setVisibility(4);
-                    cardBindingBase.iconImage.setVisibility(0);
+                    cardBindingBase.secondText.setVisibility(View.INVISIBLE);
+                    cardBindingBase.iconImage.setVisibility(View.VISIBLE);
                     // ColorDrawable takes ARGB. 1718842227 is 0x66737373, grey at alpha 0x66, and
                     // 16777215 below is 0x00FFFFFF, alpha 0, so an unselected row is transparent.
                     rootLayout.setBackground(new ColorDrawable(1718842227));
                     return;
                 }
-                cardBindingBase.secondText.setVisibility(0);
-                cardBindingBase.iconImage.setVisibility(4);
+                cardBindingBase.secondText.setVisibility(View.VISIBLE);
+                cardBindingBase.iconImage.setVisibility(View.INVISIBLE);
                 rootLayout.setBackground(new ColorDrawable(16777215));
                 return;
             case 1:
@@ -135,10 +135,10 @@ public final class RaceListAdapter extends ListAdapter {
                 ProfileApprovalBindingBase profileApprovalBindingBase = requestHolder.binding;
                 // Request rows hide the title, secondary button and status, and always show the
                 // close button.
-                profileApprovalBindingBase.headApp.setVisibility(8);
-                profileApprovalBindingBase.imageApprovalSelectAllButton.setVisibility(8);
-                profileApprovalBindingBase.variantAcceptTextApp.setVisibility(8);
-                profileApprovalBindingBase.imageApprovalRejectAll.setVisibility(0);
+                profileApprovalBindingBase.headApp.setVisibility(View.GONE);
+                profileApprovalBindingBase.imageApprovalSelectAllButton.setVisibility(View.GONE);
+                profileApprovalBindingBase.variantAcceptTextApp.setVisibility(View.GONE);
+                profileApprovalBindingBase.imageApprovalRejectAll.setVisibility(View.VISIBLE);
                 profileApprovalBindingBase.imageApprovalRejectAll.setOnClickListener(new PendingRequestClickListener(requestHolder, clubApprovalHolder, pendingRequestData));
                 profileApprovalBindingBase.textImageName.setText(pendingRequestData.getName());
                 profileApprovalBindingBase.textApproval.setText(pendingRequestData.getPhno());
@@ -155,9 +155,9 @@ public final class RaceListAdapter extends ListAdapter {
                 // has no listener.
                 Glide.with(avatarImage).load(pendingRequestData.getShowImage()).listener(new LoadStateListener(requestHolder, 0)).into(profileApprovalBindingBase.imageViewApprovalLarge);
                 if (pendingRequestData.getReqLic()) {
-                    profileApprovalBindingBase.infoApp.setVisibility(0);
+                    profileApprovalBindingBase.infoApp.setVisibility(View.VISIBLE);
                 } else {
-                    profileApprovalBindingBase.infoApp.setVisibility(8);
+                    profileApprovalBindingBase.infoApp.setVisibility(View.GONE);
                 }
                 // The primary and action buttons use modes 1 and 2 of the same listener. The close
                 // button uses the holder-first constructor.
@@ -184,15 +184,15 @@ public final class RaceListAdapter extends ListAdapter {
                 // Type 2 passes the holder to the click dispatcher rather than the item.
                 rootLayout2.setOnClickListener(new DispatchingClickListener(11, homeHolder, bindingViewModel));
                 // Home bird rows never show a tag line, unlike type 0.
-                cardBindingBase2.thirdText.setVisibility(8);
+                cardBindingBase2.thirdText.setVisibility(View.GONE);
                 if (list2.contains(birdInfoModel.getId())) {
-                    cardBindingBase2.secondText.setVisibility(4);
-                    cardBindingBase2.iconImage.setVisibility(0);
+                    cardBindingBase2.secondText.setVisibility(View.INVISIBLE);
+                    cardBindingBase2.iconImage.setVisibility(View.VISIBLE);
                     rootLayout2.setBackground(new ColorDrawable(1718842227));
                     return;
                 }
-                cardBindingBase2.secondText.setVisibility(0);
-                cardBindingBase2.iconImage.setVisibility(4);
+                cardBindingBase2.secondText.setVisibility(View.VISIBLE);
+                cardBindingBase2.iconImage.setVisibility(View.INVISIBLE);
                 rootLayout2.setBackground(new ColorDrawable(16777215));
                 return;
         }

@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
@@ -117,9 +118,9 @@ public final class ResultAdapter extends ListAdapter {
             hasBird = 0;
         }
         if (hasBird != 0 && this.showBird) {
-            baseRaceResultBinding.calendarImage.setVisibility(0);
+            baseRaceResultBinding.calendarImage.setVisibility(View.VISIBLE);
         } else {
-            baseRaceResultBinding.calendarImage.setVisibility(8);
+            baseRaceResultBinding.calendarImage.setVisibility(View.GONE);
         }
         baseRaceResultBinding.line.setOnClickListener(new ClickDispatcher(resultClickCallbacks, resultModel, resultViewHolder, 4));
         baseRaceResultBinding.line.setOnLongClickListener(new ResultLongClickListener(resultClickCallbacks, resultModel, resultViewHolder));
@@ -142,7 +143,7 @@ public final class ResultAdapter extends ListAdapter {
             RaceModelNew raceModel2 = resultModel.getRaceModel();
             Intrinsics.checkNotNull(raceModel2);
             textView4.setText(raceModel2.getClubName());
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
             RaceModelNew raceModel3 = resultModel.getRaceModel();
             Intrinsics.checkNotNull(raceModel3);
             // The category line shows only when getFedRaceOverallOnly is true. A race with a
@@ -164,14 +165,14 @@ public final class ResultAdapter extends ListAdapter {
                     }
                 }
                 textView5.setText(str);
-                textView5.setVisibility(0);
+                textView5.setVisibility(View.VISIBLE);
                 return;
             }
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
             return;
         }
-        textView4.setVisibility(8);
-        textView5.setVisibility(8);
+        textView4.setVisibility(View.GONE);
+        textView5.setVisibility(View.GONE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package fendavel;
 
+import android.view.View;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
@@ -57,7 +58,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     }
 
     /**
-     * 8 is View.GONE. approval.binding must still be set when the load finishes. A null value goes
+     * approval.binding must still be set when the load finishes. A null value goes
      * to s_2.V and then throws.
      */
     public final void hideLoadingIndicator() {
@@ -67,7 +68,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             case 0:
                 AbstractDetailBinding abstractDetailBinding = fendaVel.binding;
                 if (abstractDetailBinding != null) {
-                    abstractDetailBinding.progressOne.setVisibility(8);
+                    abstractDetailBinding.progressOne.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,7 +77,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             default:
                 AbstractDetailBinding detailBinding = fendaVel.binding;
                 if (detailBinding != null) {
-                    detailBinding.progressOne.setVisibility(8);
+                    detailBinding.progressOne.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

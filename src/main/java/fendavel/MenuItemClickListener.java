@@ -1,5 +1,6 @@
 package fendavel;
 
+import android.view.View;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -73,8 +74,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 0 is View.VISIBLE. progressTwo is shown before the database request below starts.
-            abstractDetailBinding.progressTwo.setVisibility(0);
+            // progressTwo is shown before the database request below starts.
+            abstractDetailBinding.progressTwo.setVisibility(View.VISIBLE);
             // viewModelMain is read four times in this branch. A null on any read goes to
             // s_2.V("viewModelMain") and then throws.
             RaceViewModel raceViewModel = approval.viewModelMain;

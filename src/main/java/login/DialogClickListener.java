@@ -167,7 +167,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ResultModel resultModel = raceImageFullScreenFragment.shownResult();
                 // Resets using the stored result, then hides the reapprove button.
                 viewModel.resetResultValues(resultModel.getResult());
-                raceImageFullScreenFragment.recordBinding().reapproveButton.setVisibility(8);
+                raceImageFullScreenFragment.recordBinding().reapproveButton.setVisibility(View.GONE);
                 return;
             }
             case 9: {
@@ -178,7 +178,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (resultModel != null) {
                     myRequestFragment.getRaceViewModel().resetResultValues(resultModel.getResult());
                 }
-                myRequestFragment.binding.reapproveButton.setVisibility(8);
+                myRequestFragment.binding.reapproveButton.setVisibility(View.GONE);
                 return;
             }
             default: {

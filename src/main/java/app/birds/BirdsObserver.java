@@ -1,5 +1,6 @@
 package app.birds;
 
+import android.view.View;
 import adapters.RaceListAdapter;
 
 import androidx.lifecycle.Observer;
@@ -58,7 +59,7 @@ public final class BirdsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    baseFendaVelBinding.noRequests.setVisibility(0);
+                    baseFendaVelBinding.noRequests.setVisibility(View.VISIBLE);
                     BaseFendaVelBinding baseFendaVelBinding2 = raceBirds.binding;
                     if (baseFendaVelBinding2 != null) {
                         baseFendaVelBinding2.noRequests.setText("No Birds Found\nAdd Some Birds");
@@ -70,7 +71,7 @@ public final class BirdsObserver implements Observer {
                 }
                 BaseFendaVelBinding baseFendaVelBinding3 = raceBirds.binding;
                 if (baseFendaVelBinding3 != null) {
-                    baseFendaVelBinding3.noRequests.setVisibility(8);
+                    baseFendaVelBinding3.noRequests.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

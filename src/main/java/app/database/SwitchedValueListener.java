@@ -1,5 +1,6 @@
 package app.database;
 
+import android.view.View;
 import app.core.SharedUtils;
 
 import androidx.fragment.app.FragmentActivity;
@@ -299,7 +300,7 @@ public final class SwitchedValueListener implements ValueEventListener {
                                     }
                                     // The progress view is hidden only on this success path. The
                                     // error branches leave it as it was.
-                                    binding3.licenseProgress.setVisibility(8);
+                                    binding3.licenseProgress.setVisibility(View.GONE);
                                 }
                             }
                         } else {

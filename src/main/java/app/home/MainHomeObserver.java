@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.os.SystemClock;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -136,10 +137,10 @@ public final class MainHomeObserver implements androidx.lifecycle.Observer {
                 int visibilityFlag = com.dranolix.racemanager.mainUI.home.MainHome.NO_FLAG;
                 visible = shown.booleanValue();
                 if (visible) {
-                    mainHome.getBinding().profileLayout.setVisibility(0);
+                    mainHome.getBinding().profileLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    mainHome.getBinding().profileLayout.setVisibility(8);
+                    mainHome.getBinding().profileLayout.setVisibility(View.GONE);
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.os.SystemClock;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -71,18 +72,18 @@ public final class MainHomePageObserver implements androidx.lifecycle.Observer {
                 // keeps its layout space.
                 if (active) {
                     DashboardBindingBase dashboardBindingBase = mainHomePageFragment.binding;
-                    dashboardBindingBase.noActivity.setVisibility(0);
+                    dashboardBindingBase.noActivity.setVisibility(View.VISIBLE);
                     DashboardBindingBase dashboardBindingBase2 = mainHomePageFragment.binding;
-                    dashboardBindingBase2.raceListRecycle.setVisibility(4);
+                    dashboardBindingBase2.raceListRecycle.setVisibility(View.INVISIBLE);
                     DashboardBindingBase dashboardBindingBase3 = mainHomePageFragment.binding;
                     dashboardBindingBase3.noActivityAnimation.playAnimation();
                     return;
                 }
                 // false gives the empty view GONE (8) and shows the list again.
                 DashboardBindingBase dashboardBindingBase4 = mainHomePageFragment.binding;
-                dashboardBindingBase4.noActivity.setVisibility(8);
+                dashboardBindingBase4.noActivity.setVisibility(View.GONE);
                 DashboardBindingBase dashboardBindingBase5 = mainHomePageFragment.binding;
-                dashboardBindingBase5.raceListRecycle.setVisibility(0);
+                dashboardBindingBase5.raceListRecycle.setVisibility(View.VISIBLE);
                 DashboardBindingBase dashboardBindingBase6 = mainHomePageFragment.binding;
                 // stop the empty-state animation and drop its pending tasks
                 LottieAnimationView animationView = dashboardBindingBase6.noActivityAnimation;

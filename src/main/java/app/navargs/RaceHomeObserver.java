@@ -1,5 +1,6 @@
 package app.navargs;
 
+import android.view.View;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 
@@ -107,7 +108,7 @@ public final class RaceHomeObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        layoutBinding.startRaceLayout.setVisibility(0);
+                        layoutBinding.startRaceLayout.setVisibility(View.VISIBLE);
                         if (raceModelNew.getLibPhoto().length() > 0) {
                             if (!raceModelNew.getLibPhotoAccepted()) {
                                 RaceHomeBase messageBinding = raceHomeFragment.binding;
@@ -162,7 +163,7 @@ public final class RaceHomeObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            layoutBinding.startRaceLayout.setVisibility(0);
+                            layoutBinding.startRaceLayout.setVisibility(View.VISIBLE);
                             RaceHomeBase buttonBinding = raceHomeFragment.binding;
                             if (buttonBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -189,7 +190,7 @@ public final class RaceHomeObserver implements Observer {
                         } else {
                             RaceHomeBase layoutBinding = raceHomeFragment.binding;
                             if (layoutBinding != null) {
-                                layoutBinding.startRaceLayout.setVisibility(8);
+                                layoutBinding.startRaceLayout.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -198,7 +199,7 @@ public final class RaceHomeObserver implements Observer {
                     } else {
                         RaceHomeBase layoutBinding = raceHomeFragment.binding;
                         if (layoutBinding != null) {
-                            layoutBinding.startRaceLayout.setVisibility(8);
+                            layoutBinding.startRaceLayout.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -215,7 +216,7 @@ public final class RaceHomeObserver implements Observer {
                     if (linkedHashMap.isEmpty()) {
                         RaceHomeBase layoutBinding = raceHomeFragment.binding;
                         if (layoutBinding != null) {
-                            layoutBinding.startRaceLayout.setVisibility(8);
+                            layoutBinding.startRaceLayout.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -226,7 +227,7 @@ public final class RaceHomeObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        layoutBinding.startRaceLayout.setVisibility(0);
+                        layoutBinding.startRaceLayout.setVisibility(View.VISIBLE);
                         RaceHomeBase buttonBinding = raceHomeFragment.binding;
                         if (buttonBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -247,7 +248,7 @@ public final class RaceHomeObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutBinding.startRaceLayout.setVisibility(8);
+                    layoutBinding.startRaceLayout.setVisibility(View.GONE);
                 }
                 // INVISIBLE (4) keeps the request button's space in the layout, whereas GONE (8)
                 // on the start layout removes it.
@@ -257,21 +258,21 @@ public final class RaceHomeObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    requestBinding.viewRequestButton.setVisibility(4);
+                    requestBinding.viewRequestButton.setVisibility(View.INVISIBLE);
                 } else if (raceHomeFragment.getViewModel().isAdmin) {
                     RaceHomeBase requestBinding = raceHomeFragment.binding;
                     if (requestBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    requestBinding.viewRequestButton.setVisibility(0);
+                    requestBinding.viewRequestButton.setVisibility(View.VISIBLE);
                 } else {
                     RaceHomeBase requestBinding = raceHomeFragment.binding;
                     if (requestBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    requestBinding.viewRequestButton.setVisibility(4);
+                    requestBinding.viewRequestButton.setVisibility(View.INVISIBLE);
                 }
                 // Publish is visible only for an admin on a status 3 race, and its click opens the
                 // confirmation with action 5.
@@ -281,14 +282,14 @@ public final class RaceHomeObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    publishBinding.publishButton.setVisibility(8);
+                    publishBinding.publishButton.setVisibility(View.GONE);
                 } else {
                     RaceHomeBase publishBinding = raceHomeFragment.binding;
                     if (publishBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    publishBinding.publishButton.setVisibility(0);
+                    publishBinding.publishButton.setVisibility(View.VISIBLE);
                     RaceHomeBase publishClickBinding = raceHomeFragment.binding;
                     if (publishClickBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -306,7 +307,7 @@ public final class RaceHomeObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    requestBinding.viewRequestButton.setVisibility(0);
+                    requestBinding.viewRequestButton.setVisibility(View.VISIBLE);
                     RaceHomeBase requestTextBinding = raceHomeFragment.binding;
                     if (requestTextBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

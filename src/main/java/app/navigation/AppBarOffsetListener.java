@@ -1,5 +1,6 @@
 package app.navigation;
 
+import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,9 +49,8 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         }
         RaceActivityBaseBinding raceActivityBaseBinding = fragment.binding;
         if (raceActivityBaseBinding != null) {
-            // 0 is View.VISIBLE. Mode 3 never calls handleLoadState and re-shows contentLayout on
-            // every offset change.
-            raceActivityBaseBinding.contentLayout.setVisibility(0);
+            // Mode 3 never calls handleLoadState and re-shows contentLayout on every offset change.
+            raceActivityBaseBinding.contentLayout.setVisibility(View.VISIBLE);
             fragment.displayMode = 3;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.race;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -8,8 +9,8 @@ import com.dranolix.racemanager.mainUI.CreateRace;
 import kotlin.jvm.internal.Intrinsics;
 
  /**
-  * Failure handler for the create-race writes. Every type hides the progress bar (8 is View.GONE)
-  * and shows a short toast.
+  * Failure handler for the create-race writes. Every type hides the progress bar and shows a short
+  * toast.
   */
  public final class FailureListener  implements OnFailureListener {
 
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
                 int i = CreateRace.defaultValue;
                 Intrinsics.checkNotNullParameter(creteRace, "this$0");
                 Intrinsics.checkNotNullParameter(e, "e");
-                creteRace.getBinding().progressBar.setVisibility(8);
+                creteRace.getBinding().progressBar.setVisibility(View.GONE);
                 // Only type 0 shows a fixed message. The other types show the exception's message,
                 // which can be null.
                 Toast.makeText(creteRace, "Error Creating Race", 0).show();
@@ -39,14 +40,14 @@ import kotlin.jvm.internal.Intrinsics;
                 int i2 = CreateRace.defaultValue;
                 Intrinsics.checkNotNullParameter(creteRace, "this$0");
                 Intrinsics.checkNotNullParameter(e, "it");
-                creteRace.getBinding().progressBar.setVisibility(8);
+                creteRace.getBinding().progressBar.setVisibility(View.GONE);
                 Toast.makeText(creteRace, e.getMessage(), 0).show();
                 return;
             default:
                 int i3 = CreateRace.defaultValue;
                 Intrinsics.checkNotNullParameter(creteRace, "this$0");
                 Intrinsics.checkNotNullParameter(e, "it");
-                creteRace.getBinding().progressBar.setVisibility(8);
+                creteRace.getBinding().progressBar.setVisibility(View.GONE);
                 Toast.makeText(creteRace, e.getMessage(), 0).show();
         }
     }

@@ -1,5 +1,6 @@
 package app.race;
 
+import android.view.View;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -92,7 +93,7 @@ public final class SuccessListener implements OnSuccessListener {
                 // result before carrying on.
                 FirebaseDatabaseHolder.database.getReference("UsersToken/".concat(uid)).addListenerForSingleValueEvent(new RaceTokenListener(1, raceId, uid));
                 // The progress bar is hidden before either exit path.
-                creteRace.getBinding().progressBar.setVisibility(8);
+                creteRace.getBinding().progressBar.setVisibility(View.GONE);
                 // With a preset club the screen returns RESULT_OK (-1), with the race's id under
                 // "clubId", and no dialog is shown.
                 if (creteRace.isClubPreset) {

@@ -1,5 +1,6 @@
 package app.race2;
 
+import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.CompoundButton;
@@ -67,19 +68,19 @@ public final class RaceInfoObserver implements Observer {
                 } else if (it2 != null && it2.intValue() == R.id.raceWelnoLixFragment) {
                     z = true;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. The listed destinations hide both views,
+                // The listed destinations hide both views,
                 // and fendaVel1 keeps only secondaryView.
                 if (z) {
-                    raceInfoActivity.getBinding().primaryView.setVisibility(8);
-                    raceInfoActivity.getBinding().secondaryView.setVisibility(8);
+                    raceInfoActivity.getBinding().primaryView.setVisibility(View.GONE);
+                    raceInfoActivity.getBinding().secondaryView.setVisibility(View.GONE);
                     return;
                 } else if (it2 != null && it2.intValue() == R.id.fendaVel1) {
-                    raceInfoActivity.getBinding().primaryView.setVisibility(8);
-                    raceInfoActivity.getBinding().secondaryView.setVisibility(0);
+                    raceInfoActivity.getBinding().primaryView.setVisibility(View.GONE);
+                    raceInfoActivity.getBinding().secondaryView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    raceInfoActivity.getBinding().primaryView.setVisibility(0);
-                    raceInfoActivity.getBinding().secondaryView.setVisibility(0);
+                    raceInfoActivity.getBinding().primaryView.setVisibility(View.VISIBLE);
+                    raceInfoActivity.getBinding().secondaryView.setVisibility(View.VISIBLE);
                     return;
                 }
             case 2:

@@ -113,21 +113,20 @@ public final class RaceResultObserver implements Observer {
                 int requestCode = RaceResult.REQUEST_CODE;
                 s_2.j(raceResult, "this$0");
                 s_2.i(arrayList, "it");
-                // An empty list swaps the scroll view for the noResult message. 8 is View.GONE and
-                // 0 is View.VISIBLE.
+                // An empty list swaps the scroll view for the noResult message.
                 if (arrayList.size() == 0) {
                     BaseRaceResultBinding2 binding = raceResult.binding;
                     if (binding == null) {
                         s_2.V("binding");
                         throw null;
                     }
-                    binding.resultScrollView.setVisibility(8);
+                    binding.resultScrollView.setVisibility(View.GONE);
                     BaseRaceResultBinding2 binding2 = raceResult.binding;
                     if (binding2 == null) {
                         s_2.V("binding");
                         throw null;
                     }
-                    binding2.noResult.setVisibility(0);
+                    binding2.noResult.setVisibility(View.VISIBLE);
                     BaseRaceResultBinding2 binding3 = raceResult.binding;
                     if (binding3 == null) {
                         s_2.V("binding");
@@ -143,13 +142,13 @@ public final class RaceResultObserver implements Observer {
                 }
                 // Both views are reset on every non-empty update, because an earlier empty update
                 // may have hidden the scroll view.
-                binding.resultScrollView.setVisibility(0);
+                binding.resultScrollView.setVisibility(View.VISIBLE);
                 BaseRaceResultBinding2 binding2 = raceResult.binding;
                 if (binding2 == null) {
                     s_2.V("binding");
                     throw null;
                 }
-                binding2.noResult.setVisibility(8);
+                binding2.noResult.setVisibility(View.GONE);
                 int n5 = arrayList.size();
                 BaseRaceResultBinding2 binding3 = raceResult.binding;
                 if (binding3 == null) {
@@ -161,7 +160,7 @@ public final class RaceResultObserver implements Observer {
                 // This is always true here, since the empty case returned above. Unlike silver and
                 // bronze, the gold layout is never hidden in this branch.
                 if (n5 > 0) {
-                    baseFirstThreeLeaderBinding.goldLayout.setVisibility(0);
+                    baseFirstThreeLeaderBinding.goldLayout.setVisibility(View.VISIBLE);
                     Object item = arrayList.get(0);
                     s_2.i(item, "dataTotal[0]");
                     RacerModel racerModel = (RacerModel) item;
@@ -209,7 +208,7 @@ public final class RaceResultObserver implements Observer {
                 // layout is set to View.GONE, so an entry from an earlier list does not stay on
                 // screen.
                 if (n5 > 1) {
-                    baseFirstThreeLeaderBinding.silverLayout.setVisibility(0);
+                    baseFirstThreeLeaderBinding.silverLayout.setVisibility(View.VISIBLE);
                     Object item = arrayList.get(1);
                     s_2.i(item, "dataTotal[1]");
                     RacerModel racerModel = (RacerModel) item;
@@ -245,12 +244,12 @@ public final class RaceResultObserver implements Observer {
                     layout.setOnClickListener(clickListener);
                     layout.setOnLongClickListener(new ResultLongClickListener(resultListeners, racerModel, 1));
                 } else {
-                    baseFirstThreeLeaderBinding.silverLayout.setVisibility(8);
+                    baseFirstThreeLeaderBinding.silverLayout.setVisibility(View.GONE);
                 }
                 // Third racer. The layout is hidden the same way when the list has two or fewer
                 // entries.
                 if (n5 > 2) {
-                    baseFirstThreeLeaderBinding.bronzeLayout.setVisibility(0);
+                    baseFirstThreeLeaderBinding.bronzeLayout.setVisibility(View.VISIBLE);
                     Object item = arrayList.get(2);
                     s_2.i(item, "dataTotal[2]");
                     RacerModel racerModel = (RacerModel) item;
@@ -286,7 +285,7 @@ public final class RaceResultObserver implements Observer {
                     layout.setOnClickListener(clickListener);
                     layout.setOnLongClickListener(new ResultLongClickListener(resultListeners, racerModel, 2));
                 } else {
-                    baseFirstThreeLeaderBinding.bronzeLayout.setVisibility(8);
+                    baseFirstThreeLeaderBinding.bronzeLayout.setVisibility(View.GONE);
                 }
                 // Racers after the podium go to the adaptor, e.g. 5 racers pass indices 3 and 4.
                 // subList is a view backed by arrayList, not a copy.
@@ -296,7 +295,7 @@ public final class RaceResultObserver implements Observer {
                         s_2.V("binding");
                         throw null;
                     }
-                    binding4.raceResultDivider.setVisibility(0);
+                    binding4.raceResultDivider.setVisibility(View.VISIBLE);
                     t0_2 adaptor = raceResult.adaptor;
                     if (adaptor == null) {
                         s_2.V("adaptor");
@@ -310,9 +309,9 @@ public final class RaceResultObserver implements Observer {
                     s_2.V("binding");
                     throw null;
                 }
-                // 4 is View.INVISIBLE, so the divider keeps its space. The adaptor is handed null
+                // INVISIBLE keeps the divider's space. The adaptor is handed null
                 // when there are three or fewer racers.
-                binding4.raceResultDivider.setVisibility(4);
+                binding4.raceResultDivider.setVisibility(View.INVISIBLE);
                 t0_2 adaptor = raceResult.adaptor;
                 if (adaptor == null) {
                     s_2.V("adaptor");
@@ -337,13 +336,13 @@ public final class RaceResultObserver implements Observer {
                 s_2.V("binding");
                 throw null;
             }
-            binding.noResult.setVisibility(8);
+            binding.noResult.setVisibility(View.GONE);
             BaseRaceResultBinding2 binding2 = raceResult.binding;
             if (binding2 == null) {
                 s_2.V("binding");
                 throw null;
             }
-            binding2.resultScrollView.setVisibility(0);
+            binding2.resultScrollView.setVisibility(View.VISIBLE);
             RaceViewModel raceViewModel = raceResult.viewModel;
             if (raceViewModel == null) {
                 s_2.V("viewModelMain");

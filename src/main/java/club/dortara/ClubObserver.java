@@ -1,5 +1,6 @@
 package club.dortara;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.dranolix.racemanager.mainUI.club.MainClub;
@@ -32,9 +33,9 @@ public final class ClubObserver implements Observer {
                 // it with GONE (8). The empty view appears with VISIBLE (0) only when clubsById is
                 // empty.
                 if (bool != null) {
-                    club.getBinding().progressBar.setVisibility(8);
+                    club.getBinding().progressBar.setVisibility(View.GONE);
                     if (((RaceViewModel) club.viewModel.getValue()).getClubsById().isEmpty()) {
-                        club.getBinding().noHistoryText.setVisibility(0);
+                        club.getBinding().noHistoryText.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         club.filterClubs();

@@ -1,5 +1,6 @@
 package club.dortara;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.dranolix.racemanager.mainUI.club.JoinClubFragment;
@@ -26,12 +27,11 @@ public final class JoinClubObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 if (!bool) {
                     ClubListBaseBinding binding = this.fragment.binding;
-                    // 0 is View.VISIBLE and 8 is View.GONE. Filtering runs only after loading has
-                    // finished.
-                    binding.progressBar.setVisibility(0);
+                    // Filtering runs only after loading has finished.
+                    binding.progressBar.setVisibility(View.VISIBLE);
                 } else {
                     ClubListBaseBinding binding2 = this.fragment.binding;
-                    binding2.progressBar.setVisibility(8);
+                    binding2.progressBar.setVisibility(View.GONE);
                     this.fragment.filterClubs();
                 }
                 return;

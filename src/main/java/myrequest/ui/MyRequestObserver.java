@@ -148,16 +148,16 @@ public final class MyRequestObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    birdDetailBinding.noDataText.setVisibility(0);
+                    birdDetailBinding.noDataText.setVisibility(View.VISIBLE);
                     BirdDetailBinding birdDetailBinding2 = myRequestFragment.binding;
                     if (birdDetailBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    birdDetailBinding2.requestLayout.setVisibility(8);
+                    birdDetailBinding2.requestLayout.setVisibility(View.GONE);
                     BirdDetailBinding birdDetailBinding3 = myRequestFragment.binding;
                     if (birdDetailBinding3 != null) {
-                        birdDetailBinding3.reapproveButton.setVisibility(8);
+                        birdDetailBinding3.reapproveButton.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -169,13 +169,13 @@ public final class MyRequestObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                birdDetailBinding4.requestLayout.setVisibility(0);
+                birdDetailBinding4.requestLayout.setVisibility(View.VISIBLE);
                 BirdDetailBinding birdDetailBinding5 = myRequestFragment.binding;
                 if (birdDetailBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                birdDetailBinding5.noDataText.setVisibility(8);
+                birdDetailBinding5.noDataText.setVisibility(View.GONE);
                 List list5 = myRequestFragment.getViewModel().results;
                 Intrinsics.checkNotNull(list5);
                 // A position past the end is clamped and nothing is drawn this time; the clamped
@@ -282,7 +282,7 @@ public final class MyRequestObserver implements Observer {
                 }
                 // Hidden first because the same views show every position. Only the Not Uploaded
                 // branch shows it again.
-                birdDetailBinding12.uploadStatusButton.setVisibility(8);
+                birdDetailBinding12.uploadStatusButton.setVisibility(View.GONE);
                 if (StringsKt.startsWith(result.getImage(), "https:", false)) {
                     BirdDetailBinding birdDetailBinding13 = myRequestFragment.binding;
                     if (birdDetailBinding13 == null) {
@@ -333,7 +333,7 @@ public final class MyRequestObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        birdDetailBinding19.uploadStatusButton.setVisibility(0);
+                        birdDetailBinding19.uploadStatusButton.setVisibility(View.VISIBLE);
                         BirdDetailBinding birdDetailBinding20 = myRequestFragment.binding;
                         if (birdDetailBinding20 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -364,14 +364,14 @@ public final class MyRequestObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    birdDetailBinding23.birdInfoText.setVisibility(8);
+                    birdDetailBinding23.birdInfoText.setVisibility(View.GONE);
                 } else {
                     BirdDetailBinding birdDetailBinding24 = myRequestFragment.binding;
                     if (birdDetailBinding24 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    birdDetailBinding24.birdInfoText.setVisibility(0);
+                    birdDetailBinding24.birdInfoText.setVisibility(View.VISIBLE);
                     BirdDetailBinding birdDetailBinding25 = myRequestFragment.binding;
                     if (birdDetailBinding25 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package racemanager.listeners;
 
+import android.view.View;
 import app.core.SharedUtils;
 
 import android.app.AlertDialog;
@@ -217,9 +218,8 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                         }
                         race.categories = catArray;
                         race.refreshCategoryChips(true);
-                        // 4 is View.INVISIBLE and 0 is View.VISIBLE.
-                        race.getBinding().raceId.setVisibility(4);
-                        race.getBinding().fedCreationNote.setVisibility(0);
+                        race.getBinding().raceId.setVisibility(View.INVISIBLE);
+                        race.getBinding().fedCreationNote.setVisibility(View.VISIBLE);
                         Toast.makeText(race, "Updated", Toast.LENGTH_SHORT).show();
                     }
                     return;

@@ -1,5 +1,6 @@
 package races.birds;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -50,15 +51,14 @@ public final class RaceBirdsObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The adapter gets a copy, so later changes to the observed list do not reach it.
                 raceAdapter.submitList(CollectionUtils.copyOf((Collection) list));
-                // An empty list shows the no-birds message (0 is View.VISIBLE); otherwise the
-                // message is hidden (8 is View.GONE).
+                // An empty list shows the no-birds message; otherwise the message is hidden.
                 if (list.isEmpty()) {
                     AbstractRaceBirdsBinding binding = raceBirdsPageFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.noBirdsText.setVisibility(0);
+                    binding.noBirdsText.setVisibility(View.VISIBLE);
                     AbstractRaceBirdsBinding emptyBinding = raceBirdsPageFragment.binding;
                     if (emptyBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,7 +72,7 @@ public final class RaceBirdsObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                filledBinding.noBirdsText.setVisibility(8);
+                filledBinding.noBirdsText.setVisibility(View.GONE);
                 return;
             case 1:
                 int mapDefault = RaceBirdsPageFragment.DEFAULT_INT;

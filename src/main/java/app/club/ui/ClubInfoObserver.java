@@ -1,5 +1,6 @@
 package app.club.ui;
 
+import android.view.View;
 import android.location.Location;
 
 import androidx.lifecycle.Observer;
@@ -54,7 +55,7 @@ public final class ClubInfoObserver implements Observer {
                     boolean distanceZero = (distances.length == 0 ? 1 : 0) == 0;
                     if (distanceZero) {
                         ClubBindingBase binding = infoFragment.binding;
-                        binding.loftDistance.setVisibility(0);
+                        binding.loftDistance.setVisibility(View.VISIBLE);
                         // A participant must have an entry under their own user id here.
                         Object racerObj = infoFragment.getViewModel().partiMap.get(infoFragment.getViewModel().userId);
                         RacerModelSmall small = (RacerModelSmall) racerObj;
@@ -76,7 +77,7 @@ public final class ClubInfoObserver implements Observer {
                 }
                 ClubBindingBase binding = infoFragment.binding;
                 // Hidden as GONE (8) for non-participants and for an empty location array.
-                binding.loftDistance.setVisibility(8);
+                binding.loftDistance.setVisibility(View.GONE);
                 return;
             }
             default: {
@@ -147,19 +148,19 @@ public final class ClubInfoObserver implements Observer {
                     // always see the options.
                     if (booleanValue1) {
                         ClubBindingBase binding7 = infoFragment.binding;
-                        binding7.joinClub.setVisibility(0);
+                        binding7.joinClub.setVisibility(View.VISIBLE);
                         ClubBindingBase binding8 = infoFragment.binding;
                         int visibility = booleanValue ? 0 : 8;
                         binding8.clubOptionsCard.setVisibility(visibility);
                         ClubBindingBase binding9 = infoFragment.binding;
-                        binding9.licenseInfoCard.setVisibility(8);
+                        binding9.licenseInfoCard.setVisibility(View.GONE);
                     } else {
                         ClubBindingBase binding7 = infoFragment.binding;
-                        binding7.licenseInfoCard.setVisibility(0);
+                        binding7.licenseInfoCard.setVisibility(View.VISIBLE);
                         ClubBindingBase binding8 = infoFragment.binding;
-                        binding8.joinClub.setVisibility(8);
+                        binding8.joinClub.setVisibility(View.GONE);
                         ClubBindingBase binding9 = infoFragment.binding;
-                        binding9.clubOptionsCard.setVisibility(0);
+                        binding9.clubOptionsCard.setVisibility(View.VISIBLE);
                         ClubBindingBase binding10 = infoFragment.binding;
                         // Unaccepted non-admins get INVISIBLE (4) rather than GONE, so the options
                         // keep their space in the layout.
@@ -204,18 +205,18 @@ public final class ClubInfoObserver implements Observer {
                         Object notParticipantObj2 = infoFragment.getViewModel().notParticipant.getValue();
                         if ((Boolean) notParticipantObj2) {
                             ClubBindingBase binding14 = infoFragment.binding;
-                            binding14.welnoLixCard.setVisibility(8);
+                            binding14.welnoLixCard.setVisibility(View.GONE);
                             return;
                         }
                         Object racerObj2 = infoFragment.getViewModel().partiMap.get(infoFragment.getViewModel().userId);
                         if (!((RacerModelSmall) racerObj2).getProfileaccepted()) {
                             ClubBindingBase binding14 = infoFragment.binding;
-                            binding14.welnoLixCard.setVisibility(8);
+                            binding14.welnoLixCard.setVisibility(View.GONE);
                             return;
                         }
                     }
                     ClubBindingBase binding14 = infoFragment.binding;
-                    binding14.welnoLixCard.setVisibility(0);
+                    binding14.welnoLixCard.setVisibility(View.VISIBLE);
                     Object adminObj3 = infoFragment.getViewModel().isAdmin.getValue();
                     boolean booleanValue2 = (Boolean) adminObj3;
                     ArrayList adminIds = infoFragment.getViewModel().adminIds;

@@ -43,8 +43,8 @@ public final class LicenseClickHandler implements View.OnClickListener {
             case 0:
                 int ignored = ClubLicenseManagment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(clubLicenseManagment, "this$0");
-                // 8 is View.GONE, so the progress bar is hidden before the lookup starts.
-                clubLicenseManagment.setProgressVisibility(8);
+                // The progress bar is hidden before the lookup starts.
+                clubLicenseManagment.setProgressVisibility(View.GONE);
                 AbstractLicenseBinding abstractLicenseBinding = clubLicenseManagment.binding;
                 if (abstractLicenseBinding != null) {
                     CharSequence text = abstractLicenseBinding.licenseSearch.getText();
@@ -94,8 +94,7 @@ public final class LicenseClickHandler implements View.OnClickListener {
                         FirebaseDatabase database = FirebaseDatabaseHolder.database;
                         AbstractLicenseBinding abstractLicenseBinding4 = clubLicenseManagment.binding;
                         if (abstractLicenseBinding4 != null) {
-                            // 0 is View.VISIBLE.
-                            abstractLicenseBinding4.licenseProgress.setVisibility(0);
+                            abstractLicenseBinding4.licenseProgress.setVisibility(View.VISIBLE);
                             Integer count2 = clubLicenseManagment.licenseCount;
                             Intrinsics.checkNotNull(count2);
                             // intValue starts at licenseCount and drops by one per upgraded user.

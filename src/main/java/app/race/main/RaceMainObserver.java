@@ -1,5 +1,6 @@
 package app.race.main;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.SystemClock;
 
@@ -137,7 +138,7 @@ public final class RaceMainObserver implements Observer {
                         throw null;
                     }
 
-                    fragmentRaceMainListBinding.progressBar.setVisibility(8);
+                    fragmentRaceMainListBinding.progressBar.setVisibility(View.GONE);
                     Handler handler = main.handler;
 
                     handler.removeCallbacksAndMessages(null);
@@ -236,14 +237,14 @@ public final class RaceMainObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.velocityFab.setVisibility(4);
+                    binding.velocityFab.setVisibility(View.INVISIBLE);
                 } else {
                     RaceListBase binding = main.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.velocityFab.setVisibility(0);
+                    binding.velocityFab.setVisibility(View.VISIBLE);
                     RaceListBase binding2 = main.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

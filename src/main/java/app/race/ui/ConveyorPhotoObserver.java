@@ -1,5 +1,6 @@
 package app.race.ui;
 
+import android.view.View;
 import android.location.Location;
 
 import androidx.lifecycle.Observer;
@@ -90,7 +91,7 @@ public final class ConveyorPhotoObserver implements Observer {
                 if (conveyorPhotoFragment.getSharedViewModel().isAdmin && raceModelNew.getLibPhoto().length() > 0 && !raceModelNew.getLibPhotoAccepted()) {
                     FilterDialogBinding binding5 = conveyorPhotoFragment.binding;
                     if (binding5 != null) {
-                        binding5.firstLayout.setVisibility(0);
+                        binding5.firstLayout.setVisibility(View.VISIBLE);
                         FilterDialogBinding binding6 = conveyorPhotoFragment.binding;
                         if (binding6 != null) {
                             binding6.firstButton.setOnClickListener(new ConveyorPhotoClickListener(conveyorPhotoFragment, 1));
@@ -112,7 +113,7 @@ public final class ConveyorPhotoObserver implements Observer {
                 } else {
                     FilterDialogBinding binding8 = conveyorPhotoFragment.binding;
                     if (binding8 != null) {
-                        binding8.firstLayout.setVisibility(8);
+                        binding8.firstLayout.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -94,7 +94,7 @@ public final class FirebaseResultCallback implements ValueEventListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
-                    binding.submitButton.setVisibility(4);
+                    binding.submitButton.setVisibility(View.INVISIBLE);
                     binding = ((FendaVel) target).binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

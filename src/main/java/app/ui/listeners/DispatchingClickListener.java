@@ -324,8 +324,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         birdsViewModel2.birds.remove(birdInfoModel.getId());
                         // Visibility 0 is VISIBLE and 4 is INVISIBLE. The swap shows either the
                         // second text or the icon, never both.
-                        cardBindingBase.secondText.setVisibility(0);
-                        cardBindingBase.iconImage.setVisibility(4);
+                        cardBindingBase.secondText.setVisibility(View.VISIBLE);
+                        cardBindingBase.iconImage.setVisibility(View.INVISIBLE);
                         cardBindingBase.rootLayout.setBackground(new ColorDrawable(268435455));
                     } else {
                         BirdsViewModel birdsViewModel3 = birdsHome.viewModelMain;
@@ -343,8 +343,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // Deselecting removes the id from birds only and leaves its timeMap entry
                         // in place.
                         birdsViewModel4.timeMap.put(birdInfoModel.getId(), System.currentTimeMillis());
-                        cardBindingBase.secondText.setVisibility(4);
-                        cardBindingBase.iconImage.setVisibility(0);
+                        cardBindingBase.secondText.setVisibility(View.INVISIBLE);
+                        cardBindingBase.iconImage.setVisibility(View.VISIBLE);
                         cardBindingBase.rootLayout.setBackground(new ColorDrawable(1718842227));
                     }
                     MenuItem menuItem = birdsHome.okButton;
@@ -668,7 +668,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 // Once the upload is queued, the button is hidden so it cannot be tapped again,
                 // and a waiting text is shown.
-                birdDetailBinding.uploadStatusButton.setVisibility(4);
+                birdDetailBinding.uploadStatusButton.setVisibility(View.INVISIBLE);
                 BirdDetailBinding birdDetailBinding2 = myRequestFragment.binding;
                 if (birdDetailBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -357,7 +357,7 @@ public class FlexibleDelegate implements MenuCallback, FutureListener, ConfigRea
      */
     public final void dismissView(View view) {
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((StatusCallback) this.target).update(0);
     }
