@@ -96,17 +96,17 @@ public final class LoadStateListener implements RequestListener {
             case 0:
                 return true;
             case 1:
-                Toast.makeText(((ClubApprovalFragment) this.target).requireContext(), "Error Loading", 0).show();
+                Toast.makeText(((ClubApprovalFragment) this.target).requireContext(), "Error Loading", Toast.LENGTH_SHORT).show();
                 return true;
             case 2:
                 return true;
             case 3:
                 return true;
             case 4:
-                Toast.makeText(((ResultOthers) this.target).requireContext(), "Error Loading", 0).show();
+                Toast.makeText(((ResultOthers) this.target).requireContext(), "Error Loading", Toast.LENGTH_SHORT).show();
                 return true;
             default:
-                Toast.makeText(((ResultDetailFragment) this.target).requireContext(), "Error Loading", 0).show();
+                Toast.makeText(((ResultDetailFragment) this.target).requireContext(), "Error Loading", Toast.LENGTH_SHORT).show();
                 return true;
         }
     }

@@ -35,7 +35,7 @@ class MultiActionClickListener private constructor(
                 // Only admins may change times.
                 if (!fragment.sharedViewModel.isAdmin) {
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.requireContext(), "Sorry Only Admin can change Time", 0).show()
+                    Toast.makeText(fragment.requireContext(), "Sorry Only Admin can change Time", Toast.LENGTH_SHORT).show()
                 } else if (fragment.sharedViewModel.raceLiveData.value!!.status != 4) {
                     // Row 0 holds the liberation time, so only later rows reach changeTime.
                     if (position == 0) {
@@ -50,7 +50,7 @@ class MultiActionClickListener private constructor(
                 val model = item as FlyingTimeDataModel
                 val fragment = adapter.flyingTimeClickListener.fragment
                 if (!fragment.sharedViewModel.isAdmin) {
-                    Toast.makeText(fragment.requireContext(), "Sorry Only Admin can change Time", 0).show()
+                    Toast.makeText(fragment.requireContext(), "Sorry Only Admin can change Time", Toast.LENGTH_SHORT).show()
                 } else if (fragment.sharedViewModel.raceLiveData.value!!.status != 4) {
                     // Kind 1 passes mode 2 to changeTime, while kind 0 passes mode 1.
                     FlyingTimeFragment.showTimePicker(2, position, model, fragment)

@@ -193,7 +193,7 @@ class MultiActionLongClickListener(
                 clipboardManager.setPrimaryClip(
                     ClipData.newPlainText("raceData", rmn.id))
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.requireContext(), "Text copied", 0).show()
+                Toast.makeText(fragment.requireContext(), "Text copied", Toast.LENGTH_SHORT).show()
                 return true
             }
         }

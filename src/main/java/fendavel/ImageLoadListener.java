@@ -35,10 +35,10 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         switch (kind) {
             case 0:
                 // 0 is Toast.LENGTH_SHORT. The toast is shown for each failed load.
-                Toast.makeText(fragment.requireContext(), "Error Loading", 0).show();
+                Toast.makeText(fragment.requireContext(), "Error Loading", Toast.LENGTH_SHORT).show();
                 return true;
             default:
-                Toast.makeText(fragment.requireContext(), "Error Loading", 0).show();
+                Toast.makeText(fragment.requireContext(), "Error Loading", Toast.LENGTH_SHORT).show();
                 return true;
         }
     }

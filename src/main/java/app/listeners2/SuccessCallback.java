@@ -140,7 +140,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 // is.
                 database.getReference("Users/" + ((UserModel) user).getUid() + "/imageurl").setValue(uri.toString());
                 if (profile.getContext() != null) {
-                    Toast.makeText(profile.requireContext(), "Success", 0).show();
+                    Toast.makeText(profile.requireContext(), "Success", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -34,21 +34,21 @@ import kotlin.jvm.internal.Intrinsics;
                 creteRace.getBinding().progressBar.setVisibility(View.GONE);
                 // Only type 0 shows a fixed message. The other types show the exception's message,
                 // which can be null.
-                Toast.makeText(creteRace, "Error Creating Race", 0).show();
+                Toast.makeText(creteRace, "Error Creating Race", Toast.LENGTH_SHORT).show();
                 return;
             case  1:
                 int i2 = CreateRace.defaultValue;
                 Intrinsics.checkNotNullParameter(creteRace, "this$0");
                 Intrinsics.checkNotNullParameter(e, "it");
                 creteRace.getBinding().progressBar.setVisibility(View.GONE);
-                Toast.makeText(creteRace, e.getMessage(), 0).show();
+                Toast.makeText(creteRace, e.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 int i3 = CreateRace.defaultValue;
                 Intrinsics.checkNotNullParameter(creteRace, "this$0");
                 Intrinsics.checkNotNullParameter(e, "it");
                 creteRace.getBinding().progressBar.setVisibility(View.GONE);
-                Toast.makeText(creteRace, e.getMessage(), 0).show();
+                Toast.makeText(creteRace, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -60,7 +60,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                         labelTwo.setText(hour + ":" + minute);
                     } else {
                         // Duration 1 is the long toast.
-                        Toast.makeText(createRace, "Start Time should be Lesser than End Time", 1).show();
+                        Toast.makeText(createRace, "Start Time should be Lesser than End Time", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     int startMinutes = createRace.timeToMinutes(createRace.getBinding().labelTwo.getText().toString());
@@ -69,7 +69,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                         TextView labelThree = createRace.getBinding().labelThree;
                         labelThree.setText(hour + ":" + minute);
                     } else {
-                        Toast.makeText(createRace, "End Time should be greater than Start Time", 1).show();
+                        Toast.makeText(createRace, "End Time should be greater than Start Time", Toast.LENGTH_LONG).show();
                     }
                 }
                 return;
@@ -113,7 +113,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                         // and the field agree.
                         flyingTimeDataModel.setStart(dialog.parseTime(dialog.getBinding().flyingTimeFromText.getText().toString()));
                     } else {
-                        Toast.makeText(dialog.requireContext(), "Start Time should be Lesser than End Time", 1).show();
+                        Toast.makeText(dialog.requireContext(), "Start Time should be Lesser than End Time", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Midnight is stored as 24:00 so it stays after the start time.
@@ -147,7 +147,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                             Intrinsics.checkNotNull(flyingTimeDataModel3);
                             flyingTimeDataModel3.setEnd(dialog.parseTime(dialog.getBinding().flyingTimeToText.getText().toString()));
                         } else {
-                            Toast.makeText(dialog.requireContext(), "End Time should be greater than Start Time", 1).show();
+                            Toast.makeText(dialog.requireContext(), "End Time should be greater than Start Time", Toast.LENGTH_LONG).show();
                         }
                     }
                 }

@@ -15,7 +15,7 @@ public final class UploadCompleteReceiver extends BroadcastReceiver {
         // The hash only shortcuts the check; the action must still equal "upload_completed". Toast
         // length 0 is LENGTH_SHORT.
         if (action != null && action.hashCode() == -2091830899 && action.equals("upload_completed")) {
-            Toast.makeText(context, "Photo sent to Admin request", 0).show();
+            Toast.makeText(context, "Photo sent to Admin request", Toast.LENGTH_SHORT).show();
         }
     }
 }

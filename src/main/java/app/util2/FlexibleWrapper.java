@@ -82,7 +82,7 @@ public final class FlexibleWrapper implements Continuation {
 	public FlexibleWrapper(Context context) {
 		kind=10;
 		// target must be set before the restore check, because that check reads these preferences.
-		this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+		this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
 		this.clearIfRestored(context);
 	}
 

@@ -30,13 +30,13 @@ public final class ClubCreateFailureListener implements OnFailureListener {
                 int i = MainClubAdd.defaultValue;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 Intrinsics.checkNotNullParameter(exc, "it");
-                Toast.makeText(screen.requireActivity(), exc.getMessage(), 0).show();
+                Toast.makeText(screen.requireActivity(), exc.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 int i2 = MainClubAdd.defaultValue;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 Intrinsics.checkNotNullParameter(exc, "e");
-                Toast.makeText(screen.requireContext(), "Error Creating Race", 0).show();
+                Toast.makeText(screen.requireContext(), "Error Creating Race", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

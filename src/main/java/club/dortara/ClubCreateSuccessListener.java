@@ -97,7 +97,7 @@ public final class ClubCreateSuccessListener implements OnSuccessListener {
                     t2.setValue(bool);
                     FirebaseDatabase database = FirebaseDatabaseHolder.database;
                     database.getReference("ClubsList").child(clubId).setValue(bool);
-                    Toast.makeText(screen.requireContext(), "Success Club Created", 0).show();
+                    Toast.makeText(screen.requireContext(), "Success Club Created", Toast.LENGTH_SHORT).show();
                     // Checked again; a null here throws after the admin and ClubsList writes were
                     // already issued.
                     RaceViewModel raceViewModel2 = screen.viewModelMain;

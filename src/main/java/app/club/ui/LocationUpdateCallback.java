@@ -41,7 +41,7 @@ public final class LocationUpdateCallback extends com.google.android.gms.locatio
                     Location l = (Location)iterator.next();
                     // Mock positions are never published. Each one shows a toast.
                     if (l.isFromMockProvider()) {
-                        Toast.makeText(this.activity, "Mock Location Enabled", 0).show();
+                        Toast.makeText(this.activity, "Mock Location Enabled", Toast.LENGTH_SHORT).show();
                     } else {
                         double lat = l.getLatitude();
                         double lon = l.getLongitude();
@@ -76,7 +76,7 @@ public final class LocationUpdateCallback extends com.google.android.gms.locatio
                 while(raceIterator.hasNext()) {
                     Location location = (Location)raceIterator.next();
                     if (location.isFromMockProvider()) {
-                        Toast.makeText(this.activity, "Mock Location Enabled", 0).show();
+                        Toast.makeText(this.activity, "Mock Location Enabled", Toast.LENGTH_SHORT).show();
                     } else {
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();

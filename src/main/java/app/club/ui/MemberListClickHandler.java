@@ -114,7 +114,7 @@ public final class MemberListClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(clubMemberListFragment.requireContext(), "Participants Added", 0).show();
+                    Toast.makeText(clubMemberListFragment.requireContext(), "Participants Added", Toast.LENGTH_SHORT).show();
                     // The screen is left only after loadRaces has been called.
                     NavHost.findNavController(clubMemberListFragment).popBackStack();
                 }

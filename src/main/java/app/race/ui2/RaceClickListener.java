@@ -97,7 +97,7 @@ public final class RaceClickListener implements View.OnClickListener {
 
                 if (!flag) {
                     // The literal 1 equals Toast.LENGTH_LONG, matching the case above.
-                    Toast.makeText(dialog.requireContext(), "Sorry Only Admin can change Time", 1).show();
+                    Toast.makeText(dialog.requireContext(), "Sorry Only Admin can change Time", Toast.LENGTH_LONG).show();
                 } else {
                     final Object raceModel = dialog.getViewModelMain().getRaceLiveData().getValue();
                     Intrinsics.checkNotNull(raceModel);

@@ -424,7 +424,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 // The writes are not awaited. The toast and the back navigation happen as soon as
                 // they are issued.
-                Toast.makeText(this$012.requireContext(), "Races updated", 0).show();
+                Toast.makeText(this$012.requireContext(), "Races updated", Toast.LENGTH_SHORT).show();
                 NavHostFragment.findNavController(this$012).popBackStack();
                 return;
             case 15:
