@@ -134,7 +134,7 @@ class RaceBirds : Fragment() {
             binding.token.text = ((it as? List<*>)?.size ?: 0).toString()
         }
         viewModel.birdsLiveData.observe(viewLifecycleOwner) { list ->
-            randomListener(list, racerAdapter)
+            showBirds(list, racerAdapter)
         }
 
 
@@ -167,7 +167,7 @@ class RaceBirds : Fragment() {
 
     // Shows the chosen racer's birds (racerAdapter is the adapter passed), or the no-birds text:
     // app.birds.BirdsObserver's birds-list case.
-    fun randomListener(list: Any?, adapter: RaceListAdapter) = BirdsObserver(this, 1).onChanged(list)
+    fun showBirds(list: Any?, adapter: RaceListAdapter) = BirdsObserver(this, 1).onChanged(list)
 
 }
 
