@@ -150,6 +150,7 @@ class RaceScreenTest : AppTestBase() {
         (categories.getChildAt(1) as RadioButton).performClick()
         idle()
         assertEquals("Race Not Started Yet", time.text.toString())
+        idle { activity.viewModel.racerLoaded.value == true } // the participants come through Room
         gps.simulateLocation(Location(fix))
         idle()
         assertEquals("Distance From Loft - ", view.findViewById<TextView>(R.id.dfl)!!.text.toString())
