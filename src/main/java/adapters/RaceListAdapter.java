@@ -112,7 +112,7 @@ public final class RaceListAdapter extends ListAdapter {
                     cardBindingBase.thirdText.setVisibility(View.GONE);
                 }
                 // Rows are recycled, so both the selected and the unselected state set every view
-                // they touch. A selected row hides the year badge with INVISIBLE (4), which keeps
+                // they touch. A selected row hides the year badge with INVISIBLE, which keeps
                 // its space, and shows iconImage instead.
                 if (list.contains(birdInfoModelRace.getId())) {
                     cardBindingBase.secondText.setVisibility(View.INVISIBLE);

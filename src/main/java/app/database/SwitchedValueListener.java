@@ -219,7 +219,7 @@ public final class SwitchedValueListener implements ValueEventListener {
                         if (Intrinsics.areEqual(clubIdText, ((ClubInfoModel) club).getId())) {
                             Long date = (Long) snapshot.child("date").getValue(long.class);
                             // Date and count must both be present. If either is missing, the
-                            // content is hidden (visibility 8 is GONE) with "License Error".
+                            // content is hidden (GONE) with "License Error".
                             if (date == null) {
                                 managment.showMessage("License Error");
                                 managment.setContentVisibility(8);

@@ -131,8 +131,7 @@ public final class MainHomeObserver implements androidx.lifecycle.Observer {
                 }
                 return;
             default:
-                // The value is unboxed, so a null throws. true gives VISIBLE (0), false gives GONE
-                // (8).
+                // The value is unboxed, so a null throws. true gives VISIBLE, false gives GONE.
                 shown = (Boolean) obj;
                 int visibilityFlag = com.dranolix.racemanager.mainUI.home.MainHome.NO_FLAG;
                 visible = shown.booleanValue();

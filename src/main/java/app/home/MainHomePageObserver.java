@@ -68,7 +68,7 @@ public final class MainHomePageObserver implements androidx.lifecycle.Observer {
                 Boolean shown = (Boolean) obj;
                 int visibilityState = com.dranolix.racemanager.mainUI.home.MainHomePageFragment.defaultState;
                 active = shown.booleanValue();
-                // true shows the empty view and hides the list with INVISIBLE (4), so the list
+                // true shows the empty view and hides the list with INVISIBLE, so the list
                 // keeps its layout space.
                 if (active) {
                     DashboardBindingBase dashboardBindingBase = mainHomePageFragment.binding;
@@ -79,7 +79,7 @@ public final class MainHomePageObserver implements androidx.lifecycle.Observer {
                     dashboardBindingBase3.noActivityAnimation.playAnimation();
                     return;
                 }
-                // false gives the empty view GONE (8) and shows the list again.
+                // false gives the empty view GONE and shows the list again.
                 DashboardBindingBase dashboardBindingBase4 = mainHomePageFragment.binding;
                 dashboardBindingBase4.noActivity.setVisibility(View.GONE);
                 DashboardBindingBase dashboardBindingBase5 = mainHomePageFragment.binding;

@@ -250,7 +250,7 @@ public final class RaceHomeObserver implements Observer {
                     }
                     layoutBinding.startRaceLayout.setVisibility(View.GONE);
                 }
-                // INVISIBLE (4) keeps the request button's space in the layout, whereas GONE (8)
+                // INVISIBLE keeps the request button's space in the layout, whereas GONE
                 // on the start layout removes it.
                 if (raceModelNew.getStatus() == 4 || raceModelNew.getStatus() == 1) {
                     RaceHomeBase requestBinding = raceHomeFragment.binding;

@@ -30,7 +30,7 @@ public final class ClubObserver implements Observer {
                 int i = MainClub.defaultValue;
                 Intrinsics.checkNotNullParameter(club, "this$0");
                 // A null leaves the progress bar showing. Any non-null value, true or false, hides
-                // it with GONE (8). The empty view appears with VISIBLE (0) only when clubsById is
+                // it with GONE. The empty view appears with VISIBLE only when clubsById is
                 // empty.
                 if (bool != null) {
                     club.getBinding().progressBar.setVisibility(View.GONE);

@@ -76,7 +76,7 @@ public final class ClubInfoObserver implements Observer {
                     }
                 }
                 ClubBindingBase binding = infoFragment.binding;
-                // Hidden as GONE (8) for non-participants and for an empty location array.
+                // Hidden as GONE for non-participants and for an empty location array.
                 binding.loftDistance.setVisibility(View.GONE);
                 return;
             }
@@ -162,7 +162,7 @@ public final class ClubInfoObserver implements Observer {
                         ClubBindingBase binding9 = infoFragment.binding;
                         binding9.clubOptionsCard.setVisibility(View.VISIBLE);
                         ClubBindingBase binding10 = infoFragment.binding;
-                        // Unaccepted non-admins get INVISIBLE (4) rather than GONE, so the options
+                        // Unaccepted non-admins get INVISIBLE rather than GONE, so the options
                         // keep their space in the layout.
                         int optionsVisibility = profileaccepted || booleanValue ? 0 : 4;
                         binding10.acceptedOptions.setVisibility(optionsVisibility);

@@ -87,7 +87,7 @@ public final class ConveyorPhotoObserver implements Observer {
                     }
                 }
                 // The accept/reset row is visible (0) only when the feature is enabled and an
-                // unaccepted photo exists; otherwise it is GONE (8).
+                // unaccepted photo exists; otherwise it is GONE.
                 if (conveyorPhotoFragment.getSharedViewModel().isAdmin && raceModelNew.getLibPhoto().length() > 0 && !raceModelNew.getLibPhotoAccepted()) {
                     FilterDialogBinding binding5 = conveyorPhotoFragment.binding;
                     if (binding5 != null) {
