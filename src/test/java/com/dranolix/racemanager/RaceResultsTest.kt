@@ -39,6 +39,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.storage.FirebaseStorage
 import app.ui.birds.BirdDetailsDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -216,7 +217,7 @@ class RaceResultsTest : AppTestBase() {
         options.clickOnItem(0)
         idle()
         assertEquals("A", read("Races/$raceId/Result/${arrival.idRef}/cat"))
-        assertEquals(null, read("Races/$raceId/Birds/b/k1/resid"))
+        assertNull(read("Races/$raceId/Birds/b/k1/resid"))
     }
 
     @Test
