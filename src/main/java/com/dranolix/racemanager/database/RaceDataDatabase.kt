@@ -24,7 +24,7 @@ import app.support2.TypeAdapters.typeAdapter14
 /**
  * Schema export is off. Any entity change needs a version bump and a matching migration.
  */
-@Database(entities = [RaceModelNew::class, RacePartiDatabase::class], version = 1, exportSchema = false)
+@Database(entities = [RaceModelNew::class, RacePartiDatabase::class], version = 19, exportSchema = false)
 @TypeConverters(RaceWelnoLixConverter::class, CatMapConverter::class, IntListConverter::class, StringListConverter::class, FlyingTimeListConverter::class)
 abstract class RaceDataDatabase : RoomDatabase() {
 
