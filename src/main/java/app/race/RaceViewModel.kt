@@ -94,20 +94,19 @@ class RaceViewModel(
     }
 
     fun publishRaces() {
-        if (racesById.isNotEmpty()) {
-            // With racesById empty nothing is published, and the previous LiveData values remain.
-            val activeRaces = racesById.filter { (_, race) -> race.status != 4 }
-            racesLiveData.setValue(activeRaces.toList().sortedWith(compareBy { it.second.raceDate }).asReversed().toMap())
-            // Both maps are sorted with the comparators selected by 16 and 17, then reversed.
-            // toMap keeps that order.
-            racesDataLiveData.setValue(racesById.toList().sortedWith(compareBy { it.second.raceDate }).asReversed().toMap())
-            val raceData = racesDataLiveData.getValue()!!.filter { (_, r) ->
-                r.status != 4
-            }
-            // racesLiveData is set a second time here. Its final value follows the order of
-            // racesDataLiveData, so observers may get two updates.
-            racesLiveData.setValue(raceData)
+        // Published even when racesById is empty, so races removed from the list leave the
+        // LiveData values too.
+        val activeRaces = racesById.filter { (_, race) -> race.status != 4 }
+        racesLiveData.setValue(activeRaces.toList().sortedWith(compareBy { it.second.raceDate }).asReversed().toMap())
+        // Both maps are sorted with the comparators selected by 16 and 17, then reversed.
+        // toMap keeps that order.
+        racesDataLiveData.setValue(racesById.toList().sortedWith(compareBy { it.second.raceDate }).asReversed().toMap())
+        val raceData = racesDataLiveData.getValue()!!.filter { (_, r) ->
+            r.status != 4
         }
+        // racesLiveData is set a second time here. Its final value follows the order of
+        // racesDataLiveData, so observers may get two updates.
+        racesLiveData.setValue(raceData)
     }
 
     fun attachRaceListeners() {

@@ -79,6 +79,19 @@ class MainTabsTest : AppTestBase() {
     }
 
     @Test
+    fun aRaceThatLeavesMyListLeavesTheHistory() {
+        set("Races/r1/Info", race("r1", "Spring Race"))
+        set("UsersInRaces/${user.uid}/r1", true)
+        val activity = openTab(R.id.view_all)
+        val history = shownFragment(activity, R.id.main_page_fragment_container) as MainHistory
+        assertEquals(android.view.View.GONE, history.binding.noHistory.visibility)
+        // The list now holds only a race not yet loaded.
+        set("UsersInRaces/${user.uid}", mapOf("r2" to false))
+        idle()
+        assertEquals(android.view.View.VISIBLE, history.binding.noHistory.visibility)
+    }
+
+    @Test
     fun publicRacesListRacesGlobalAndOpenOneViewOnly() {
         set("Races/g1/Info", race("g1", "Open Race"))
         set("RacesGlobal/g1", 1_700_000_000_000)
