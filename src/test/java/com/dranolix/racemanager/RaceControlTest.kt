@@ -308,11 +308,20 @@ class RaceControlTest : AppTestBase() {
 
     @Test
     fun flyingWindowSaves() {
+        // The clock synced with the server's: the race is days past its start, so more windows show than are stored.
+        com.dranolix.racemanager.datamodel.SPreference(app).putTD(System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime())
         val activity = openRace(race("race1", 2, cat("A", 2, 1000L)))
         activity.openDestination(R.id.flyingTimeFragment)
         activity.clickRow(R.id.recycle_view, 0, R.id.to_time)
         pickTime(17, 0)
         assertEquals(17 * 60L, read("Races/race1/Info/flyingTime/0/end"))
         assertEquals("17:00", activity.text(R.id.to_time))
+        // Rows added after the stored one start as copies of the row before them, each edited on its own.
+        val rowOneEnd = read("Races/race1/Info/flyingTime/1/end")
+        activity.clickRow(R.id.recycle_view, 2, R.id.to_time)
+        pickTime(16, 0)
+        assertEquals(16 * 60L, read("Races/race1/Info/flyingTime/2/end"))
+        assertEquals(rowOneEnd, read("Races/race1/Info/flyingTime/1/end"))
+        assertEquals(17 * 60L, read("Races/race1/Info/flyingTime/0/end"))
     }
 }

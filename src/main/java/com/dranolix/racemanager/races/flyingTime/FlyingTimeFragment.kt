@@ -54,11 +54,11 @@ class FlyingTimeFragment : BaseFragment() {
         val max = maxOf(maxVisibleIndex!!, l.size - 1)
         (0..max).forEach { pos ->
             if (l.size - 1 < pos)
-                // The added row is the same instance as the previous one, e.g. two rows and max 4
-                // make rows 2 to 4 repeat row 1.
-                l.add(pos, l[pos - 1])
+                // The added row is a copy of the previous one, e.g. two rows and max 4 make rows
+                // 2 to 4 repeat row 1, and each row's times are edited on their own.
+                l.add(pos, l[pos - 1]!!.copy())
             if (l[pos] == null)
-                l[pos] = (l[pos - 1])
+                l[pos] = (l[pos - 1]!!.copy())
         }
         // once the category has started, the first row starts at the race start time
         val cat = sharedViewModel.catLiveData.value!!
