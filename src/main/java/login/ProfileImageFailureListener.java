@@ -25,15 +25,14 @@ public final class ProfileImageFailureListener implements OnFailureListener {
         SelectProfileImageFragment selectProfileImageFragment = this.fragment;
         switch (this.type) {
             case 0: {
-                // Type 0 dismisses the dialog only when a message exists, so a failure without a
-                // message leaves the non-cancellable dialog shown. The default branch always
-                // dismisses it.
+                // Type 0 shows the message only when one exists, and always dismisses the
+                // non-cancellable dialog, as the default branch does.
                 String message = exc.getMessage();
                 if (message != null) {
                     SharedUtils.showMessage(selectProfileImageFragment, message);
-                    Dialog dialog = selectProfileImageFragment.alDialog;
-                    dialog.dismiss();
                 }
+                Dialog dialog = selectProfileImageFragment.alDialog;
+                dialog.dismiss();
                 return;
             }
             default: {
