@@ -20,6 +20,7 @@ import com.dranolix.racemanager.mainUI.club.MainClub
 import com.dranolix.racemanager.mainUI.club.MainClubAdd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -545,6 +546,10 @@ class ClubTest : AppTestBase() {
         // The rows start below the header.
         assertTrue(memberRaces.top >= (shown(club) as PartiSpecificPointsFragment).binding.resultPoints.root.bottom)
         assertEquals("Club Cup", row(memberRaces, 0).findViewById<TextView>(R.id.race_title)!!.text.toString())
+        // Its menu offers the share action.
+        val menu = org.robolectric.fakes.RoboMenu(club)
+        club.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu)
+        assertNotNull(menu.findItem(R.id.share))
         club.onBackPressed()
         idle()
 

@@ -60,6 +60,7 @@ class PartiSpecificPointsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_parti_specific_points, container, false)
+        setHasOptionsMenu(true)
         // Throws if the fragment was created without arguments.
         args = arguments?.let { ProxyHub.parseResultListArgs(it) }!!
         transitionName = args.transName
