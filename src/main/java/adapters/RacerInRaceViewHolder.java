@@ -44,11 +44,11 @@ public final class RacerInRaceViewHolder extends RecyclerView.ViewHolder {
             if (speed == 0)
                 return String.format("Distance- %.4f kms", distance / 1000);
             else {
-                // With a non-zero speed, distance*speed/1000 is truncated to whole minutes.
-                // Seconds are therefore always 0. Example: distance 50000 and speed 1.2 give 60
-                // minutes, shown as "1 HH:0 M:0 S".
-                long time = (long) ((distance * speed) / (long) 1000);
-                long timeSeconds = (long) (time * (long) 60 * (long) 1 / (long) 1);
+                // With a non-zero speed, distance*speed/1000 is the time in minutes, counted in
+                // whole seconds. Example: distance 50000 and speed 1.25 give 62.5 minutes, shown as
+                // "1 HH:2 M:30 S".
+                long time = (long) (distance * speed);
+                long timeSeconds = (long) (time * (long) 60 * (long) 1 / (long) 1000);
                 long totalMinutes = timeSeconds / (long) 60;
                 // The hours, minutes and seconds go into the format string as literal text. Only
                 // %.4f is filled, with distance / 1000.

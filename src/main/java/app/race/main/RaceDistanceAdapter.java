@@ -37,16 +37,16 @@ public final class RaceDistanceAdapter extends RecyclerView.ViewHolder {
 
             long j = (long) (distance * rate);
             long sixty = 60;
-            long seconds = (((1 * j) / 1000) * sixty) / 1;
+            long seconds = (((1 * j) * sixty) / 1000) / 1;
             long minutes = seconds / sixty;
             StringBuilder sb = new StringBuilder();
 
             sb.append(minutes / sixty);
-            sb.append("");
+            sb.append(" HH:");
             sb.append(minutes % sixty);
-            sb.append("");
+            sb.append(" M:");
             sb.append(seconds % sixty);
-            sb.append("");
+            sb.append(" S");
 
             String str2 = "Distance- %.4f kms \nTime-" + sb.toString();
             Object[] objArr2 = {Double.valueOf(distance / 1000)};

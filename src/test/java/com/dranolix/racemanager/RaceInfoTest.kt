@@ -1,11 +1,14 @@
 package com.dranolix.racemanager
 
 import android.content.Intent
+import android.location.Location
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.dranolix.racemanager.datamodel.BirdInfoModelRace
@@ -96,6 +99,16 @@ class RaceInfoTest : AppTestBase() {
         shadowOf(activity).clickMenuItem(R.id.optionstop)
         idle()
         assertTrue(shown(activity) is StopTimeDialog)
+        // A ratio gives each racer's time for the distance to the loft, in hours, minutes and seconds.
+        activity.findViewById<View>(R.id.stop_individual)!!.performClick()
+        activity.findViewById<EditText>(R.id.ratio)!!.setText("1.5")
+        activity.findViewById<View>(R.id.refresh_parti_button)!!.performClick()
+        idle()
+        val rows = activity.findViewById<ViewGroup>(R.id.ratio_recycle_view)!!
+        val distance = FloatArray(1).also { Location.distanceBetween(12.0, 77.0, 12.5, 77.0, it) }[0]
+        val seconds = (distance * 1.5).toLong() * 60 / 1000
+        assertTrue((0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
+            .any { it.endsWith("Time-${seconds / 3600} HH:${seconds / 60 % 60} M:${seconds % 60} S") })
     }
 
     @Test
