@@ -1,8 +1,11 @@
 package fendavel;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -14,6 +17,7 @@ import com.dranolix.racemanager.datamodel.RaceModel;
 import com.dranolix.racemanager.raceinfoUI.request.FendaVel;
 
 import app.databinding.AbstractDetailBinding;
+import app.databinding.NumberPickerBase;
 import app.databinding.ProfileApprovalBindingBase;
 import app.race2.RaceResultCallback;
 import app.race2.RaceViewModel;
@@ -21,8 +25,8 @@ import app.support2.ConditionalObserver;
 import app.support2.FirebaseDatabaseHolder;
 
 /**
- * Popup menu handler for an approval row. It returns true for every item id, so the popup always
- * treats the click as handled.
+ * Popup menu handler for an approval row: the number of birds and the delay, or the change of
+ * direction. It returns true for every item id, so the popup always treats the click as handled.
  */
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final NosBirdLabelUpdater owner;
@@ -31,14 +35,18 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
     public final FendaVel approval;
     public final String uid;
     public final long timestamp;
+    public final int count;
+    public final double delay;
 
     /**
-     * Only owner, binding, position, approval, uid and timestamp are stored; the int and double
-     * arguments are not kept.
+     * count and delay are the row's number of birds and delay in seconds, which the number-of-birds
+     * dialog opens with.
      */
-    public MenuItemClickListener(NosBirdLabelUpdater owner, int unusedIndex, double unusedDelay,
+    public MenuItemClickListener(NosBirdLabelUpdater owner, int count, double delay,
                                  ProfileApprovalBindingBase binding, String position,
                                  FendaVel approval, String uid, long timestamp) {
+        this.count = count;
+        this.delay = delay;
         this.owner = owner;
         this.binding = binding;
         this.position = position;
@@ -120,6 +128,26 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             Intrinsics.throwUninitializedPropertyAccessException("viewModelMain");
             throw null;
         }
+        // The number of birds (1 to 10) and the delay go into the row's hints, which accept reads,
+        // and into its Nos Bird label.
+        NumberPickerBase dialogBinding = DataBindingUtil.inflate(approval.getLayoutInflater(), R.layout.dialog_number_picker, null, false);
+        dialogBinding.picker.setMinValue(1);
+        dialogBinding.picker.setMaxValue(10);
+        dialogBinding.picker.setValue(count);
+        dialogBinding.input.setText(String.valueOf(delay));
+        AlertDialog dialog = new AlertDialog.Builder(approval.requireContext()).setView(dialogBinding.getRoot()).show();
+        dialogBinding.startRace.setOnClickListener(view -> {
+            Double newDelay = kotlin.text.StringsKt.toDoubleOrNull(dialogBinding.input.getText().toString());
+            if (newDelay == null) {
+                dialogBinding.input.setError("Can't be empty");
+                return;
+            }
+            int bird = dialogBinding.picker.getValue();
+            binding1.variantAcceptTextApp.setHint(String.valueOf(bird));
+            binding1.textApprovalH.setHint(String.valueOf(newDelay));
+            binding1.variantAcceptTextApp.setText(bird == 1 ? "Nos Bird- " + bird : "Nos Bird- " + bird + "; Delay-" + newDelay + " Sec");
+            dialog.dismiss();
+        });
         return true;
     }
 }

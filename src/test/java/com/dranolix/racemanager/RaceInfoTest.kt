@@ -30,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 /** The older race screen, RaceInfoActivity, and its four tabs on a race in the older format. */
@@ -130,6 +132,20 @@ class RaceInfoTest : AppTestBase() {
         assertEquals(true, (read("Races/race1/Result/r1") as Map<*, *>)["accepted"])
         assertEquals(null, read("Races/race1/Pending/user2"))
         assertTrue(texts(activity.window.decorView).contains("No requests"))
+    }
+
+    @Test
+    fun requestRowTakesItsNumberOfBirdsAndDelay() {
+        val activity = open(R.id.raceRequest)
+        activity.findViewById<View>(R.id.options_more)!!.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.approvaloptionnosbird))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<NumberPicker>(R.id.num_picker)!!.value = 2
+        dialog.findViewById<EditText>(R.id.delay_time)!!.setText("5")
+        dialog.findViewById<View>(R.id.ok)!!.performClick()
+        idle()
+        assertTrue(texts(activity.window.decorView).contains("Nos Bird- 2; Delay-5.0 Sec"))
     }
 
     @Test
