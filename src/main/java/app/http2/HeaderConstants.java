@@ -10,5 +10,5 @@ public abstract class HeaderConstants {
     public static final c_2 methodGet = new c_2(c_2.e, "GET");
     public static final c_2 methodPost = new c_2(c_2.e, "POST");
     public static final c_2 contentTypeGrpc = new c_2(p1_2.i.a, "application/grpc");
-    public static final c_2 responseTrailers = new c_2("", "trailers");
+    public static final c_2 responseTrailers = new c_2("te", "trailers");
 }
