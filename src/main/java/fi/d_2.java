@@ -26,7 +26,7 @@ public final class d_2 extends ji.c_2 implements s_2 {
         a.onError(e);
     }
 
-    protected d_2() {
-        super(null);
+    protected d_2(org.reactivestreams.Subscriber downstream) {
+        super(downstream);
     }
 }
