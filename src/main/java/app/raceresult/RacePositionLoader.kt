@@ -22,7 +22,7 @@ class RacePositionLoader(
         val racerSet = withContext(Dispatchers.IO) {
             // The returned order decides the positions: the first racer gets position 1, the
             // second 2, and so on.
-            FilterRacersCoroutine(result, racers).invoke()
+            FilterRacersCoroutine(result, racers, null).invoke(this, null) as ArrayList<RacerModel>
         }
 
         //Add position by order in the list
@@ -34,7 +34,7 @@ class RacePositionLoader(
         withContext(Dispatchers.Main) {
             // Publishing runs only after every racer has been numbered, so the handed-over list
             // already carries its positions.
-            PublishRacersCoroutine(result, racerSet).invoke()
+            PublishRacersCoroutine(result, racerSet, null).invoke(this, null)
         }
     }
 }
