@@ -3,6 +3,7 @@ package com.dranolix.racemanager
 import android.app.AlertDialog
 import android.app.TimePickerDialog
 import android.content.Intent
+import android.location.Location
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -210,7 +211,9 @@ class RaceControlTest : AppTestBase() {
 
     @Test
     fun stopModelSavesPerCategory() {
+        set("Races/race1/Parti/${user.uid}", RacerModelSmall(uid = user.uid, username = "Ravi", loftlocationlat = 0.5, profileaccepted = true))
         val activity = openRace(race("race1", 2, cat("A", 2, 1000L), cat("B", 2, 1000L)))
+        idle { activity.viewModel.racerLoaded.value == true } // the participants come through Room
         activity.settings().click("race_stop_time")
         activity.clickRow(R.id.recycle_view, 0, R.id.set_time)
         assertTrue(activity.shown() is StopTimeDialogNew)
@@ -223,6 +226,13 @@ class RaceControlTest : AppTestBase() {
         activity.click(R.id.button_ok)
         assertEquals("Invalid!", ratio.error)
         assertNull(read("Races/race1/Info/cat/A/stopModel"))
+        // A number gives each racer's time for the distance to the loft, in whole seconds.
+        ratio.setText("1.5")
+        activity.click(R.id.refresh_parti_button)
+        val seconds = (FloatArray(1).also { Location.distanceBetween(0.0, 0.0, 0.5, 0.0, it) }[0] * 1.5).toLong() * 60 / 1000
+        val row = activity.findViewById<RecyclerView>(R.id.ratio_recycle_view)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        val time = "Time-${seconds / 3600} HH:${seconds / 60 % 60} M:${seconds % 60} S"
+        assertTrue(ArrayList<View>().also { row.findViewsWithText(it, time, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
         activity.click(R.id.stop_flying)
         val hours = activity.findViewById<EditText>(R.id.stop_flying_hr)!!
         // An empty hours field is refused.
