@@ -6,7 +6,6 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import androidx.databinding.DataBindingUtil;
-
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
