@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.TimePickerDialog
 import android.content.Intent
 import android.location.Location
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.dranolix.racemanager.StartTest.Companion.shownFragment
 import com.dranolix.racemanager.datamodel.CatModel
 import com.dranolix.racemanager.datamodel.RaceModelNew
 import com.dranolix.racemanager.datamodel.RacerModelSmall
+import com.dranolix.racemanager.datamodel.SPreference
 import com.dranolix.racemanager.datamodel.UserModel
 import com.dranolix.racemanager.mainUI.AppMainActivity
 import com.dranolix.racemanager.mainUI.home.MainHomePageFragment
@@ -319,7 +321,7 @@ class RaceControlTest : AppTestBase() {
     @Test
     fun flyingWindowSaves() {
         // The clock synced with the server's: the race is days past its start, so more windows show than are stored.
-        com.dranolix.racemanager.datamodel.SPreference(app).putTD(System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime())
+        SPreference(app).putTD(System.currentTimeMillis() - SystemClock.elapsedRealtime())
         val activity = openRace(race("race1", 2, cat("A", 2, 1000L)))
         activity.openDestination(R.id.flyingTimeFragment)
         activity.clickRow(R.id.recycle_view, 0, R.id.to_time)
